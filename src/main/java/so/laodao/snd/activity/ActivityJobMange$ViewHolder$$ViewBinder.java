@@ -1,0 +1,29 @@
+package so.laodao.snd.activity;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import butterknife.ButterKnife;
+
+import so.laodao.snd.R;
+import so.laodao.snd.widget.XListView;
+
+/**
+ * Binds the list and background views of one pager page. Both IDs must exist in vp_resume_status.
+ */
+public class ActivityJobMange$ViewHolder$$ViewBinder<T extends so.laodao.snd.activity.ActivityJobMange.ViewHolder> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.resume_status_bg, "field 'resumeStatusBg'");
+    target.resumeStatusBg = finder.castView(view, R.id.resume_status_bg, "field 'resumeStatusBg'");
+    view = finder.findRequiredView(source, R.id.resume_status, "field 'resumeStatus'");
+    target.resumeStatus = finder.castView(view, R.id.resume_status, "field 'resumeStatus'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    target.resumeStatusBg = null;
+    target.resumeStatus = null;
+  }
+}

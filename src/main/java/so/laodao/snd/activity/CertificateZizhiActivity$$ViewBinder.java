@@ -1,0 +1,53 @@
+package so.laodao.snd.activity;
+
+import android.view.View;
+import android.widget.GridView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import so.laodao.snd.R;
+
+/**
+ * Binds the views and routes clicks on the back and save views to onClick.
+ */
+public class CertificateZizhiActivity$$ViewBinder<T extends CertificateZizhiActivity> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.title_back, "field 'titleBack' and method 'onClick'");
+    target.titleBack = finder.castView(view, R.id.title_back, "field 'titleBack'");
+    // The debouncing listener ignores rapid repeat taps, so onClick fires once per burst.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.tv_title_center, "field 'tvTitleCenter'");
+    target.tvTitleCenter = finder.castView(view, R.id.tv_title_center, "field 'tvTitleCenter'");
+    view = finder.findRequiredView(source, R.id.tv_read, "field 'tvRead' and method 'onClick'");
+    target.tvRead = finder.castView(view, R.id.tv_read, "field 'tvRead'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.cerPhoto, "field 'cerPhoto'");
+    target.cerPhoto = finder.castView(view, R.id.cerPhoto, "field 'cerPhoto'");
+  }
+
+  /**
+   * Clears the view references so the activity no longer holds views after unbinding.
+   */
+  @Override
+  public void unbind(T target) {
+    target.titleBack = null;
+    target.tvTitleCenter = null;
+    target.tvRead = null;
+    target.cerPhoto = null;
+  }
+}

@@ -1,0 +1,36 @@
+package so.laodao.snd.adapter;
+
+import android.view.View;
+
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
+
+import so.laodao.snd.R;
+
+/**
+ * Binds the four chat row views; both text_send and text_receiver must contain all these ids,
+ * since findRequiredView fails otherwise.
+ */
+public class ChatRecordAdapt$ViewHolder$$ViewBinder<T extends ChatRecordAdapt.ViewHolder> implements ViewBinder<T> {
+  @Override public void bind(final Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.my_image_view, "field 'myImageView'");
+    target.myImageView = finder.castView(view, R.id.my_image_view, "field 'myImageView'");
+    view = finder.findRequiredView(source, R.id.name, "field 'name'");
+    target.name = finder.castView(view, R.id.name, "field 'name'");
+    view = finder.findRequiredView(source, R.id.bubbletextview, "field 'bubbletextview'");
+    target.bubbletextview = finder.castView(view, R.id.bubbletextview, "field 'bubbletextview'");
+    view = finder.findRequiredView(source, R.id.time, "field 'time'");
+    target.time = finder.castView(view, R.id.time, "field 'time'");
+  }
+
+  /**
+   * Drops every bound view reference so the holder no longer keeps the row alive.
+   */
+  @Override public void unbind(T target) {
+    target.myImageView = null;
+    target.name = null;
+    target.bubbletextview = null;
+    target.time = null;
+  }
+}

@@ -1,0 +1,25 @@
+package so.laodao.snd.adapter;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import so.laodao.snd.R;
+
+/**
+ * Binds tipName by id; a layout without tip_name fails at bind time.
+ */
+public class CompJobTipAdapter$ViewHolder$$ViewBinder<T extends CompJobTipAdapter.ViewHolder> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.tip_name, "field 'tipName'");
+    target.tipName = finder.castView(view, R.id.tip_name, "field 'tipName'");
+  }
+
+  /**
+   * Drops the view reference when the holder is unbound.
+   */
+  @Override public void unbind(T target) {
+    target.tipName = null;
+  }
+}

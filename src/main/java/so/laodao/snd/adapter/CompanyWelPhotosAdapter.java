@@ -1,0 +1,187 @@
+package so.laodao.snd.adapter;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.f.a.v;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import so.laodao.snd.R;
+import so.laodao.snd.model.DownloadTask;
+import so.laodao.snd.util.DensityUtil;
+import so.laodao.snd.util.NullCheckUtils;
+import so.laodao.snd.util.ScreenUtil;
+
+/**
+ * Grid adapter for up to eight welfare photos; while fewer than eight are held, one extra trailing
+ * cell acts as the add button.
+ */
+public class CompanyWelPhotosAdapter extends BaseAdapter{
+    private List<DownloadTask> mdata = new ArrayList<>();
+    private boolean edit;
+    private HashMap<String, ViewHolder> holderMap = new HashMap<>();
+    private Context context;
+    private LayoutInflater inflater;
+    private int itemWidth;
+    private int itemHeight;
+    private WelPhotosListener listener;
+
+    public List<DownloadTask> getMdata() {
+        return mdata;
+    }
+
+    public boolean isEdit() {
+        return edit;
+    }
+
+    public void setEdit(boolean edit) {
+        this.edit = edit;
+    }
+
+    public void setMdata(List<DownloadTask> data) {
+        mdata = data;
+    }
+
+    public void addMdata(List<DownloadTask> list){
+        mdata.addAll(list);
+    }
+    private DisplayImageOptions displayOptions;
+
+    public CompanyWelPhotosAdapter(Context context, WelPhotosListener listener){
+        this.context = context;
+        this.listener=listener;
+        inflater = LayoutInflater.from(context);
+        itemWidth = ScreenUtil.getScreenWidth(context);
+        // Four cells share the screen width after 60dp of margins; e.g. 720px wide at 2x density
+        // gives (720 - 120) / 4 = 150px.
+        itemWidth = (itemWidth-DensityUtil.dip2px(context,60.0F))/4;
+        itemHeight = itemWidth;
+        displayOptions = new DisplayImageOptions.Builder()
+                .showImageForEmptyUri(R.drawable.defalt_bg)
+                .showImageOnLoading(R.drawable.defalt_bg).cacheInMemory(true)
+                .showImageOnFail(R.drawable.defalt_bg) //设置图片加载或解码过程中发生错误显示的图片
+                .resetViewBeforeLoading(true)
+                        .cacheOnDisk(true).imageScaleType(ImageScaleType.EXACTLY)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                        .considerExifParams(false).displayer(new SimpleBitmapDisplayer())
+                .build();
+    }
+    /**
+     * With 8 or more photos only the first 8 are shown and no add cell appears; with 0 photos the
+     * count is 1, the add cell alone.
+     */
+    public int getCount() {
+        if(mdata.size()>=8){
+            return 8;
+        }
+        return mdata.size() + 1;
+    }
+
+    /**
+     * Only valid for i below mdata.size(); the add cell position has no backing item and throws
+     * here.
+     */
+    public Object getItem(int i) {
+        return mdata.get(i);
+    }
+
+    public long getItemId(int i) {
+        return i;
+    }
+    /**
+     * A fresh view is inflated on every call and contentView is ignored, so no state carries over
+     * from a recycled cell.
+     */
+    public View getView(final int i, View contentView, ViewGroup viewGroup) {
+
+       View view = inflater.inflate(R.layout.certification_gv_item, null);        ViewHolder holder = new ViewHolder(view);
+        holderMap.put(i + "",holder);
+
+        if(i < mdata.size()){
+            v.with(context).load("file://"+mdata.get(i).getLocalPath()).resize(itemWidth,itemHeight).into(holder.imgArt);
+            String url = mdata.get(i).getNetPath();
+            // A local file is preferred over the network copy; with neither, the default
+            // background is shown.
+            if (NullCheckUtils.checkNullPoint(mdata.get(i).getLocalPath())) {
+                v.with(context).load("file://" + mdata.get(i).getLocalPath()).resize(itemWidth, itemHeight).into(holder.imgArt);
+            } else if (NullCheckUtils.checkNullPoint(url)) {
+                // The suffix on the network path asks for a 400x400 image.
+                ImageLoader.getInstance().displayImage(mdata.get(i).getNetPath() + "@400w_400h_1e", holder.imgArt, displayOptions);
+            } else {
+                holder.imgArt.setImageResource(R.drawable.defalt_bg);
+            }
+            if(!edit) {
+                holder.deleteImg.setVisibility(View.GONE);
+                view.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if(listener!=null){
+                            listener.onWelPhotoClick(i,1);
+                        }
+                    }
+                });
+            }else{
+                holder.deleteImg.setVisibility(View.VISIBLE);
+                view.setClickable(false);
+                holder.deleteImg.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if(listener!=null){
+                            listener.onWelPhotoDeleteClick(i);
+                        }
+                        // Redraw runs after the listener, so the listener must already have
+                        // removed the item for the grid to shrink.
+                        CompanyWelPhotosAdapter.this.notifyDataSetChanged();
+                    }
+                });
+            }
+        }else{
+            holder.imgArt.setBackground(null);
+            holder.imgArt.setImageResource(R.drawable.icon_addpic_focused);
+            holder.deleteImg.setVisibility(View.GONE);
+            view.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if(listener!=null){
+                        // The add cell passes -1 so the listener can tell it from a photo tap,
+                        // which passes 1.
+                        listener.onWelPhotoClick(i, -1);
+                    }
+                }
+            });
+        }
+
+        return view;
+    }
+
+    static class ViewHolder {
+
+        @Bind(R.id.img_art)
+        ImageView imgArt;
+        @Bind(R.id.delete_img)
+        ImageView deleteImg;
+
+        ViewHolder(View view) {
+            ButterKnife.bind(this,view);
+        }
+    }
+    public interface WelPhotosListener {
+        public void onWelPhotoClick(int position,int isadd);
+        public void onWelPhotoDeleteClick(int position);
+    }
+}

@@ -1,0 +1,78 @@
+package so.laodao.snd.adapter;
+
+import android.view.View;
+
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
+
+import so.laodao.snd.R;
+
+/**
+ * Binder that ButterKnife uses for ViewHolder. Each view is required, so binding fails at once if
+ * the row layout is missing any id, instead of leaving a null field.
+ */
+public class ResumeManageAdapter$ViewHolder$$ViewBinder<T extends ResumeManageAdapter.ViewHolder> implements ViewBinder<T> {
+  @Override public void bind(final Finder finder, final T target, Object source) {
+    View view;
+    // Each pair first finds the view, then casts it to the field's type. The string names the
+    // field in the error message if a view is missing or has the wrong type.
+    view = finder.findRequiredView(source, R.id.main_item_photo, "field 'mainItemPhoto'");
+    target.mainItemPhoto = finder.castView(view, R.id.main_item_photo, "field 'mainItemPhoto'");
+    view = finder.findRequiredView(source, R.id.identify_v, "field 'identifyV'");
+    target.identifyV = finder.castView(view, R.id.identify_v, "field 'identifyV'");
+    view = finder.findRequiredView(source, R.id.main_item_photo_p, "field 'mainItemPhotoP'");
+    target.mainItemPhotoP = finder.castView(view, R.id.main_item_photo_p, "field 'mainItemPhotoP'");
+    view = finder.findRequiredView(source, R.id.main_item_name, "field 'mainItemName'");
+    target.mainItemName = finder.castView(view, R.id.main_item_name, "field 'mainItemName'");
+    view = finder.findRequiredView(source, R.id.jober_famale, "field 'joberFamale'");
+    target.joberFamale = finder.castView(view, R.id.jober_famale, "field 'joberFamale'");
+    view = finder.findRequiredView(source, R.id.jober_male, "field 'joberMale'");
+    target.joberMale = finder.castView(view, R.id.jober_male, "field 'joberMale'");
+    view = finder.findRequiredView(source, R.id.sex, "field 'sex'");
+    target.sex = finder.castView(view, R.id.sex, "field 'sex'");
+    view = finder.findRequiredView(source, R.id.main_item_jobname, "field 'mainItemJobname'");
+    target.mainItemJobname = finder.castView(view, R.id.main_item_jobname, "field 'mainItemJobname'");
+    view = finder.findRequiredView(source, R.id.main_item_exp, "field 'mainItemExp'");
+    target.mainItemExp = finder.castView(view, R.id.main_item_exp, "field 'mainItemExp'");
+    view = finder.findRequiredView(source, R.id.main_item_reqlvl, "field 'mainItemReqlvl'");
+    target.mainItemReqlvl = finder.castView(view, R.id.main_item_reqlvl, "field 'mainItemReqlvl'");
+    view = finder.findRequiredView(source, R.id.main_item_sal, "field 'mainItemSal'");
+    target.mainItemSal = finder.castView(view, R.id.main_item_sal, "field 'mainItemSal'");
+    view = finder.findRequiredView(source, R.id.main_item_complvl, "field 'mainItemComplvl'");
+    target.mainItemComplvl = finder.castView(view, R.id.main_item_complvl, "field 'mainItemComplvl'");
+    view = finder.findRequiredView(source, R.id.main_item_compnum, "field 'mainItemCompnum'");
+    target.mainItemCompnum = finder.castView(view, R.id.main_item_compnum, "field 'mainItemCompnum'");
+    view = finder.findRequiredView(source, R.id.main_item_comptip, "field 'mainItemComptip'");
+    target.mainItemComptip = finder.castView(view, R.id.main_item_comptip, "field 'mainItemComptip'");
+    view = finder.findRequiredView(source, R.id.main_item_age, "field 'mainItemAge'");
+    target.mainItemAge = finder.castView(view, R.id.main_item_age, "field 'mainItemAge'");
+    view = finder.findRequiredView(source, R.id.resume_status, "field 'resumeStatus'");
+    target.resumeStatus = finder.castView(view, R.id.resume_status, "field 'resumeStatus'");
+    view = finder.findRequiredView(source, R.id.img_edit, "field 'imgEdit'");
+    target.imgEdit = finder.castView(view, R.id.img_edit, "field 'imgEdit'");
+  }
+
+  /**
+   * Clears every bound field so the holder no longer keeps references to the views. The fields
+   * must be bound again before use.
+   */
+  @Override public void unbind(T target) {
+    target.mainItemPhoto = null;
+    target.identifyV = null;
+    target.mainItemPhotoP = null;
+    target.mainItemName = null;
+    target.joberFamale = null;
+    target.joberMale = null;
+    target.sex = null;
+    target.mainItemJobname = null;
+    target.mainItemExp = null;
+    target.mainItemReqlvl = null;
+    target.mainItemSal = null;
+    target.mainItemComplvl = null;
+    target.mainItemCompnum = null;
+    target.mainItemComptip = null;
+    target.mainItemAge = null;
+    target.resumeStatus = null;
+    target.imgEdit = null;
+  }
+}

@@ -1,0 +1,26 @@
+package so.laodao.snd.api;
+
+import android.content.Context;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import so.laodao.snd.interfaces.VolleyInterface;
+import so.laodao.snd.net.NetWork;
+
+public class HopeJobApi extends NetWork {
+    public HopeJobApi(Context context, VolleyInterface vif) {
+        super(context, vif);
+    }
+
+    public HopeJobApi(Context context, VolleyInterface vif, String jobTag) {
+        super(context, vif, jobTag);
+    }
+
+    public static final String URL_RELEASE_EXTENSION = "http://api.jobsite.example/Page/PositionType/PositionType.ashx";
+
+    public void getHopJob() {
+        Map<String, Object> params = new HashMap<>();
+        requestPost(URL_RELEASE_EXTENSION, "getpositiontypels", params);
+    }
+}

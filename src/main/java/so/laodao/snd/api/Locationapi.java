@@ -1,0 +1,29 @@
+package so.laodao.snd.api;
+
+import android.content.Context;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import so.laodao.snd.interfaces.VolleyInterface;
+import so.laodao.snd.net.NetWork;
+
+public class Locationapi extends NetWork {
+    public Locationapi(Context context, VolleyInterface vif) {
+        super(context, vif);
+    }
+
+    public Locationapi(Context context, VolleyInterface vif, String jobTag) {
+        super(context, vif, jobTag);
+    }
+    public static final String URL_RELEASE_LOCATION = "http://api.jobsite.example/Api/Location/Location.ashx";
+    /*上传定位信息*/
+    public void uploadLocationInfo(String key, double longitude, double latitude) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("Key", key);
+        params.put("longitude", longitude);
+        params.put("latitude", latitude);
+        requestPost(URL_RELEASE_LOCATION, "locations", params);
+    }
+
+}

@@ -1,0 +1,5 @@
+package so.laodao.snd.data;
+
+
+public class Collections {
+}

@@ -1,0 +1,275 @@
+package so.laodao.snd.receiver;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+
+import de.greenrobot.event.EventBus;
+
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+import so.laodao.snd.model.ChatMessage;
+import so.laodao.snd.model.ChatRecord;
+import so.laodao.snd.model.MessageData;
+import so.laodao.snd.model.VivArticle;
+import event.Event;
+import event.StatusCode;
+import so.laodao.snd.resume.NotificationHelper;
+import so.laodao.snd.util.NullCheckUtils;
+import so.laodao.snd.util.PrefUtil;
+
+/**
+ * Receives push broadcasts and turns each one into stored records, bus events and notifications,
+ * chosen by the integer "Command" field of the payload.
+ */
+public class MessageReceiver extends BroadcastReceiver {
+    /**
+     * Holds the "alert" text of the most recent command that carried one. It is replaced on each
+     * such push and never cleared.
+     */
+    String lastAlert;
+
+    @Override
+    public void onReceive(final Context context, Intent intent) {
+        try {
+
+            intent.getAction();
+            intent.getExtras().getString("com.avos.avoscloud.Channel");
+            // The payload is read from the "com.avos.avoscloud.Data" extra as a JSON object. Null
+            // extras or a missing Data string make this throw.
+            JSONObject obj = new JSONObject(intent.getExtras().getString("com.avos.avoscloud.Data"));
+            Iterator it = obj.keys();
+            Map<String, String> obj1 = new HashMap<String, String>();
+            while (it.hasNext()) {
+                String key = (String) it.next();
+                // Every value is taken as a string, so numeric fields become text here and are
+                // parsed again per command.
+                String value = obj.getString(key);
+                obj1.put(key, value);
+            }
+            // A missing or non-numeric Command throws and the push is ignored. Numbers with no
+            // case, including 13, fall through to default and do nothing.
+            int Command = Integer.parseInt(obj1.get("Command"));
+            int stID;
+            int uid;
+            int uids;
+            String content;
+            int type;
+            int roomid;
+            int recordid;
+            switch (Command) {
+                case 0:
+                    EventBus.getDefault().post(new Event(33, null));
+                    break;
+                case 1://推送文章
+                    int vivID = Integer.parseInt(obj1.get("ID"));
+                    // An existing article with this id is reused, so a repeated push updates it
+                    // instead of adding a second row.
+                    VivArticle vivArticle = VivArticle.getRandom(vivID);
+                    if (null == vivArticle) {
+                        vivArticle = new VivArticle();
+                        vivArticle.setVivID(vivID);
+                    }
+                    // Article fields fall back to 0 when no role or user is stored.
+                    vivArticle.setIdentity(PrefUtil.getIntPref(context, "role_id", 0));
+                    vivArticle.setIsRead(0);
+                    vivArticle.setUserID(PrefUtil.getIntPref(context, "User_ID", 0));
+                    vivArticle.setArttitil(obj1.get("Title"));
+                    vivArticle.setUrl(obj1.get("LinkUrl"));
+                    vivArticle.setContent(obj1.get("Description"));
+                    vivArticle.setSendtime(obj1.get("CreateDate"));
+                    vivArticle.setArtimg(obj1.get("ImgUrl"));
+                    vivArticle.save();
+                    EventBus.getDefault().post(vivArticle);
+                    break;
+                case 2://聊天消息接收
+                    int selfuid = PrefUtil.getIntPref(context, "User_ID", -1);
+                    // A stored id of -1 means no logged-in user. The message is dropped before
+                    // anything is saved.
+                    if (selfuid == -1) {
+                        return;
+                    }
+                    recordid = Integer.parseInt(obj1.get("CRID"));
+                    uid = Integer.parseInt(obj1.get("UID"));
+                    uids = Integer.parseInt(obj1.get("UIDS"));
+                    // The record is looked up by CRID so a repeated push overwrites the same chat
+                    // record.
+                    ChatRecord chatRecord = ChatRecord.getChatRecord(recordid);
+                    if (null == chatRecord) {
+                        chatRecord = new ChatRecord();
+                    }
+                    chatRecord.setUid(uid);
+                    chatRecord.setTouid(uids);
+                    // A message whose sender and target ids match gets status 0. Every other
+                    // message gets status 1.
+                    if (uid == uids) {
+                        chatRecord.setMsgstatus(0);
+                    } else {
+                        chatRecord.setMsgstatus(1);
+                    }
+
+                    chatRecord.setChatID(recordid);
+                    content = obj1.get("Contents");
+                    chatRecord.setText(content);
+                    chatRecord.setIsread(0);
+                    type = Integer.parseInt(obj1.get("Type"));
+                    chatRecord.setMsgtype(type);
+                    roomid = Integer.parseInt(obj1.get("CMID"));
+                    chatRecord.setRoomID(roomid);
+                    String cDate = obj1.get("CreateDate");
+                    // Turns the ISO-style "yyyy-MM-ddTHH:mm:ss" into "yyyy-MM-dd HH:mm:ss" by
+                    // swapping the T for a space. A missing CreateDate throws here, after the
+                    // earlier fields are already set but before this record is saved.
+                    cDate = cDate.replace("T", " ");
+                    chatRecord.setCreatetime(cDate);
+                    // The record must be saved before the room summary is built, because the
+                    // unread count below reads the stored records and has to include this new one.
+                    chatRecord.save();
+
+                    // There is one summary row per room (CMID). It is created on first use and
+                    // refreshed with the latest sender, title and text.
+                    ChatMessage chatMessage = ChatMessage.getChatMessage(roomid);
+                    if (null == chatMessage) {
+                        chatMessage = new ChatMessage();
+                        chatMessage.setRoomid(roomid);
+                    }
+                    chatMessage.setMyuid(selfuid);
+                    chatMessage.setUid(uid);
+                    chatMessage.setTouid(uids);
+                    chatMessage.setHeaderurl(obj1.get("Head"));
+                    // This count is taken after the save above. For example, two unread records
+                    // plus the one just saved gives 3.
+                    chatMessage.setCountnum(ChatRecord.getChatUnreadNum(roomid));
+                    chatMessage.setTitle(obj1.get("Name"));
+                    chatMessage.setContent(content);
+                    chatMessage.setIsClick(0);
+                    chatMessage.save();
+                    NotificationHelper.notify(context, content);
+                    EventBus.getDefault().post(new Event(274, null));
+                    break;
+                case 3:
+                    lastAlert = obj1.get("alert");
+                    NotificationHelper.notify(context, lastAlert);
+                    NotificationHelper.notifytoSee(context, lastAlert);
+                    EventBus.getDefault().post(new Event(150, null));
+                    EventBus.getDefault().post(new Event(152, null));
+                    break;
+                case 4:
+                    lastAlert = obj1.get("alert");
+                    NotificationHelper.notify(context, lastAlert);
+                    EventBus.getDefault().post(new Event(150, null));
+                    EventBus.getDefault().post(new Event(152, null));
+                    break;
+                case 5:
+                    lastAlert = obj1.get("alert");
+                    NotificationHelper.notify(context, lastAlert);
+                    EventBus.getDefault().post(new Event(150, null));
+                    EventBus.getDefault().post(new Event(152, null));
+                    break;
+                case 6:
+                    lastAlert = obj1.get("alert");
+                    EventBus.getDefault().post(new Event(19, null));
+                    EventBus.getDefault().post(new Event(152, null));
+                    NotificationHelper.notify(context, lastAlert);
+                    break;
+                case 7:
+                    lastAlert = obj1.get("alert");
+                    NotificationHelper.notify(context, lastAlert);
+                    EventBus.getDefault().post(new Event(150, null));
+                    EventBus.getDefault().post(new Event(152, null));
+                    break;
+                case 8:
+                    lastAlert = obj1.get("alert");
+                    NotificationHelper.notify(context, lastAlert);
+                    EventBus.getDefault().post(new Event(16, null));
+                    EventBus.getDefault().post(new Event(152, null));
+                    break;
+                case 9:
+                    lastAlert = obj1.get("alert");
+                    EventBus.getDefault().post(new Event(16, null));
+                    EventBus.getDefault().post(new Event(152, null));
+                    NotificationHelper.notify(context, lastAlert);
+                    break;
+                case 10:
+                    lastAlert = obj1.get("alert");
+                    EventBus.getDefault().post(new Event(18, null));
+                    EventBus.getDefault().post(new Event(152, null));
+                    NotificationHelper.notify(context, lastAlert);
+                    break;
+                case 11:
+                    lastAlert = obj1.get("alert");
+                    EventBus.getDefault().post(new Event(19, null));
+                    EventBus.getDefault().post(new Event(152, null));
+                    NotificationHelper.notify(context, lastAlert);
+                    break;
+                case 12:
+                    lastAlert = obj1.get("alert");
+                    EventBus.getDefault().post(new Event(129, null));
+                    NotificationHelper.notify(context, lastAlert);
+                    break;
+                case 14:
+                    EventBus.getDefault().post(new Event(133, null));
+                    break;
+                case 15:
+                    lastAlert = obj1.get("alert");
+                    int status = Integer.parseInt(obj1.get("Status"));
+                    EventBus.getDefault().post(new Event(61, new StatusCode(status)));
+                    // Every user gets the bus event, but only users with stored role 0 see a
+                    // notification. Case 16 does the same for role 1.
+                    if (PrefUtil.getIntPref(context, "role_id", -1) == 0) {
+                        NotificationHelper.notify(context, lastAlert);
+                    }
+                    break;
+                case 16:
+                    lastAlert = obj1.get("alert");
+                    status = Integer.parseInt(obj1.get("Status"));
+                    EventBus.getDefault().post(new Event(62, new StatusCode(status)));
+                    if (PrefUtil.getIntPref(context, "role_id", -1) == 1) {
+                        NotificationHelper.notify(context, lastAlert);
+                    }
+                    break;
+                case 17:
+                    stID = Integer.parseInt(obj1.get("StID"));
+                    MessageData messageData = MessageData.getMsgDataByID(stID);
+                    // The unread flag is set only on a new entry. A repeated StID keeps whatever
+                    // read state it already has.
+                    if (null == messageData) {
+                        messageData = new MessageData();
+                        messageData.setIsread(0);
+                    }
+                    // These entries are keyed to the user's own id as the room, falling back to 0
+                    // when no user is stored.
+                    messageData.setRoomid(PrefUtil.getIntPref(context, "User_ID", 0));
+                    messageData.setMsgid(stID);
+                    messageData.setMsgtype(0);
+                    messageData.setMsgstatus(1);
+                    messageData.setUser("小秘书");
+                    String cTime = obj1.get("CreateDate");
+                    // Both branches store the same cTime value.
+                    if (NullCheckUtils.checkNullPoint(cTime)) {
+                        messageData.setCreatetime(cTime);
+                    } else {
+                        new Date();
+                        messageData.setCreatetime(cTime);
+                    }
+                    content = obj1.get("contents");
+                    messageData.setText(content);
+                    messageData.save();
+                    EventBus.getDefault().post(new Event(273, null));
+                    NotificationHelper.notify(context, content);
+                    break;
+                default:
+                    break;
+            }
+        } catch (Exception e) {
+            Log.d("MessageReceiver", "Exception: " + e.getMessage());
+        }
+
+    }
+}

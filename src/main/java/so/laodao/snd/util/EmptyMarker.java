@@ -1,0 +1,7 @@
+package so.laodao.snd.util;
+
+/**
+ * Has no members.
+ */
+public class EmptyMarker {
+}
