@@ -159,4 +159,35 @@ public class CompanyApi2 extends ApiRequest {
         requestGet(companyV1Url, "comretjs", map);
     }
 
+    public void getCompanypromt(String key) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("key", key);
+        requestPost(companyV1Url, "getcpromt", map);
+    }
+
+    public void editCompanysBaseInfo(String key, String companyName, String logo, int nature, int industry,
+                                     int industrys, String scale, int scaleId, String mail, String phone,
+                                     String province, String city, String area, String address,
+                                     double longitude, double latitude, String hrName) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("key", key);
+        map.put("cname", companyName);
+        map.put("clogo", logo);
+        map.put("nature", nature);
+        map.put("industry", industry);
+        map.put("industrys", industrys);
+        map.put("scale", scale);
+        map.put("scaleid", scaleId);
+        map.put("mail", mail);
+        map.put("cphone", phone);
+        map.put("province", province);
+        map.put("city", city);
+        map.put("area", area);
+        map.put("address", address);
+        map.put("longitude", longitude);
+        map.put("latitude", latitude);
+        map.put("name", hrName);
+        requestPost(companyV1Url, "editcompanys", map);
+    }
+
 }

@@ -50,20 +50,20 @@ import so.laodao.snd.adapter.CareerReplyAdapter;
 import so.laodao.snd.api.WorkplaceApi;
 import so.laodao.snd.data.CareerArt;
 import so.laodao.snd.data.CareerReply;
-import so.laodao.snd.data.UserInfo;
+import so.laodao.snd.model.UserInfo;
 import so.laodao.snd.entity.EventData;
-import so.laodao.snd.interfaces.VolleyInterface;
-import so.laodao.snd.util.Callback;
+import callback.VolleyCallback;
+import so.laodao.snd.util.ClickListener;
 import so.laodao.snd.util.ImgBrower;
-import so.laodao.snd.util.L;
+import so.laodao.snd.util.LogUtil;
 import so.laodao.snd.util.PrefUtil;
-import so.laodao.snd.util.ToastUtils;
+import so.laodao.snd.util.ToastUtil;
 import so.laodao.snd.widget.NoScrollGridView;
 
 /**
  * The Class ActivityCareerContentDetail.
  */
-public class ActivityCareerContentDetail extends AppCompatActivity implements Callback {
+public class ActivityCareerContentDetail extends AppCompatActivity implements ClickListener {
 
     /**
      * The position.
@@ -264,7 +264,7 @@ public class ActivityCareerContentDetail extends AppCompatActivity implements Ca
      * handled, other codes are ignored silently.
      */
     private void getcReplylist() {
-        new WorkplaceApi(mcontext, new VolleyInterface() {
+        new WorkplaceApi(mcontext, new VolleyCallback() {
             @Override
             public void onSuccess(String result) {
                 try {
@@ -304,7 +304,7 @@ public class ActivityCareerContentDetail extends AppCompatActivity implements Ca
 
             @Override
             public void onError(VolleyError error) {
-                ToastUtils.show(ActivityCareerContentDetail.this, "请检查您的网络是否连接", Toast.LENGTH_SHORT);
+                ToastUtil.show(ActivityCareerContentDetail.this, "请检查您的网络是否连接", Toast.LENGTH_SHORT);
             }
         }).getCareeReplyList(10, crid, 0);
     }
@@ -325,7 +325,7 @@ public class ActivityCareerContentDetail extends AppCompatActivity implements Ca
                 if (PrefUtil.getStringPref(mcontext, "key", "").isEmpty()) {
                     Toast.makeText(mcontext, "请登陆~", Toast.LENGTH_SHORT).show();
                 } else {
-                    new WorkplaceApi(mcontext, new VolleyInterface() {
+                    new WorkplaceApi(mcontext, new VolleyCallback() {
 
                         @Override
                         public void onSuccess(String result) {
@@ -342,7 +342,7 @@ public class ActivityCareerContentDetail extends AppCompatActivity implements Ca
                                     EventBus.getDefault().post(new EventData(58, position));
                                 } else {
                                     // Any non-200 code is reported as an already-given zan.
-                                    ToastUtils.show(mcontext, "已赞，请勿重复点赞", Toast.LENGTH_SHORT);
+                                    ToastUtil.show(mcontext, "已赞，请勿重复点赞", Toast.LENGTH_SHORT);
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
@@ -351,7 +351,7 @@ public class ActivityCareerContentDetail extends AppCompatActivity implements Ca
 
                         @Override
                         public void onError(VolleyError error) {
-                            ToastUtils.show(mcontext, "网络异常，请稍后重试", Toast.LENGTH_SHORT);
+                            ToastUtil.show(mcontext, "网络异常，请稍后重试", Toast.LENGTH_SHORT);
 
                         }
                     }).giveZan(PrefUtil.getStringPref(mcontext, "key", ""), crid, PrefUtil.getIntPref(mcontext, "role_id", -1));
@@ -388,8 +388,8 @@ public class ActivityCareerContentDetail extends AppCompatActivity implements Ca
      */
     @Override
     public void updata() {
-        L.d("SRG.reply", reply);
-        new WorkplaceApi(mcontext, new VolleyInterface() {
+        LogUtil.d("SRG.reply", reply);
+        new WorkplaceApi(mcontext, new VolleyCallback() {
             @Override
             public void onSuccess(String result) {
                 String name = "";
@@ -423,14 +423,14 @@ public class ActivityCareerContentDetail extends AppCompatActivity implements Ca
                 // The count is the loaded list size, not the previous count plus one, so with
                 // paging it can drop below the server's total.
                 vh.careerNumreply.setText(mdata.size() + "");
-                ToastUtils.show(mcontext, "评论成功", Toast.LENGTH_SHORT);
+                ToastUtil.show(mcontext, "评论成功", Toast.LENGTH_SHORT);
                 // Event 59 tells the list screen that the article at position gained a reply.
                 EventBus.getDefault().post(new EventData(59, position));
             }
 
             @Override
             public void onError(VolleyError error) {
-                ToastUtils.show(mcontext, "网络异常，请稍后重试", Toast.LENGTH_SHORT);
+                ToastUtil.show(mcontext, "网络异常，请稍后重试", Toast.LENGTH_SHORT);
 
             }
         }).giveReply(PrefUtil.getStringPref(mcontext, "key", ""), 0, crid, PrefUtil.getIntPref(mcontext, "role_id", -1), reply);
@@ -443,7 +443,7 @@ public class ActivityCareerContentDetail extends AppCompatActivity implements Ca
      */
     @Override
     public void click(final int postions) {
-        new WorkplaceApi(mcontext, new VolleyInterface() {
+        new WorkplaceApi(mcontext, new VolleyCallback() {
 
             @Override
             public void onSuccess(String result) {
@@ -626,7 +626,7 @@ public class ActivityCareerContentDetail extends AppCompatActivity implements Ca
         private Button button;//发送键
 
         //构造函数,支持点击其他区域popupWindow隐藏
-        public MypopupWindow(Context context, final Callback callback) {
+        public MypopupWindow(Context context, final ClickListener callback) {
             super(context);
             LayoutInflater inflater = (LayoutInflater) context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);

@@ -22,7 +22,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.android.volley.VolleyError;
-import com.b.a.l;
+import com.bumptech.glide.Glide;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
@@ -190,7 +190,7 @@ public class ActivityCompdetails extends AppCompatActivity implements ItemClickL
                             if (logoUrl == null || logoUrl.isEmpty() || "null".equals(logoUrl)) {
                                 lvMsgIcon.setImageResource(R.mipmap.logo);
                             } else {
-                                l.with(context).load(logoUrl).into(lvMsgIcon);
+                                Glide.with(context).load(logoUrl).into(lvMsgIcon);
                             }
 
                             String provinceStr = job.getString("C_Province");

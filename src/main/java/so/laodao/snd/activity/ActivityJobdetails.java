@@ -44,8 +44,8 @@ import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
 import com.android.volley.VolleyError;
-import com.b.a.l;
-import com.f.a.v;
+import com.bumptech.glide.Glide;
+import com.squareup.picasso.Picasso;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.FailReason;
@@ -481,7 +481,7 @@ public class ActivityJobdetails extends AppCompatActivity implements ItemClickLi
 									videoPlayer.C = PrefUtil.getIntPref(ActivityJobdetails.this,"videoUrl"+ActivityJobdetails.this.jobId,-1);
 								}
 								if(videoCover != null && videoCover.trim().length() > 1){
-									v.with(ActivityJobdetails.this)
+									Picasso.with(ActivityJobdetails.this)
 											.load(videoCover)
 											.into(videoPlayer.aq);
 								}
@@ -677,7 +677,7 @@ public class ActivityJobdetails extends AppCompatActivity implements ItemClickLi
 			viewHolder.compHrname.setText("未知");
 
 		if (compLogo != null && !"(null)".equals(compLogo) && !"null".equals(compLogo) && !compLogo.isEmpty()) {
-			l.with(context).load(compLogo).into(viewHolder.jobinfoCompImg);
+			Glide.with(context).load(compLogo).into(viewHolder.jobinfoCompImg);
 		} else {
 			viewHolder.jobinfoCompImg.setImageResource(R.mipmap.logo);
 		}
@@ -765,7 +765,7 @@ public class ActivityJobdetails extends AppCompatActivity implements ItemClickLi
 		viewHolder.hrPosition.setText(hrPosition);
 
 		if (NullCheckUtils.checkNullPoint(hrHead)) {
-			l.with(context).load(hrHead).into(viewHolder.jobinfoCompHrimg);
+			Glide.with(context).load(hrHead).into(viewHolder.jobinfoCompHrimg);
 		}
 		// optType 2 shows and loads the company contact block.
 		if (optType == 2) {

@@ -42,7 +42,7 @@ import org.json.JSONObject;
 
 import so.laodao.snd.R;
 import api.PositionApi;
-import so.laodao.snd.adapter.CityListAdapter;
+import so.laodao.snd.adapter.CityGridAdapter;
 import so.laodao.snd.model.PositionInfo;
 import so.laodao.snd.model.UserInfo;
 import so.laodao.snd.model.CompanyInfo2;
@@ -119,7 +119,7 @@ public class ActivityPositionSend extends AppCompatActivity {
     TextView tvyaoqiu;
 
     /*内部变量*/
-    CityListAdapter hopeCityAdapter;
+    CityGridAdapter hopeCityAdapter;
     NetHintPopup netPopup;
     /**
      * Stays 0 for a new position. A new draft is saved locally with pid 0, and that row is removed
@@ -179,7 +179,7 @@ public class ActivityPositionSend extends AppCompatActivity {
     }
 
     private void initAdapter() {
-        hopeCityAdapter = new CityListAdapter(this);
+        hopeCityAdapter = new CityGridAdapter(this);
         hopecitygridview.setAdapter(hopeCityAdapter);
     }
 

@@ -75,7 +75,7 @@ import so.laodao.snd.widget.NoScrollGridView;
  * onCreate, showSearch, the list click handler and loadOptions, so they must stay in step or the
  * list adapter and the item click will disagree.
  */
-public class ActivitySearch extends AppCompatActivity implements MultipleTextViewGroup.a,
+public class ActivitySearch extends AppCompatActivity implements MultipleTextViewGroup.OnMultipleTVItemClickListener,
         ResumeLoader.ResumeCallback, ClickListener {
 
     @Bind(R.id.lv_search_job)

@@ -21,7 +21,7 @@ import butterknife.OnClick;
 
 import com.activeandroid.query.Delete;
 import com.android.volley.VolleyError;
-import com.b.a.l;
+import com.bumptech.glide.Glide;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import de.greenrobot.event.EventBus;
@@ -131,7 +131,7 @@ public class CertificateActicity extends AppCompatActivity {
                 new ViewWidthAdjuster(imgAddSkill, getApplicationContext())
                         .setImgWidth(ViewWidthAdjuster.LayoutType.LINEARLAYOUTS);
                 if (NullCheckUtils.checkNullPoint(imgUrl)) {
-                    l.with(this)
+                    Glide.with(this)
                             .load(imgUrl)
                             .into(imgAddSkill);
                 } else {

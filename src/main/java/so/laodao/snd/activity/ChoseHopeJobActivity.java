@@ -129,9 +129,9 @@ public class ChoseHopeJobActivity extends AppCompatActivity implements
 				HopeTempJob hopeJob = new HopeTempJob();
 				HopeJob hopeJob1 = hopeJobAl.get(i);
 				hopeJob.type = hopeJob1.getType();
-				hopeJob.types = hopeJob1.getTypes();
-				hopeJob.fu_name = hopeJob1.getFu_name();
-				hopeJob.zi_mame = hopeJob1.getZi_mame();
+				hopeJob.typeGroup = hopeJob1.getTypes();
+				hopeJob.fuName = hopeJob1.getFu_name();
+				hopeJob.ziName = hopeJob1.getZi_mame();
 				hopeJob.save();
 
 			}

@@ -51,7 +51,7 @@ import so.laodao.snd.catalog.NatureParser;
 import so.laodao.snd.util.PrefUtil;
 import so.laodao.snd.util.ToastUtil;
 import so.laodao.snd.util.ValidateUtil;
-import so.laodao.snd.util.DensityUtil;
+import so.laodao.snd.util.DisplayUtils;
 import so.laodao.snd.util.InputMethodHelper;
 import so.laodao.snd.util.NullCheckUtils;
 import so.laodao.snd.widget.WheelTimePicker;
@@ -576,8 +576,8 @@ public class ComBaseInfoActivity extends AppCompatActivity {
             view.getLayoutParams();
             // These are fixed sizes, not screen sizes. The popup is 240dp wide and 214dp high
             // after the halving below, and the wheel area is 129dp (258/2).
-            int screenWidth = DensityUtil.dip2px(ComBaseInfoActivity.this, 480);
-            int screenHeight = DensityUtil.dip2px(ComBaseInfoActivity.this, 428);
+            int screenWidth = DisplayUtils.dipToPx(ComBaseInfoActivity.this, 480);
+            int screenHeight = DisplayUtils.dipToPx(ComBaseInfoActivity.this, 428);
             View linearLayout = view.findViewById(R.id.moptionspicker);
             pickerView = new WheelOptions(linearLayout);
             setContentView(view);
@@ -587,7 +587,7 @@ public class ComBaseInfoActivity extends AppCompatActivity {
 
             LinearLayout layout = (LinearLayout) view.findViewById(R.id.moptionspicker);
             ViewGroup.LayoutParams params = layout.getLayoutParams();
-            params.height = DensityUtil.dip2px(ComBaseInfoActivity.this, 258) / 2;
+            params.height = DisplayUtils.dipToPx(ComBaseInfoActivity.this, 258) / 2;
             layout.setLayoutParams(params);
 
             Drawable dw = getResources().getDrawable(R.drawable.round_pop_border);
@@ -717,7 +717,7 @@ public class ComBaseInfoActivity extends AppCompatActivity {
         public TimePickerPopup(Context context, EducationExperitionActivity.TimeType type, int startYear, int endYear) {
             super(context);
             View view = inflater.inflate(R.layout.custom_picker_time, null);
-            int screenHeight = DensityUtil.dip2px(ComBaseInfoActivity.this, 428);
+            int screenHeight = DisplayUtils.dipToPx(ComBaseInfoActivity.this, 428);
             btnSubmit = view.findViewById(R.id.btn_yes);
             btnCancel = view.findViewById(R.id.btn_no);
             btnSubmit.setTag(TAG_SUBMIT);
@@ -742,7 +742,7 @@ public class ComBaseInfoActivity extends AppCompatActivity {
             setContentView(view);
             LinearLayout layout = (LinearLayout) view.findViewById(R.id.custom_timepicker);
             ViewGroup.LayoutParams params = layout.getLayoutParams();
-            params.height = DensityUtil.dip2px(ComBaseInfoActivity.this, 258) / 2;
+            params.height = DisplayUtils.dipToPx(ComBaseInfoActivity.this, 258) / 2;
             layout.setLayoutParams(params);
             Drawable dw = getResources().getDrawable(R.drawable.round_pop_border);
             setBackgroundDrawable(dw);

@@ -35,17 +35,17 @@ import org.json.JSONObject;
 
 import so.laodao.snd.R;
 import so.laodao.snd.data.CompWel;
-import so.laodao.snd.interfaces.OSSCallBack;
-import so.laodao.snd.interfaces.VolleyInterface;
+import callback.UploadListener;
+import callback.VolleyCallback;
 import so.laodao.snd.net.NetRequestUtil;
-import so.laodao.snd.net.OSSManager;
-import so.laodao.snd.util.BitmapUtil;
-import so.laodao.snd.util.ImgSetWidth;
-import so.laodao.snd.util.InputMethodSelfManager;
-import so.laodao.snd.util.L;
-import so.laodao.snd.util.NullCheckUtil;
+import so.laodao.snd.api.OssUploader;
+import so.laodao.snd.util.PhotoUtil;
+import so.laodao.snd.util.ViewWidthAdjuster;
+import so.laodao.snd.util.InputMethodHelper;
+import so.laodao.snd.util.LogUtil;
+import so.laodao.snd.util.NullCheckUtils;
 import so.laodao.snd.util.PrefUtil;
-import so.laodao.snd.util.ToastUtils;
+import so.laodao.snd.util.ToastUtil;
 
 /**
  * Screen for adding or editing one company welfare entry; the intent extra "Type" picks add mode
@@ -124,7 +124,7 @@ public class ComWelActivity extends AppCompatActivity {
             // Edit mode without a Wel_ID leaves wel_id at 0 and compWel unset.
             if (Tag != -1) {
                 wel_id = Tag;
-                L.e("xyc Tag==  " + Tag);
+                LogUtil.e("xyc Tag==  " + Tag);
                 editWel(Tag);
             }
         }
@@ -151,10 +151,10 @@ public class ComWelActivity extends AppCompatActivity {
             welComment = compWel.getWelcontent();
             evWelComment.setText(welComment);
             welPhoto = compWel.getWelimg();
-            ImgSetWidth imgSetWidth = new ImgSetWidth(imgAddWel, getApplicationContext());
-            imgSetWidth.setImgWidth(ImgSetWidth.Layout.LINEARLAYOUTS);
+            ViewWidthAdjuster imgSetWidth = new ViewWidthAdjuster(imgAddWel, getApplicationContext());
+            imgSetWidth.setImgWidth(ViewWidthAdjuster.LayoutType.LINEARLAYOUTS);
             // Falls back to the placeholder background when the stored entry has no photo URL.
-            if (NullCheckUtil.checkNullPoint(welPhoto)) {
+            if (NullCheckUtils.checkNullPoint(welPhoto)) {
                 Glide.with(ComWelActivity.this).load(welPhoto).into(imgAddWel);
             } else {
                 imgAddWel.setBackgroundResource(R.mipmap.img_comaddpho);
@@ -164,7 +164,7 @@ public class ComWelActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                new NetRequestUtil(ComWelActivity.this, new VolleyInterface() {
+                new NetRequestUtil(ComWelActivity.this, new VolleyCallback() {
                     @Override
                     public void onSuccess(String result) {
 
@@ -173,7 +173,7 @@ public class ComWelActivity extends AppCompatActivity {
                             JSONObject jsonObject = new JSONObject(result);
                             int code = jsonObject.getInt("code");
                             if (code == 200) {
-                                L.e("xyc   welID == " + welID);
+                                LogUtil.e("xyc   welID == " + welID);
                                 // Removes the local row only after the server reports 200, so
                                 // local and server stay in step.
                                 new Delete().from(CompWel.class).where("Wel_ID = ?", welID).execute();
@@ -184,13 +184,13 @@ public class ComWelActivity extends AppCompatActivity {
                             } else if (code == -1) {
                                 // The server's message field is spelled "messge"; reading
                                 // "message" would throw and show the failure toast.
-                                ToastUtils.show(ComWelActivity.this, jsonObject.getString("messge"), Toast.LENGTH_SHORT);
+                                ToastUtil.show(ComWelActivity.this, jsonObject.getString("messge"), Toast.LENGTH_SHORT);
                             } else if (code == -100) {
-                                ToastUtils.show(ComWelActivity.this, "请登录 ", Toast.LENGTH_SHORT);
+                                ToastUtil.show(ComWelActivity.this, "请登录 ", Toast.LENGTH_SHORT);
                             }
 
                         } catch (Exception e) {
-                            ToastUtils.show(ComWelActivity.this, "删除失败", Toast.LENGTH_SHORT);
+                            ToastUtil.show(ComWelActivity.this, "删除失败", Toast.LENGTH_SHORT);
                         }
                     }
 
@@ -217,14 +217,14 @@ public class ComWelActivity extends AppCompatActivity {
                 //获取福利名称
                 welName = tvWel.getText().toString();
                 if (welName.isEmpty()) {
-                    ToastUtils.show(this, "请选择福利待遇", Toast.LENGTH_SHORT);
+                    ToastUtil.show(this, "请选择福利待遇", Toast.LENGTH_SHORT);
                     return;
                 }
                 //获取福利要求
                 welComment = evWelComment.getText().toString().trim();
                 // The second check repeats the first; trim() already turns blank input into empty.
                 if (welComment.isEmpty() || "".equals(welComment)) {
-                    ToastUtils.show(this, "请输入" + welName + "的内容", Toast.LENGTH_SHORT);
+                    ToastUtil.show(this, "请输入" + welName + "的内容", Toast.LENGTH_SHORT);
                     return;
                 }
                 //设置值
@@ -241,7 +241,7 @@ public class ComWelActivity extends AppCompatActivity {
                 tvRead.setClickable(false);
 
                 //上传网络
-                new NetRequestUtil(ComWelActivity.this, new VolleyInterface() {
+                new NetRequestUtil(ComWelActivity.this, new VolleyCallback() {
                     @Override
                     public void onSuccess(String result) {
                         tvRead.setEnabled(true);
@@ -249,14 +249,14 @@ public class ComWelActivity extends AppCompatActivity {
                         try {
                             JSONObject jsonObject = new JSONObject(result);
                             int code = jsonObject.getInt("code");
-                            L.e("xyc  code" + code);
+                            LogUtil.e("xyc  code" + code);
                             // CWID is read and saved locally before the code is checked, so a
                             // non-200 reply without CWID ends in the "save again" toast.
                             int wel_ID = jsonObject.getInt("CWID");
-                            L.e("xyc  wel_id" + wel_ID);
+                            LogUtil.e("xyc  wel_id" + wel_ID);
                             compWel.setWel_ID(wel_ID);
                             compWel.save();
-                            L.e("xyc   comwel" + compWel.toString());
+                            LogUtil.e("xyc   comwel" + compWel.toString());
                             if (code == 200) {
 
                                 // Only the value "true" opens the list screen; ComWelAddActivity
@@ -269,19 +269,19 @@ public class ComWelActivity extends AppCompatActivity {
                                 EventBus.getDefault().post(compWel);
                                 finish();
                             } else if (code == -1) {
-                                ToastUtils.show(ComWelActivity.this, jsonObject.getString("messge"), Toast.LENGTH_SHORT);
+                                ToastUtil.show(ComWelActivity.this, jsonObject.getString("messge"), Toast.LENGTH_SHORT);
                             } else if (code == -100) {
-                                ToastUtils.show(ComWelActivity.this, "请登录", Toast.LENGTH_SHORT);
+                                ToastUtil.show(ComWelActivity.this, "请登录", Toast.LENGTH_SHORT);
                             }
                         } catch (Exception e) {
-                            ToastUtils.show(ComWelActivity.this, "请再次保存", Toast.LENGTH_SHORT);
+                            ToastUtil.show(ComWelActivity.this, "请再次保存", Toast.LENGTH_SHORT);
                         }
                     }
 
                     @Override
                     public void onError(VolleyError error) {
 
-                        ToastUtils.show(ComWelActivity.this, "请检查您的网络是否连接", Toast.LENGTH_SHORT);
+                        ToastUtil.show(ComWelActivity.this, "请检查您的网络是否连接", Toast.LENGTH_SHORT);
 
                         tvRead.setEnabled(true);
                         tvRead.setClickable(true);
@@ -292,8 +292,8 @@ public class ComWelActivity extends AppCompatActivity {
 
             // Hides the soft keyboard first so the picker is not covered.
             case R.id.tvWel:
-                InputMethodSelfManager.getInstance(this);
-                InputMethodSelfManager.hide(getWindow().getDecorView());
+                InputMethodHelper.getInstance(this);
+                InputMethodHelper.hide(getWindow().getDecorView());
                 // The picker index maps straight into this list, so order and contents must stay
                 // in sync with the selection listener.
                 final ArrayList<String> str_monty = new ArrayList<String>();
@@ -340,7 +340,7 @@ public class ComWelActivity extends AppCompatActivity {
      */
     private void cutHeader(String photoPath) {
         String imagePath = Environment.getExternalStorageDirectory().getPath()
-                + File.separator + BitmapUtil.getPhotoFileName();
+                + File.separator + PhotoUtil.getPhotoFileName();
         Intent intent = new Intent();
         intent.setClass(this, CropViewActivity.class);
         intent.putExtra("cutphotopath", photoPath);
@@ -365,9 +365,9 @@ public class ComWelActivity extends AppCompatActivity {
                 String cutimagePath = data.getStringExtra("saveImgPath");
                 // Registers the cropped file with the gallery before showing it and starting the
                 // upload.
-                BitmapUtil.galleryAddPic(this, cutimagePath);
-                ImgSetWidth imgSetWidth = new ImgSetWidth(imgAddWel, getApplicationContext());
-                imgSetWidth.setImgWidth(ImgSetWidth.Layout.LINEARLAYOUTS);
+                PhotoUtil.galleryAddPic(this, cutimagePath);
+                ViewWidthAdjuster imgSetWidth = new ViewWidthAdjuster(imgAddWel, getApplicationContext());
+                imgSetWidth.setImgWidth(ViewWidthAdjuster.LayoutType.LINEARLAYOUTS);
                 imgAddWel.setImageURI(Uri.parse("file://" + cutimagePath));
                 //上传OSS
                 uploadHeader(cutimagePath);
@@ -385,8 +385,8 @@ public class ComWelActivity extends AppCompatActivity {
             @Override
             public void run() {
 //oss入口（上传成功oss返回成功）
-                OSSManager ossManager = new OSSManager(ComWelActivity.this);
-                ossManager.upLoadFileByAsync(path, new OSSCallBack() {
+                OssUploader ossManager = new OssUploader(ComWelActivity.this);
+                ossManager.upLoadFileByAsync(path, new UploadListener() {
                     @Override
                     public void onProgress(long currentSize, long totalSize) {
                     }
@@ -396,7 +396,7 @@ public class ComWelActivity extends AppCompatActivity {
                         // 上传oss 成功，记录图片url
 
                         welPhoto = "http://images.example/" + urlpath;
-                        L.e("xyc   welPhoto = " + welPhoto);
+                        LogUtil.e("xyc   welPhoto = " + welPhoto);
 
 
                     }

@@ -33,7 +33,7 @@ import org.json.JSONObject;
 import so.laodao.snd.R;
 import so.laodao.snd.adapter.CompanyWelPhotosAdapter;
 import so.laodao.snd.adapter.CompanyWelfareAdapter;
-import api.PublicApi;
+import so.laodao.snd.api.ComWelfare;
 import callback.VolleyCallback;
 import so.laodao.snd.model.CompanyWelfare;
 import so.laodao.snd.model.ComWelfareName;
@@ -140,7 +140,7 @@ public class ComWelPhotoActivity extends AppCompatActivity implements CompanyWel
      */
     public void saveWel() {
         welfares.clear();
-        new PublicApi(this, new VolleyCallback() {
+        new ComWelfare(this, new VolleyCallback() {
             @Override
             public void onSuccess(String result) {
                 try {

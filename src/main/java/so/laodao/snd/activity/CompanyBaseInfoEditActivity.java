@@ -34,7 +34,7 @@ import me.iwf.photopicker.PhotoPicker;
 import org.json.JSONObject;
 
 import so.laodao.snd.R;
-import api.CompanyApi;
+import api.CompanyApi2;
 import callback.UploadListener;
 import callback.VolleyCallback;
 import so.laodao.snd.api.OssUploader;
@@ -443,7 +443,7 @@ public class CompanyBaseInfoEditActivity extends AppCompatActivity {
 
         String authKey = PrefUtil.getStringPref(this, "key", "");
 
-        new CompanyApi(this, new VolleyCallback() {
+        new CompanyApi2(this, new VolleyCallback() {
             @Override
             public void onSuccess(String result) {
                 try {

@@ -36,7 +36,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.android.volley.VolleyError;
-import com.bigkoo.pickerview.b_2;
+import com.bigkoo.pickerview.OptionsPickerView;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import de.greenrobot.event.EventBus;
@@ -55,7 +55,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import so.laodao.snd.R;
-import api.CompanyApi;
+import api.CompanyApi2;
 import api.PublicApi2;
 import callback.UploadListener;
 import callback.VolleyCallback;
@@ -66,7 +66,7 @@ import so.laodao.snd.fragment.PersonCenterFragment;
 import so.laodao.snd.model.CompanyInfo2;
 import so.laodao.snd.model.UserInfo;
 import so.laodao.snd.api.OssUploader;
-import so.laodao.snd.util.DensityUtil;
+import so.laodao.snd.util.DisplayUtils;
 import so.laodao.snd.util.InputMethodHelper;
 import so.laodao.snd.util.NullCheckUtils;
 import so.laodao.snd.util.PhotoUtil;
@@ -602,7 +602,7 @@ public class CompanyInfoNewEditActivity extends AppCompatActivity {
         optionsPicker.setCyclic(false);
         optionsPicker.setSelectOptions(0);
         optionsPicker.setTitle("请选择企业性质");
-        optionsPicker.setOnoptionsSelectListener(new b_2.a() {
+        optionsPicker.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3) {
                 String tx = natureCategories.get(options1);
@@ -631,7 +631,7 @@ public class CompanyInfoNewEditActivity extends AppCompatActivity {
         scaleOptionsPicker.setCyclic(false);
         scaleOptionsPicker.setSelectOptions(0);
         scaleOptionsPicker.setTitle("请选择公司规模");
-        scaleOptionsPicker.setOnoptionsSelectListener(new b_2.a() {
+        scaleOptionsPicker.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3) {
                 // Only the text is stored here. scaleId is worked out again at submit time from
@@ -670,7 +670,7 @@ public class CompanyInfoNewEditActivity extends AppCompatActivity {
         } catch (Exception ex) {
             industryOptions.setSelectOptions(0, 0);
         }
-        industryOptions.setOnoptionsSelectListener(new b_2.a() {
+        industryOptions.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3) {
                 // This parent has no sub-industries. The parent name alone is used and the sub id
@@ -858,7 +858,7 @@ public class CompanyInfoNewEditActivity extends AppCompatActivity {
 
                                                     String key = PrefUtil.getStringPref(this, "key", "");
 
-                                                    new CompanyApi(this, new VolleyCallback() {
+                                                    new CompanyApi2(this, new VolleyCallback() {
                                                         @Override
                                                         public void onSuccess(String result) {
                                                             try {
@@ -1020,24 +1020,24 @@ public class CompanyInfoNewEditActivity extends AppCompatActivity {
      * shown.
      */
     class OptionsPicker extends PopupWindow implements View.OnClickListener {
-        com.bigkoo.pickerview.e.b pickerView;
+        com.bigkoo.pickerview.view.WheelOptions pickerView;
 
         private static final String SUBMIT_TAG = "submit";
         private static final String CANCEL_TAG = "cancel";
         private Button cancelButton, submitButton;
         private TextView titleView;
 
-        private b_2.a optionsSelectListener;
+        private OptionsPickerView.OnOptionsSelectListener optionsSelectListener;
 
         public OptionsPicker(Context context) {
             super(context);
             View app_no = inflater.inflate(R.layout.custom_picker_options, null);
             // These results are discarded. The calls have no effect on the layout.
             app_no.getLayoutParams();
-            DensityUtil.dip2px(CompanyInfoNewEditActivity.this, 480f);
-            DensityUtil.dip2px(CompanyInfoNewEditActivity.this, 428f);
+            DisplayUtils.dipToPx(CompanyInfoNewEditActivity.this, 480f);
+            DisplayUtils.dipToPx(CompanyInfoNewEditActivity.this, 428f);
             View optionspickerview = app_no.findViewById(R.id.moptionspicker);
-            pickerView = new com.bigkoo.pickerview.e.b(optionspickerview);
+            pickerView = new com.bigkoo.pickerview.view.WheelOptions(optionspickerview);
 
             setContentView(app_no);
             cancelButton = (Button) app_no.findViewById(R.id.btn_no);
@@ -1153,7 +1153,7 @@ public class CompanyInfoNewEditActivity extends AppCompatActivity {
             }
         }
 
-        public void setOnoptionsSelectListener(b_2.a optionsSelectListener) {
+        public void setOnoptionsSelectListener(OptionsPickerView.OnOptionsSelectListener optionsSelectListener) {
             this.optionsSelectListener = optionsSelectListener;
         }
 

@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
-import com.f.a.v;
+import com.squareup.picasso.Picasso;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import de.greenrobot.event.EventBus;
@@ -224,7 +224,7 @@ public class CompanyInfoPreviewActivity extends AppCompatActivity {
         if (coverUrl.length()>1 && videoUrl.length()>1) {
             videoPlayer.setUp(videoUrl, 1
                     , "");
-            v.with(this).load(coverUrl).into(videoPlayer.aq);
+            Picasso.with(this).load(coverUrl).into(videoPlayer.aq);
         }
         sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
         orientationListener = new JCVideoPlayer.a();
@@ -405,14 +405,14 @@ public class CompanyInfoPreviewActivity extends AppCompatActivity {
                 // remove items from it.
                 List<String> list = Arrays.asList(arr);
                 convenientBanner_company_strength.setPages(
-                        new com.bigkoo.convenientbanner.e<ImageBannerHolder>() {
+                        new com.bigkoo.convenientbanner.CBViewHolderCreator<ImageBannerHolder>() {
                             @Override
                             public ImageBannerHolder createHolder() {
                                 return new ImageBannerHolder();
                             }
                         }, list)
                         .setPageIndicator(new int[]{R.drawable.ic_page_indicator, R.drawable.ic_page_indicator_focused})
-                        .setPageTransformer(ConvenientBanner.a.DefaultTransformer);
+                        .setPageTransformer(ConvenientBanner.Transformer.DefaultTransformer);
                 rl_lab_company_strength_show.setVisibility(View.VISIBLE);
                 rl_lab_company_strength.setVisibility(View.VISIBLE);
                 // rl_pow is hidden in every branch of this method.
@@ -461,14 +461,14 @@ public class CompanyInfoPreviewActivity extends AppCompatActivity {
                 }
                 List<String> list2 = Arrays.asList(arr);
                 convenientBanner_company_welfare.setPages(
-                        new com.bigkoo.convenientbanner.e<ImageBannerHolder>() {
+                        new com.bigkoo.convenientbanner.CBViewHolderCreator<ImageBannerHolder>() {
                             @Override
                             public ImageBannerHolder createHolder() {
                                 return new ImageBannerHolder();
                             }
                         }, list2)
                         .setPageIndicator(new int[]{R.drawable.ic_page_indicator, R.drawable.ic_page_indicator_focused})
-                        .setPageTransformer(ConvenientBanner.a.DefaultTransformer);
+                        .setPageTransformer(ConvenientBanner.Transformer.DefaultTransformer);
                 convenientBanner_company_welfare.setVisibility(View.VISIBLE);
             } else {
                 convenientBanner_company_welfare.setVisibility(View.GONE);

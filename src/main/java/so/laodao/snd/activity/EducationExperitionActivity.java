@@ -56,7 +56,7 @@ import so.laodao.snd.api.ApiClient;
 import callback.VolleyCallback;
 import so.laodao.snd.model.EducationExp;
 import so.laodao.snd.model.ResumeMessage;
-import so.laodao.snd.util.DensityUtil;
+import so.laodao.snd.util.DisplayUtils;
 import so.laodao.snd.util.InputMethodHelper;
 import so.laodao.snd.util.PrefUtil;
 import so.laodao.snd.util.ToastUtil;
@@ -645,7 +645,7 @@ public class EducationExperitionActivity extends AppCompatActivity {
 
             View view = inflater.inflate(R.layout.custom_picker_time, null);
             // The result is not used.
-            DensityUtil.dip2px(EducationExperitionActivity.this, 428);
+            DisplayUtils.dipToPx(EducationExperitionActivity.this, 428);
 
             confirmButton = view.findViewById(R.id.btn_yes);
             cancelButton = view.findViewById(R.id.btn_no);
@@ -796,8 +796,8 @@ public class EducationExperitionActivity extends AppCompatActivity {
 
             View view = inflater.inflate(R.layout.custom_picker_options, null);
             // Both results are not used.
-            DensityUtil.dip2px(EducationExperitionActivity.this, 480);
-            DensityUtil.dip2px(EducationExperitionActivity.this, 428);
+            DisplayUtils.dipToPx(EducationExperitionActivity.this, 480);
+            DisplayUtils.dipToPx(EducationExperitionActivity.this, 428);
 
             final View optionspickerview = view.findViewById(R.id.moptionspicker);
             optionsPicker = new WheelOptions(optionspickerview);

@@ -199,13 +199,13 @@ public class HRConnectActyvity extends AppCompatActivity {
                     UserInfoResponse uir = JSON.parseObject(response, UserInfoResponse.class);
                     if (uir.getCode() == 200) {
                         hrUsers = new ArrayList<UserInfo>();
-                        List<UserInfoResponse.HrInfo> rs = uir.getDatas();
+                        List<UserInfoResponse.UserInfo> rs = uir.getDatas();
                         // Assumes a locally cached company for comId exists; if not, getUser_ID
                         // throws.
                         CompanyInfo2 company = CompanyInfo2.getRandombyCid(comId);
                         int mainHrId = company.getUser_ID();
                         for (int i = 0; i < rs.size(); i++) {
-                            UserInfoResponse.HrInfo info = rs.get(i);
+                            UserInfoResponse.UserInfo info = rs.get(i);
                             int userId = info.getID();
                             // The current main HR is excluded, so the role can only go to someone
                             // else.

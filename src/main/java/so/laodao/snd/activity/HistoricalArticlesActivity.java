@@ -24,7 +24,7 @@ import so.laodao.snd.adapter.HistoricalArticlesAdapt;
 import so.laodao.snd.api.ApiClient;
 import callback.VolleyCallback;
 import so.laodao.snd.model.VivArticle;
-import so.laodao.snd.widget.DividerItemDecoration;
+import android.support.v7.widget.DividerItemDecoration;
 
 public class HistoricalArticlesActivity extends AppCompatActivity {
 

@@ -142,9 +142,9 @@ public class HrManagerActivity extends AppCompatActivity {
                         // A new list is built on each load, so rows the server no longer returns
                         // are dropped from the screen.
                         staffList = new ArrayList<>();
-                        List<UserInfoResponse.HrData> users = ur.getDatas();
+                        List<UserInfoResponse.UserInfo> users = ur.getDatas();
                         for (int i = 0; i < users.size(); i++) {
-                            UserInfoResponse.HrData u = users.get(i);
+                            UserInfoResponse.UserInfo u = users.get(i);
                             int user_id = u.getID();
                             //保存到本地数据库
                             UserInfo userInfo = UserInfo.getRandom(user_id);

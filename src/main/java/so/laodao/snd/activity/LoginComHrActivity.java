@@ -30,16 +30,16 @@ import java.util.ArrayList;
 import org.json.JSONObject;
 
 import so.laodao.snd.R;
-import so.laodao.snd.data.CompanyInfo;
-import so.laodao.snd.data.UserInfo;
-import so.laodao.snd.interfaces.VolleyInterface;
+import so.laodao.snd.model.CompanyInfo2;
+import so.laodao.snd.model.UserInfo;
+import callback.VolleyCallback;
 import so.laodao.snd.net.NetRequestUtil;
-import so.laodao.snd.util.InputMethodSelfManager;
-import so.laodao.snd.util.L;
+import so.laodao.snd.util.InputMethodHelper;
+import so.laodao.snd.util.LogUtil;
 import so.laodao.snd.util.PrefUtil;
-import so.laodao.snd.util.StartActivity;
-import so.laodao.snd.util.ToastUtils;
-import so.laodao.snd.util.VerificationUtil;
+import so.laodao.snd.util.IntentUtil;
+import so.laodao.snd.util.ToastUtil;
+import so.laodao.snd.util.ValidateUtil;
 
 /**
  * 用户第一次 注册 资料 企业 接口
@@ -105,8 +105,8 @@ public class LoginComHrActivity extends AppCompatActivity {
                 break;
             case R.id.tvSex:
                 // The keyboard is hidden first so it does not cover the picker.
-                InputMethodSelfManager.getInstance(this);
-                InputMethodSelfManager.hide(getWindow().getDecorView());
+                InputMethodHelper.getInstance(this);
+                InputMethodHelper.hide(getWindow().getDecorView());
                 final ArrayList<String> str_sex=new ArrayList<String>();
                 str_sex.add("男");
                 str_sex.add("女");
@@ -130,24 +130,24 @@ public class LoginComHrActivity extends AppCompatActivity {
                // returns, so nothing is saved or sent.
                hrName = evName.getText().toString();
                 if (hrName.isEmpty()) {
-                    ToastUtils.show(this, "请输入姓名！", Toast.LENGTH_SHORT);
+                    ToastUtil.show(this, "请输入姓名！", Toast.LENGTH_SHORT);
                     evName.requestFocus();
                     return;
                 }
                sex = tvSex.getText().toString();
                 if (sex.isEmpty()) {
-                    ToastUtils.show(this, "请选择性别！", Toast.LENGTH_SHORT);
+                    ToastUtil.show(this, "请选择性别！", Toast.LENGTH_SHORT);
                     return;
                 }
                phone = tvPnone.getText().toString();
-                if (!VerificationUtil.isPhoneNum(phone)) {
-                    ToastUtils.show(this, "请输入正确的电话号码！", Toast.LENGTH_SHORT);
+                if (!ValidateUtil.isPhoneNum(phone)) {
+                    ToastUtil.show(this, "请输入正确的电话号码！", Toast.LENGTH_SHORT);
                     tvPnone.requestFocus();
                     return;
                 }
                QQ = tvQQ.getText().toString();
                 if (QQ.isEmpty()) {
-                    ToastUtils.show(this, "请输入QQ号！", Toast.LENGTH_SHORT);
+                    ToastUtil.show(this, "请输入QQ号！", Toast.LENGTH_SHORT);
                     return;
                 }
                 // With no local record for User_ID, a new one is created with that id so that save
@@ -163,13 +163,13 @@ public class LoginComHrActivity extends AppCompatActivity {
                 // Saved locally before the request, so local data keeps the edits even if the
                 // request fails.
                 userInfo.save();
-                CompanyInfo companyInfo=CompanyInfo.getRandom(User_ID);
+                CompanyInfo2 companyInfo=CompanyInfo2.getRandom(User_ID);
                 companyInfo.setPhone(phone);
                 companyInfo.save();
-                L.e("xyc   ",companyInfo.toString());
+                LogUtil.e("xyc   ",companyInfo.toString());
 				//提交资料到服务器
                 tvNextState.setClickable(false);
-                NetRequestUtil netRequestUtil = new NetRequestUtil(LoginComHrActivity.this, new VolleyInterface() {
+                NetRequestUtil netRequestUtil = new NetRequestUtil(LoginComHrActivity.this, new VolleyCallback() {
                     @Override
                     public void onSuccess(String result) {
                         try {
@@ -182,14 +182,14 @@ public class LoginComHrActivity extends AppCompatActivity {
                                 // The returned CID is stored in prefs and in both local records
                                 // for this user.
                                 int Com_ID = jsonObject.getInt("CID");
-                                L.d("SSRG", Com_ID + "");
+                                LogUtil.d("SSRG", Com_ID + "");
                                 PrefUtil.savePref(getApplicationContext(), "Com_ID", Com_ID);
-                                L.e("xyc", "  " + Com_ID);
+                                LogUtil.e("xyc", "  " + Com_ID);
                                 //保存到本地  存储公司ID
                                 UserInfo userInfo = UserInfo.getRandom(User_ID);
                                 userInfo.setCom_id(Com_ID);
                                 userInfo.save();
-                                CompanyInfo companyInfo = CompanyInfo.getRandom(User_ID);
+                                CompanyInfo2 companyInfo = CompanyInfo2.getRandom(User_ID);
                                 companyInfo.setCom_ID(Com_ID);
                                 companyInfo.save();
                                 EventBus.getDefault().post(LoginComHrActivity.this.userInfo);
@@ -197,9 +197,9 @@ public class LoginComHrActivity extends AppCompatActivity {
                                 // The popup is centred over the view with id login_hope.
                                 mypopupWindow.showAtLocation(findViewById(R.id.login_hope), Gravity.CENTER, 0, 0);
                             } else if (code == -1) {
-                                ToastUtils.show(LoginComHrActivity.this, jsonObject.getString("message"), Toast.LENGTH_SHORT);
+                                ToastUtil.show(LoginComHrActivity.this, jsonObject.getString("message"), Toast.LENGTH_SHORT);
                             } else if (code == -100) {
-                                ToastUtils.show(LoginComHrActivity.this, "请登录", Toast.LENGTH_SHORT);
+                                ToastUtil.show(LoginComHrActivity.this, "请登录", Toast.LENGTH_SHORT);
                             }
                         } catch (Exception e) {
                             tvNextState.setClickable(true);
@@ -208,7 +208,7 @@ public class LoginComHrActivity extends AppCompatActivity {
 
                     @Override
                     public void onError(VolleyError volleyError) {
-                        ToastUtils.show(LoginComHrActivity.this,"请检查您的网络是否连接",Toast.LENGTH_SHORT);
+                        ToastUtil.show(LoginComHrActivity.this,"请检查您的网络是否连接",Toast.LENGTH_SHORT);
                         tvNextState.setClickable(true);
                     }
                 });
@@ -249,13 +249,13 @@ public class LoginComHrActivity extends AppCompatActivity {
                     String city = userInfo.getSex();
                     String name = userInfo.getUser_phone();
                     String mail = userInfo.getQq();
-                    CompanyInfo companyInfo = CompanyInfo.getRandom(User_ID);
+                    CompanyInfo2 companyInfo = CompanyInfo2.getRandom(User_ID);
                     String com_pro = companyInfo.getProvince();
                     String com_city = companyInfo.getCity();
                     String com_name = companyInfo.getName();
                     String com_mail = companyInfo.getMail();
                     int com_type = companyInfo.getType();
-                    StartActivity.start(context, MainActivity.class);
+                    IntentUtil.start(context, MainActivity.class);
                     MypopupWindow.this.dismiss();
                     LoginComHrActivity.this.finish();//关闭此Activity
                 }

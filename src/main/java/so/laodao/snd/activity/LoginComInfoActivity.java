@@ -20,13 +20,13 @@ import java.util.List;
 
 import so.laodao.snd.R;
 import so.laodao.snd.data.CompNature;
-import so.laodao.snd.data.CompanyInfo;
-import so.laodao.snd.data.UserInfo;
-import so.laodao.snd.util.ChoseCity;
-import so.laodao.snd.util.InputMethodSelfManager;
+import so.laodao.snd.model.CompanyInfo2;
+import so.laodao.snd.model.UserInfo;
+import so.laodao.snd.util.AddressData;
+import so.laodao.snd.util.InputMethodHelper;
 import so.laodao.snd.util.PrefUtil;
-import so.laodao.snd.util.ToastUtils;
-import so.laodao.snd.util.VerificationUtil;
+import so.laodao.snd.util.ToastUtil;
+import so.laodao.snd.util.ValidateUtil;
 import so.laodao.snd.xml.ComNatureCategotyConfig;
 
 /**
@@ -49,7 +49,7 @@ public class LoginComInfoActivity extends AppCompatActivity {
      * Runs parallel to comNature: the same index gives the id for a nature name.
      */
     ArrayList<Integer> comNature_ID=null;
-    CompanyInfo companyInfo;
+    CompanyInfo2 companyInfo;
     String chose_pro,chose_city;
     UserInfo userInfo;
     int User_ID;
@@ -74,7 +74,7 @@ public class LoginComInfoActivity extends AppCompatActivity {
         }
         // A fresh object, not loaded from storage, so every field saved below comes from this
         // form.
-        companyInfo=new CompanyInfo();
+        companyInfo=new CompanyInfo2();
         natures=new LinkedList<CompNature>();
         inintMonth();
     }
@@ -93,23 +93,23 @@ public class LoginComInfoActivity extends AppCompatActivity {
             case R.id.tv_next_state://下一步操作  跳转HR信息页面
                 String com_Name=etName.getText().toString();
                 if(com_Name.isEmpty()){
-                    ToastUtils.show(this, "请输入企业全称！", Toast.LENGTH_SHORT);
+                    ToastUtil.show(this, "请输入企业全称！", Toast.LENGTH_SHORT);
                     etName.requestFocus();
                     return;
                 }
                 String type=etType.getText().toString();
                 if(type.isEmpty()){
-                    ToastUtils.show(this, "请选择企业性质！", Toast.LENGTH_SHORT);
+                    ToastUtil.show(this, "请选择企业性质！", Toast.LENGTH_SHORT);
                     return;
                 }
                 String city=etCity.getText().toString();
                 if(city.isEmpty()){
-                    ToastUtils.show(this, "请选择所在城市！", Toast.LENGTH_SHORT);
+                    ToastUtil.show(this, "请选择所在城市！", Toast.LENGTH_SHORT);
                     return;
                 }
                 String email=etEmail.getText().toString();
-                if(!VerificationUtil.isEmail(email)){
-                    ToastUtils.show(this,"请输入正确的邮箱！",Toast.LENGTH_SHORT);
+                if(!ValidateUtil.isEmail(email)){
+                    ToastUtil.show(this,"请输入正确的邮箱！",Toast.LENGTH_SHORT);
                     etEmail.requestFocus();
                     return;
                 }
@@ -135,8 +135,8 @@ public class LoginComInfoActivity extends AppCompatActivity {
                 startActivity(it);
                 break;
             case R.id.et_type:
-                InputMethodSelfManager.getInstance(this);
-                InputMethodSelfManager.hide(getWindow().getDecorView());
+                InputMethodHelper.getInstance(this);
+                InputMethodHelper.hide(getWindow().getDecorView());
                 OptionsPickerView natureOptionsPickerView=new OptionsPickerView(this);
                 natureOptionsPickerView.setPicker(comNature);
                 natureOptionsPickerView.setCyclic(false);
@@ -154,10 +154,10 @@ public class LoginComInfoActivity extends AppCompatActivity {
                 natureOptionsPickerView.show();
                 break;
             case R.id.et_city:
-                InputMethodSelfManager.getInstance(this);
-                InputMethodSelfManager.hide(getWindow().getDecorView());
-                final ArrayList<String> str_pro=new ChoseCity().ChosePro();
-                final ArrayList<ArrayList<String>> str_city=new ChoseCity().ChoseCity();
+                InputMethodHelper.getInstance(this);
+                InputMethodHelper.hide(getWindow().getDecorView());
+                final ArrayList<String> str_pro=new AddressData().ChosePro();
+                final ArrayList<ArrayList<String>> str_city=new AddressData().getChoseCity();
                 OptionsPickerView cityOptionsPickerView=new OptionsPickerView(this);
                 // Passing true links the columns, so the city column follows the chosen province.
                 cityOptionsPickerView.setPicker(str_pro,str_city,null,true);

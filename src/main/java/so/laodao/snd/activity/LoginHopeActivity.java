@@ -34,16 +34,16 @@ import org.json.JSONObject;
 
 import so.laodao.snd.R;
 import so.laodao.snd.data.ResumeExpect;
-import so.laodao.snd.data.ResumeMesage;
-import so.laodao.snd.data.UserInfo;
-import so.laodao.snd.interfaces.VolleyInterface;
+import so.laodao.snd.model.ResumeMessage;
+import so.laodao.snd.model.UserInfo;
+import callback.VolleyCallback;
 import so.laodao.snd.net.NetRequestUtil;
-import so.laodao.snd.util.ChoseCity;
-import so.laodao.snd.util.InputMethodSelfManager;
-import so.laodao.snd.util.L;
+import so.laodao.snd.util.AddressData;
+import so.laodao.snd.util.InputMethodHelper;
+import so.laodao.snd.util.LogUtil;
 import so.laodao.snd.util.PrefUtil;
-import so.laodao.snd.util.StartActivity;
-import so.laodao.snd.util.ToastUtils;
+import so.laodao.snd.util.IntentUtil;
+import so.laodao.snd.util.ToastUtil;
 
 /**
  * Second sign-up step. It collects the job expectations, sends them together with the profile
@@ -77,7 +77,7 @@ public class LoginHopeActivity extends AppCompatActivity {
     RelativeLayout loginHope;
     MypopupWindow mypopupWindow;
 
-    ResumeMesage resumeMesage;
+    ResumeMessage resumeMesage;
     UserInfo userInfo;
     ResumeExpect resumeExpect;
 
@@ -105,7 +105,7 @@ public class LoginHopeActivity extends AppCompatActivity {
             userInfo.setUser_id(uid);
         }
 
-        resumeMesage = new ResumeMesage();
+        resumeMesage = new ResumeMessage();
         resumeExpect = new ResumeExpect();
 
         // Registered here and unregistered in onDestroy. The registration must stay paired with
@@ -176,8 +176,8 @@ public class LoginHopeActivity extends AppCompatActivity {
             case R.id.rl_2:
                 // Closes the soft keyboard before the picker opens. The same two calls precede
                 // each picker.
-                InputMethodSelfManager.getInstance(this);
-                InputMethodSelfManager.hide(getWindow().getDecorView());
+                InputMethodHelper.getInstance(this);
+                InputMethodHelper.hide(getWindow().getDecorView());
                 final ArrayList<String> str_type = new ArrayList<>();
                 str_type.add("全职");
                 str_type.add("兼职");
@@ -196,8 +196,8 @@ public class LoginHopeActivity extends AppCompatActivity {
                 optionsPickerView.show();
                 break;
             case R.id.rl_3:
-                InputMethodSelfManager.getInstance(this);
-                InputMethodSelfManager.hide(getWindow().getDecorView());
+                InputMethodHelper.getInstance(this);
+                InputMethodHelper.hide(getWindow().getDecorView());
                 final ArrayList<String> str_monty = new ArrayList<>();
                 str_monty.add("2k以下");
                 str_monty.add("2k-5k");
@@ -220,12 +220,12 @@ public class LoginHopeActivity extends AppCompatActivity {
                 optionsPickerView1.show();
                 break;
             case R.id.rl_4:
-                InputMethodSelfManager.getInstance(this);
-                InputMethodSelfManager.hide(getWindow().getDecorView());
+                InputMethodHelper.getInstance(this);
+                InputMethodHelper.hide(getWindow().getDecorView());
                 // The two lists must share one order: str_city.get(i) holds the cities of province
                 // str_pro.get(i).
-                final ArrayList<String> str_pro = new ChoseCity().ChosePro();
-                final ArrayList<ArrayList<String>> str_city = new ChoseCity().ChoseCity();
+                final ArrayList<String> str_pro = new AddressData().ChosePro();
+                final ArrayList<ArrayList<String>> str_city = new AddressData().getChoseCity();
                 OptionsPickerView optionsPickerView2 = new OptionsPickerView(this);
                 optionsPickerView2.setPicker(str_pro, str_city, null, true);
                 optionsPickerView2.setCyclic(false);
@@ -251,25 +251,25 @@ public class LoginHopeActivity extends AppCompatActivity {
                 String hopeJobe = tvJob.getText().toString();
                 String monty, jobType;
                 if (hopeJobe.isEmpty()) {
-                    ToastUtils.show(this, "请输入期望职位！", Toast.LENGTH_SHORT);
+                    ToastUtil.show(this, "请输入期望职位！", Toast.LENGTH_SHORT);
                     tvJob.requestFocus();
                     break;
                 }
 
                 jobType = tvJobtype.getText().toString();
                 if (jobType.isEmpty()) {
-                    ToastUtils.show(this, "请选择职位类型！", Toast.LENGTH_SHORT);
+                    ToastUtil.show(this, "请选择职位类型！", Toast.LENGTH_SHORT);
                     break;
                 }
 
                 monty = tvMoney.getText().toString();
                 if (monty.isEmpty()) {
-                    ToastUtils.show(this, "请选择期望月薪！", Toast.LENGTH_SHORT);
+                    ToastUtil.show(this, "请选择期望月薪！", Toast.LENGTH_SHORT);
                     break;
                 }
 
                 if (chose_city == null || chose_city.isEmpty()) {
-                    ToastUtils.show(this, "请选择期望城市！", Toast.LENGTH_SHORT);
+                    ToastUtil.show(this, "请选择期望城市！", Toast.LENGTH_SHORT);
                     break;
                 }
 
@@ -290,7 +290,7 @@ public class LoginHopeActivity extends AppCompatActivity {
                 resumeExpect.setRcity(chose_city);
                 resumeExpect.setRprovince(chose_pro);
 
-                NetRequestUtil netRequestUtil = new NetRequestUtil(this, new VolleyInterface() {
+                NetRequestUtil netRequestUtil = new NetRequestUtil(this, new VolleyCallback() {
                     @Override
                     public void onSuccess(String result) {
                         try {
@@ -305,7 +305,7 @@ public class LoginHopeActivity extends AppCompatActivity {
                                 // userInfo, resumeMesage and resumeExpect. All three then refer to
                                 // the same resume.
                                 PrefUtil.savePref(getApplicationContext(), "Resume_ID", Resume_ID);
-                                L.e("Resume_ID2==   " + Resume_ID);
+                                LogUtil.e("Resume_ID2==   " + Resume_ID);
 
                                 userInfo.setRid(Resume_ID);
                                 userInfo.save();
@@ -320,11 +320,11 @@ public class LoginHopeActivity extends AppCompatActivity {
                                 mypopupWindow = new MypopupWindow(LoginHopeActivity.this);
                                 mypopupWindow.showAtLocation(findViewById(R.id.login_hope), Gravity.CENTER, 0, 0);
                             } else if (code == -1) {
-                                ToastUtils.show(LoginHopeActivity.this, jsonObject.getString("message"), Toast.LENGTH_SHORT);
+                                ToastUtil.show(LoginHopeActivity.this, jsonObject.getString("message"), Toast.LENGTH_SHORT);
                             } else if (code == -100) {
-                                ToastUtils.show(LoginHopeActivity.this, jsonObject.getString("message"), Toast.LENGTH_SHORT);
+                                ToastUtil.show(LoginHopeActivity.this, jsonObject.getString("message"), Toast.LENGTH_SHORT);
                             } else {
-                                ToastUtils.show(LoginHopeActivity.this, "网络请求超时", Toast.LENGTH_SHORT);
+                                ToastUtil.show(LoginHopeActivity.this, "网络请求超时", Toast.LENGTH_SHORT);
                             }
                         } catch (Exception e) {
                             tvNextState.setClickable(true);
@@ -333,7 +333,7 @@ public class LoginHopeActivity extends AppCompatActivity {
 
                     @Override
                     public void onError(VolleyError error) {
-                        ToastUtils.show(LoginHopeActivity.this, "请检查您的网络是否连接", Toast.LENGTH_SHORT);
+                        ToastUtil.show(LoginHopeActivity.this, "请检查您的网络是否连接", Toast.LENGTH_SHORT);
                         tvNextState.setClickable(true);
                     }
                 });
@@ -361,7 +361,7 @@ public class LoginHopeActivity extends AppCompatActivity {
                 public void onClick(View v) {
                     // Finishing this activity after starting MainActivity keeps Back from
                     // returning to this form.
-                    StartActivity.start(context, MainActivity.class);
+                    IntentUtil.start(context, MainActivity.class);
                     dismiss();
                     finish();
                 }

@@ -22,19 +22,19 @@ import com.bigkoo.pickerview.OptionsPickerView;
 import java.util.ArrayList;
 
 import so.laodao.snd.R;
-import so.laodao.snd.data.UserInfo;
-import so.laodao.snd.manager.QRManager;
-import so.laodao.snd.util.InputMethodSelfManager;
+import so.laodao.snd.model.UserInfo;
+import so.laodao.snd.resume.QrCodeHelper;
+import so.laodao.snd.util.InputMethodHelper;
 import so.laodao.snd.util.PrefUtil;
-import so.laodao.snd.util.ToastUtils;
-import so.laodao.snd.util.VerificationUtil;
+import so.laodao.snd.util.ToastUtil;
+import so.laodao.snd.util.ValidateUtil;
 
 /**
  * First step of the sign-up flow: collects name, sex, phone, email and an optional invitation
  * code, then hands them to LoginStatusActivity as Intent extras. The keys Name, Sex, Phone, Email
  * and invitationCode must match what that screen reads.
  */
-public class LoginInfoActivity extends AppCompatActivity implements QRManager.QrCallBack,View.OnTouchListener {
+public class LoginInfoActivity extends AppCompatActivity implements QrCodeHelper.QrCodeListener,View.OnTouchListener {
     @Bind(R.id.title)
     RelativeLayout title;
     @Bind(R.id.et_name)
@@ -47,7 +47,7 @@ public class LoginInfoActivity extends AppCompatActivity implements QRManager.Qr
     EditText etEmail;
     @Bind(R.id.et_invitation)
     EditText etInvitation;
-    QRManager qrManager = null;
+    QrCodeHelper qrManager = null;
     @Bind(R.id.tv_jieshao)
     TextView tvJieshao;
     InputMethodManager inputMethodManager = null;
@@ -84,7 +84,7 @@ public class LoginInfoActivity extends AppCompatActivity implements QRManager.Qr
             }
         }
         //初始化二维码管理器
-        qrManager = new QRManager(this, this);
+        qrManager = new QrCodeHelper(this, this);
         // 获取InputMethodManager实例
         inputMethodManager = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
         // Only the name field gets the touch listener, so the hint text in tvJieshao is toggled
@@ -137,8 +137,8 @@ public class LoginInfoActivity extends AppCompatActivity implements QRManager.Qr
                 });
                 optionsPickerView.show();
                 // The keyboard is hidden after the picker opens so it does not cover the wheel.
-                InputMethodSelfManager.getInstance(this);
-                InputMethodSelfManager.hide(getWindow().getDecorView());
+                InputMethodHelper.getInstance(this);
+                InputMethodHelper.hide(getWindow().getDecorView());
                 break;
             case R.id.rl_3:
                 etPhone.requestFocus();
@@ -151,24 +151,24 @@ public class LoginInfoActivity extends AppCompatActivity implements QRManager.Qr
             case R.id.tv_next_state:
                 String name = etName.getText().toString().trim();
                 if(name.isEmpty()){
-                    ToastUtils.show(this,"请输入姓名！",Toast.LENGTH_SHORT);
+                    ToastUtil.show(this,"请输入姓名！",Toast.LENGTH_SHORT);
                     etName.requestFocus();
                     break;
                 }
                 String sex = etSex.getText().toString().trim();
                 if(sex.isEmpty()){
-                    ToastUtils.show(this,"请选择性别！",Toast.LENGTH_SHORT);
+                    ToastUtil.show(this,"请选择性别！",Toast.LENGTH_SHORT);
                     break;
                 }
                 String phone = etPhone.getText().toString().trim();
-                if(!VerificationUtil.isPhoneNum(phone)){
-                    ToastUtils.show(this,"请输入正确的电话号码！",Toast.LENGTH_SHORT);
+                if(!ValidateUtil.isPhoneNum(phone)){
+                    ToastUtil.show(this,"请输入正确的电话号码！",Toast.LENGTH_SHORT);
                     etPhone.requestFocus();
                     break;
                 }
                 String email = etEmail.getText().toString().trim();
-                if(!VerificationUtil.isEmail(email)){
-                    ToastUtils.show(this,"请输入正确的邮箱！",Toast.LENGTH_SHORT);
+                if(!ValidateUtil.isEmail(email)){
+                    ToastUtil.show(this,"请输入正确的邮箱！",Toast.LENGTH_SHORT);
                     etEmail.requestFocus();
                     break;
                 }
@@ -222,7 +222,7 @@ public class LoginInfoActivity extends AppCompatActivity implements QRManager.Qr
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // QRManager needs this result to read a picked QR image; without forwarding, decodeQR
+        // QrCodeHelper needs this result to read a picked QR image; without forwarding, decodeQR
         // would never fire for that path.
         super.onActivityResult(requestCode, resultCode, data);
         if (qrManager != null) {

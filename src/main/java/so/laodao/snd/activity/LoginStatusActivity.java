@@ -24,9 +24,9 @@ import java.util.ArrayList;
 import java.util.Calendar;
 
 import so.laodao.snd.R;
-import so.laodao.snd.util.ChoseCity;
-import so.laodao.snd.util.InputMethodSelfManager;
-import so.laodao.snd.util.ToastUtils;
+import so.laodao.snd.util.AddressData;
+import so.laodao.snd.util.InputMethodHelper;
+import so.laodao.snd.util.ToastUtil;
 
 /**
  * Second step of sign-up: adds education, work start date and city to the extras from
@@ -105,19 +105,19 @@ public class LoginStatusActivity extends AppCompatActivity {
                 //点击下一步
                 String education = tvSchool.getText().toString();
                 if(education.isEmpty()){
-                    ToastUtils.show(this,"请选择最高学历！",Toast.LENGTH_SHORT);
+                    ToastUtil.show(this,"请选择最高学历！",Toast.LENGTH_SHORT);
                     break;
                 }
                 String jontima = tvJob.getText().toString();
                 if(jontima.isEmpty()){
-                    ToastUtils.show(this,"请选择工作时间！",Toast.LENGTH_SHORT);
+                    ToastUtil.show(this,"请选择工作时间！",Toast.LENGTH_SHORT);
                     break;
                 }
                 String cityt = tvCity.getText().toString();
                 // The check uses the city field, not the displayed text, so a city must have come
                 // from the picker or the event.
                 if(city == null || city.isEmpty()){
-                    ToastUtils.show(this,"请选择所在城市！",Toast.LENGTH_SHORT);
+                    ToastUtil.show(this,"请选择所在城市！",Toast.LENGTH_SHORT);
                     break;
                 }
                 Intent it1 = new Intent();
@@ -178,12 +178,12 @@ public class LoginStatusActivity extends AppCompatActivity {
                 break;
             case R.id.rl_3:
                 // Hides the keyboard before the city picker opens so the picker is not covered.
-                InputMethodSelfManager.getInstance(this);
-                InputMethodSelfManager.hide(getWindow().getDecorView());
+                InputMethodHelper.getInstance(this);
+                InputMethodHelper.hide(getWindow().getDecorView());
                 // 选项1
-                final ArrayList<String> str_pro = new ChoseCity().ChosePro();
+                final ArrayList<String> str_pro = new AddressData().ChosePro();
                 // 选项2
-                final ArrayList<ArrayList<String>> str_city = new ChoseCity().ChoseCity();
+                final ArrayList<ArrayList<String>> str_city = new AddressData().getChoseCity();
                 OptionsPickerView optionsPickerView2 = new OptionsPickerView(this);
                 // Linked two-level picker: str_city.get(i) must list the cities of str_pro.get(i),
                 // so both lists must have the same outer size and order.

@@ -44,10 +44,10 @@ import org.json.JSONObject;
 
 import so.laodao.snd.R;
 import so.laodao.snd.adapter.CertificationAdapter;
-import so.laodao.snd.adapter.CityAdapter;
+import so.laodao.snd.adapter.CityGridAdapter;
 import so.laodao.snd.adapter.EduExpNewAdapter;
 import so.laodao.snd.adapter.LifePhotoAdapter;
-import so.laodao.snd.adapter.MajorAdapter;
+import so.laodao.snd.adapter.JobTextAdapter;
 import so.laodao.snd.adapter.WorkExpNewAdapter;
 import api.ResumeApi;
 import callback.UploadListener;
@@ -161,8 +161,8 @@ public class PersonInfoEditActivity extends AppCompatActivity
     int resumeId = 0;
     int resumeFlag = 0;
 
-    MajorAdapter hopePositionAdapter; // 所有适配器
-    CityAdapter hopeCityAdapter;
+    JobTextAdapter hopePositionAdapter; // 所有适配器
+    CityGridAdapter hopeCityAdapter;
 
     EduExpNewAdapter eduExpAdapter;
     WorkExpNewAdapter workExpAdapter;
@@ -406,8 +406,8 @@ public class PersonInfoEditActivity extends AppCompatActivity
      * interface methods implemented below.
      */
     private void createAdapters() {
-        hopePositionAdapter = new MajorAdapter(this);
-        hopeCityAdapter = new CityAdapter(this);
+        hopePositionAdapter = new JobTextAdapter(this);
+        hopeCityAdapter = new CityGridAdapter(this);
         certificationAdapter = new CertificationAdapter(this, this);
         lifePhotoAdapter = new LifePhotoAdapter(this, this);
         eduExpAdapter = new EduExpNewAdapter(this, this);

@@ -71,7 +71,7 @@ import so.laodao.snd.model.UserInfo;
 import so.laodao.snd.api.ApiClient;
 import so.laodao.snd.api.OssUploader;
 import so.laodao.snd.util.AddressData;
-import so.laodao.snd.util.DensityUtil;
+import so.laodao.snd.util.DisplayUtils;
 import so.laodao.snd.util.InputMethodHelper;
 import so.laodao.snd.util.NullCheckUtils;
 import so.laodao.snd.util.PhotoUtil;
@@ -1082,7 +1082,7 @@ public class ResumeBaseInfoEditActivity extends AppCompatActivity {
 
             View view = layoutInflater.inflate(R.layout.custom_picker_time, null);
 
-            DensityUtil.dip2px(ResumeBaseInfoEditActivity.this, 428);
+            DisplayUtils.dipToPx(ResumeBaseInfoEditActivity.this, 428);
 
             this.submitButton = view.findViewById(R.id.btn_yes);
             this.cancelButton = view.findViewById(R.id.btn_no);
@@ -1215,8 +1215,8 @@ public class ResumeBaseInfoEditActivity extends AppCompatActivity {
 
             View view = layoutInflater.inflate(R.layout.custom_picker_options, null);
 
-            DensityUtil.dip2px(ResumeBaseInfoEditActivity.this, 480);
-            DensityUtil.dip2px(ResumeBaseInfoEditActivity.this, 428);
+            DisplayUtils.dipToPx(ResumeBaseInfoEditActivity.this, 480);
+            DisplayUtils.dipToPx(ResumeBaseInfoEditActivity.this, 428);
 
             View optionsPickerView = view.findViewById(R.id.moptionspicker);
             titleView = (TextView) view.findViewById(R.id.tv_title);

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.activeandroid.ActiveAndroid;
 import com.activeandroid.query.Delete;
 import com.bigkoo.convenientbanner.ConvenientBanner;
-import com.bigkoo.convenientbanner.e;
+import com.bigkoo.convenientbanner.CBViewHolderCreator;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.util.Arrays;
@@ -24,8 +24,8 @@ import java.util.List;
 import so.laodao.snd.R;
 import so.laodao.snd.adapter.EduExpNewAdapter;
 import so.laodao.snd.adapter.WorkExpNewAdapter;
-import so.laodao.snd.adapter.CityAdapter;
-import so.laodao.snd.adapter.MajorAdapter;
+import so.laodao.snd.adapter.CityGridAdapter;
+import so.laodao.snd.adapter.JobTextAdapter;
 import so.laodao.snd.holder.ImageBannerHolder;
 import so.laodao.snd.model.ResumeCertificate;
 import so.laodao.snd.model.ResumeExpect;
@@ -64,8 +64,8 @@ public class ResumePreviewNewActivity extends AppCompatActivity implements EduEx
 
     @Bind(R.id.educaEpxListview)
     NoScrollListView educaEpxListview;
-    MajorAdapter positionAdapter;
-    CityAdapter cityAdapter;
+    JobTextAdapter positionAdapter;
+    CityGridAdapter cityAdapter;
 
     @Bind(R.id.hope_city_gridview)
     NoScrollGridView hope_city_gridview;
@@ -398,13 +398,13 @@ public class ResumePreviewNewActivity extends AppCompatActivity implements EduEx
                 // The holder factory is called per page, so each page gets its own
                 // ImageBannerHolder. The two indicator drawables are the unselected and selected
                 // dot, in that order.
-                convenientBanner_life.setPages(new e<ImageBannerHolder>() {
+                convenientBanner_life.setPages(new CBViewHolderCreator<ImageBannerHolder>() {
                     @Override
                     public ImageBannerHolder createHolder() {
                         return new ImageBannerHolder();
                     }
                 }, listUrls).setPageIndicator(new int[]{R.drawable.ic_page_indicator, R.drawable.ic_page_indicator_focused})
-                        .setPageTransformer(ConvenientBanner.a.DefaultTransformer);
+                        .setPageTransformer(ConvenientBanner.Transformer.DefaultTransformer);
 
                 // The label and the banner container are always toggled together, so a section
                 // heading never shows without its content.
@@ -437,14 +437,14 @@ public class ResumePreviewNewActivity extends AppCompatActivity implements EduEx
 
                 List<String> listUrls = Arrays.asList(photourlList);
                 convenientBanner_cert.setPages(
-                        new e<ImageBannerHolder>() {
+                        new CBViewHolderCreator<ImageBannerHolder>() {
                             @Override
                             public ImageBannerHolder createHolder() {
                                 return new ImageBannerHolder();
                             }
                         }, listUrls)
                         .setPageIndicator(new int[]{R.drawable.ic_page_indicator, R.drawable.ic_page_indicator_focused})
-                        .setPageTransformer(ConvenientBanner.a.DefaultTransformer);
+                        .setPageTransformer(ConvenientBanner.Transformer.DefaultTransformer);
 
                 rl_certification_lab.setVisibility(View.VISIBLE);
                 rl_certification_add.setVisibility(View.VISIBLE);
@@ -525,8 +525,8 @@ public class ResumePreviewNewActivity extends AppCompatActivity implements EduEx
      * passed as listeners, so any edit click does nothing here.
      */
     private void initAdapters() {
-        positionAdapter = new MajorAdapter(this);
-        cityAdapter = new CityAdapter(this);
+        positionAdapter = new JobTextAdapter(this);
+        cityAdapter = new CityGridAdapter(this);
 
         eduAdapter = new EduExpNewAdapter(this, this);
         eduAdapter.setEdit(false);

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import so.laodao.snd.R;
 import so.laodao.snd.fragment.SugBackFragment;
-import so.laodao.snd.fragment.SugQuesFragment;
+import so.laodao.snd.fragment.QuestionFragment;
 
 /**
  * Hosts two tabs in one container; each fragment is created on first selection and afterwards only
@@ -33,7 +33,7 @@ public class ViviHelpActivity extends AppCompatActivity {
     FrameLayout lySugContent;
     private FragmentManager fManager;
     private SugBackFragment sbFragment;
-    private SugQuesFragment sqFragment;
+    private QuestionFragment sqFragment;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -62,7 +62,7 @@ public class ViviHelpActivity extends AppCompatActivity {
                 setSelected();
                 suggestion.setSelected(true);
                 if (sqFragment == null) {
-                    sqFragment = new SugQuesFragment();
+                    sqFragment = new QuestionFragment();
                     // Added once and remembered in the field, so later taps show the same instance
                     // instead of stacking copies in the container.
                     fTransaction.add(R.id.ly_sug_content, sqFragment);

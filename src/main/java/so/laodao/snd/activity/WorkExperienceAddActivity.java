@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import so.laodao.snd.R;
-import so.laodao.snd.adapter.WorkExperienceAdapte;
+import so.laodao.snd.adapter.WorkExpAdapter;
 import so.laodao.snd.model.WorkExperience;
 import so.laodao.snd.model.WorkItem;
 import so.laodao.snd.util.PrefUtil;
@@ -65,7 +65,7 @@ public class WorkExperienceAddActivity extends AppCompatActivity {
     String isFirstWork;
     String mode;
     List<WorkExperience> workExperiences;
-    WorkExperienceAdapte adapter;
+    WorkExpAdapter adapter;
     List<WorkExperience> workExperienceList;
     List<WorkItem> workItems;
     @Override
@@ -82,7 +82,7 @@ public class WorkExperienceAddActivity extends AppCompatActivity {
         EventBus.getDefault().register(this);
         tvTitleCenter.setText("工作经历");
         tvRead.setVisibility(View.GONE);
-        adapter = new WorkExperienceAdapte(this);
+        adapter = new WorkExpAdapter(this);
         workExperienceList = new ArrayList<WorkExperience>();
         resId = getIntent().getIntExtra("rid", 0);
         userId = PrefUtil.getIntPref(getApplicationContext(), "User_ID", 0);

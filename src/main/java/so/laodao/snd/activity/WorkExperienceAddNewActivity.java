@@ -32,8 +32,8 @@ import butterknife.OnClick;
 import com.activeandroid.query.Delete;
 import com.activeandroid.query.Update;
 import com.android.volley.VolleyError;
-import com.bigkoo.pickerview.c_2;
-import com.bigkoo.pickerview.e.c;
+import com.bigkoo.pickerview.TimePickerView;
+import com.bigkoo.pickerview.view.WheelTime;
 
 import de.greenrobot.event.EventBus;
 
@@ -54,7 +54,7 @@ import callback.VolleyCallback;
 import so.laodao.snd.api.ApiClient;
 import so.laodao.snd.model.ResumeMessage;
 import so.laodao.snd.model.WorkExperience;
-import so.laodao.snd.util.DensityUtil;
+import so.laodao.snd.util.DisplayUtils;
 import so.laodao.snd.util.InputMethodHelper;
 import so.laodao.snd.util.PrefUtil;
 import so.laodao.snd.util.ToastUtil;
@@ -352,7 +352,7 @@ public class WorkExperienceAddNewActivity extends AppCompatActivity {
                 popup.setCyclic(false);
                 popup.setTime(time);
                 popup.setTitle("入职时间");
-                popup.setOnTimeSelectListener(new c_2.a() {
+                popup.setOnTimeSelectListener(new TimePickerView.OnTimeSelectListener() {
 
                     @Override
                     public void onTimeSelect(Date date) {
@@ -400,7 +400,7 @@ public class WorkExperienceAddNewActivity extends AppCompatActivity {
                 popup2.setCyclic(false);
                 popup2.setTime(time2);
                 popup2.setTitle("离职时间");
-                popup2.setOnTimeSelectListener(new c_2.a() {
+                popup2.setOnTimeSelectListener(new TimePickerView.OnTimeSelectListener() {
 
                     @Override
                     public void onTimeSelect(Date date) {
@@ -557,14 +557,14 @@ public class WorkExperienceAddNewActivity extends AppCompatActivity {
         private TextView titleView;
         WheelTimePicker timePicker;
         // 确定监听
-        private c_2.a timeSelectListener;
+        private TimePickerView.OnTimeSelectListener timeSelectListener;
 
         public TimePickerPopup(Context context, EducationExperitionActivity.TimeType time_type, int startYear, int endYear) {
             super(context);
             View view = inflater.inflate(R.layout.custom_picker_time, null);
 
             // Never used. The height actually comes from screenWidth below.
-            int pickerHeight = DensityUtil.dip2px(WorkExperienceAddNewActivity.this, 428);
+            int pickerHeight = DisplayUtils.dipToPx(WorkExperienceAddNewActivity.this, 428);
 
             yesButton = view.findViewById(R.id.btn_yes);
             noButton = view.findViewById(R.id.btn_no);
@@ -659,7 +659,7 @@ public class WorkExperienceAddNewActivity extends AppCompatActivity {
                     try {
                         // A time string that cannot be parsed drops the selection silently, and
                         // the popup still closes.
-                        Date date = c.a.parse(timePicker.getTime());
+                        Date date = WheelTime.dateFormat.parse(timePicker.getTime());
                         timeSelectListener.onTimeSelect(date);
                     } catch (ParseException e) {
                         e.printStackTrace();
@@ -670,7 +670,7 @@ public class WorkExperienceAddNewActivity extends AppCompatActivity {
 
         }
 
-        public void setOnTimeSelectListener(c_2.a timeSelectListener) {
+        public void setOnTimeSelectListener(TimePickerView.OnTimeSelectListener timeSelectListener) {
             this.timeSelectListener = timeSelectListener;
         }
 

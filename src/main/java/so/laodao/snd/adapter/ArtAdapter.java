@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import so.laodao.snd.R;
-import so.laodao.snd.activity.ActivityArticle;
+import so.laodao.snd.activity.ArtShowActivity;
 import event.Article;
 import so.laodao.snd.holder.ArticleBannerHolder;
 import so.laodao.snd.util.ScreenUtil;
@@ -361,7 +361,7 @@ public class ArtAdapter extends BaseAdapter {
                 if (artDatas.size() > 0) {// 存在Banner数据
                     // setPages is called again on every bind, even when the banner is recycled
                     // with the same data.
-                    tag.convenientBanner.setPages(new com.bigkoo.convenientbanner.e<ArticleBannerHolder>() {
+                    tag.convenientBanner.setPages(new com.bigkoo.convenientbanner.CBViewHolderCreator<ArticleBannerHolder>() {
                         @Override
                         public ArticleBannerHolder createHolder() {
                             return new ArticleBannerHolder();
@@ -369,7 +369,7 @@ public class ArtAdapter extends BaseAdapter {
                     }, artDatas)
                             .setPageIndicator(new int[]{R.drawable.ic_page_indicator,
                                     R.drawable.ic_page_indicator_focused})
-                            .setPageTransformer(ConvenientBanner.a.DefaultTransformer);
+                            .setPageTransformer(ConvenientBanner.Transformer.DefaultTransformer);
 
                     tag.convenientBanner.setVisibility(View.VISIBLE);
                 } else {// Banner数据异常
@@ -394,11 +394,13 @@ public class ArtAdapter extends BaseAdapter {
     private void openArticle(int position) {
         Intent intent = new Intent();
         Article article = lists.get(position);
-        intent.putExtra("url", article.getF_Url());
+        intent.putExtra("Url", article.getF_Url());
+        intent.putExtra("Title", article.getF_Title());
+        intent.putExtra("Content", article.getF_Description());
         intent.putExtra("cid", article.getCom_id());
         intent.putExtra("type", article.getF_ImgT());
         intent.putExtra("art_id", lists.get(position).getID());
-        intent.setClass(context, ActivityArticle.class);
+        intent.setClass(context, ArtShowActivity.class);
         context.startActivity(intent);
     }
 

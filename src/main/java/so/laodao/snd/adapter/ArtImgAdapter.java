@@ -18,31 +18,31 @@ import java.util.ArrayList;
 import java.util.List;
 
 import so.laodao.snd.R;
-import so.laodao.snd.data.ComStrengthImageData;
-import so.laodao.snd.util.Callback;
+import so.laodao.snd.model.DownloadTask;
+import so.laodao.snd.util.ClickListener;
 
 /**
  * Grid of picked images plus a trailing add slot, capped at nine cells.
  */
 public class ArtImgAdapter extends BaseAdapter {
-    private List<ComStrengthImageData> mdata = new ArrayList<>();
+    private List<DownloadTask> mdata = new ArrayList<>();
     private Context mcontext;
-    private Callback callback;
+    private ClickListener callback;
 
-    public ArtImgAdapter(Context context, Callback callback) {
+    public ArtImgAdapter(Context context, ClickListener callback) {
         mcontext = context;
         this.callback = callback;
     }
 
-    public List<ComStrengthImageData> getMdata() {
+    public List<DownloadTask> getMdata() {
         return mdata;
     }
 
-    public void setMdata(List<ComStrengthImageData> mdata) {
+    public void setMdata(List<DownloadTask> mdata) {
         this.mdata = mdata;
     }
 
-    public void addMdata(List<ComStrengthImageData> mdata) {
+    public void addMdata(List<DownloadTask> mdata) {
         this.mdata.addAll(mdata);
     }
 

@@ -18,7 +18,7 @@ import java.util.LinkedList;
 
 import so.laodao.snd.R;
 import so.laodao.snd.data.CareerReply;
-import so.laodao.snd.util.Callback;
+import so.laodao.snd.util.ClickListener;
 import so.laodao.snd.util.PrefUtil;
 import so.laodao.snd.widget.ConfirmPopupWindow;
 
@@ -32,9 +32,9 @@ public class CareerReplyAdapter extends BaseAdapter {
      * The list is shared with the caller, which must call notifyDataSetChanged after changing it.
      */
     LinkedList<CareerReply> mdata;
-    Callback callback;
+    ClickListener callback;
 
-    public CareerReplyAdapter(Context mcontext, LinkedList<CareerReply> mdata, Callback callback) {
+    public CareerReplyAdapter(Context mcontext, LinkedList<CareerReply> mdata, ClickListener callback) {
         this.mContext = mcontext;
         this.mdata = mdata;
         this.callback = callback;

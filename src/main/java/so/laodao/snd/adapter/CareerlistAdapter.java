@@ -36,13 +36,13 @@ import so.laodao.snd.activity.ActivityCareerContentDetail;
 import so.laodao.snd.api.WorkplaceApi;
 import so.laodao.snd.data.CareerArt;
 import so.laodao.snd.data.WorkplaceDate;
-import so.laodao.snd.interfaces.VolleyInterface;
+import callback.VolleyCallback;
 import so.laodao.snd.util.ImgBrower;
-import so.laodao.snd.util.NullCheckUtil;
+import so.laodao.snd.util.NullCheckUtils;
 import so.laodao.snd.util.PrefUtil;
 import so.laodao.snd.util.ScreenUtil;
-import so.laodao.snd.util.StartActivity;
-import so.laodao.snd.util.ToastUtils;
+import so.laodao.snd.util.IntentUtil;
+import so.laodao.snd.util.ToastUtil;
 import so.laodao.snd.widget.ConfirmPopupWindow;
 import so.laodao.snd.widget.NoScrollGridView;
 
@@ -143,7 +143,7 @@ public class CareerlistAdapter extends BaseAdapter {
         // This runs after the two cache checks so that the WCID they just wrote decides the
         // buttons. A missing WCID counts as not followed. Any non-empty value must parse as an
         // integer, and only 1 means followed.
-        if (NullCheckUtil.checkNullPoint(datas.get(position).getWCID())) {
+        if (NullCheckUtils.checkNullPoint(datas.get(position).getWCID())) {
             if (Integer.parseInt(datas.get(position).getWCID()) == 1) {
                 holder.careerUnfollowed.setVisibility(View.VISIBLE);
                 holder.careerIsfollowed.setVisibility(View.GONE);
@@ -230,7 +230,7 @@ public class CareerlistAdapter extends BaseAdapter {
                     careerArt.setIsZAN(datas.get(position).getWZID());
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("careerArt", careerArt);
-                    StartActivity.start(mcontext, ActivityCareerContentDetail.class, wpid, bundle, position);
+                    IntentUtil.start(mcontext, ActivityCareerContentDetail.class, wpid, bundle, position);
                 }
             }
         });
@@ -354,7 +354,7 @@ public class CareerlistAdapter extends BaseAdapter {
                     // flipped state, because onError does nothing.
                     holder.careerUnfollowed.setVisibility(View.VISIBLE);
                     holder.careerIsfollowed.setVisibility(View.GONE);
-                    new WorkplaceApi(mcontext, new VolleyInterface() {
+                    new WorkplaceApi(mcontext, new VolleyCallback() {
                         @Override
                         public void onSuccess(String result) {
                             Toast.makeText(mcontext, "关注成功！", Toast.LENGTH_SHORT).show();
@@ -387,7 +387,7 @@ public class CareerlistAdapter extends BaseAdapter {
                     // The same optimistic flip as for following, in reverse.
                     holder.careerUnfollowed.setVisibility(View.GONE);
                     holder.careerIsfollowed.setVisibility(View.VISIBLE);
-                    new WorkplaceApi(mcontext, new VolleyInterface() {
+                    new WorkplaceApi(mcontext, new VolleyCallback() {
                         @Override
                         public void onSuccess(String result) {
                             Toast.makeText(mcontext, "取消关注", Toast.LENGTH_SHORT).show();
@@ -426,7 +426,7 @@ public class CareerlistAdapter extends BaseAdapter {
                         if (PrefUtil.getStringPref(mcontext, "key", "").isEmpty()) {
                             Toast.makeText(mcontext, "请登陆后操作", Toast.LENGTH_SHORT).show();
                         } else {
-                            new WorkplaceApi(mcontext, new VolleyInterface() {
+                            new WorkplaceApi(mcontext, new VolleyCallback() {
                                 @Override
                                 public void onSuccess(String result) {
                                     Toast.makeText(mcontext, "删除成功！", Toast.LENGTH_LONG).show();
@@ -530,7 +530,7 @@ public class CareerlistAdapter extends BaseAdapter {
             pinglun = (TextView) mMenuView.findViewById(R.id.popu_comment);
             // WZID above 0 means the user has already liked this post, so the like button starts
             // out disabled. A non-empty WZID must parse as an integer.
-            if (NullCheckUtil.checkNullPoint(datas.get(position).getWZID())) {
+            if (NullCheckUtils.checkNullPoint(datas.get(position).getWZID())) {
                 if (Integer.parseInt(datas.get(position).getWZID()) > 0) {
                     dianzan.setText("已赞");
                     dianzan.setClickable(false);
@@ -543,7 +543,7 @@ public class CareerlistAdapter extends BaseAdapter {
                     if (PrefUtil.getStringPref(mcontext, "key", "").isEmpty()) {
                         Toast.makeText(mcontext, "请登陆后操作", Toast.LENGTH_SHORT).show();
                     } else {
-                        new WorkplaceApi(mcontext, new VolleyInterface() {
+                        new WorkplaceApi(mcontext, new VolleyCallback() {
                             @Override
                             public void onSuccess(String result) {
                                 try {
@@ -561,7 +561,7 @@ public class CareerlistAdapter extends BaseAdapter {
                                         notifyDataSetChanged();
                                         dismiss();
                                     } else {
-                                        ToastUtils.show(context, "已赞，请勿重复点赞", Toast.LENGTH_SHORT);
+                                        ToastUtil.show(context, "已赞，请勿重复点赞", Toast.LENGTH_SHORT);
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();
@@ -570,7 +570,7 @@ public class CareerlistAdapter extends BaseAdapter {
 
                             @Override
                             public void onError(VolleyError error) {
-                                ToastUtils.show(context, "网络异常，请稍后重试", Toast.LENGTH_SHORT);
+                                ToastUtil.show(context, "网络异常，请稍后重试", Toast.LENGTH_SHORT);
                                 dismiss();
                             }
                         }).giveZan(key, datas.get(position).getID(), PrefUtil.getIntPref(mcontext, "roletype", -1));

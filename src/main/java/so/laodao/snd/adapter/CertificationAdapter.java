@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.f.a.v;
+import com.squareup.picasso.Picasso;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
@@ -23,7 +23,7 @@ import java.util.List;
 
 import so.laodao.snd.R;
 import so.laodao.snd.model.DownloadTask;
-import so.laodao.snd.util.DensityUtil;
+import so.laodao.snd.util.DisplayUtils;
 import so.laodao.snd.util.NullCheckUtils;
 import so.laodao.snd.util.ScreenUtil;
 
@@ -67,7 +67,7 @@ public class CertificationAdapter extends BaseAdapter {
         itemWidth=ScreenUtil.getScreenWidth(context);
         // Four columns share the screen width minus 60dp, e.g. 1080px wide at 3x density gives
         // (1080 - 180) / 4 = 225px per cell; cells are square.
-        itemWidth=(itemWidth-DensityUtil.dip2px(context,60))/4;
+        itemWidth=(itemWidth-DisplayUtils.dipToPx(context,60))/4;
         itemHeight=itemWidth;
         // The placeholder background is used for loading, empty URI and failure, and the view is
         // cleared first so a reused ImageView never shows a stale picture.
@@ -119,14 +119,14 @@ public class CertificationAdapter extends BaseAdapter {
         ViewHolder holder=new ViewHolder(convertView);
         viewHolders.put("" + position,holder);
         if (position < mdata.size()) {
-            v.with(context)
+            Picasso.with(context)
                     .load("file://"+mdata.get(position).getLocalPath())
                     .resize(itemWidth, itemHeight)
                     .into(holder.imgArt);
             // A local path takes precedence over the network path; with neither, the default
             // background is shown.
             if(NullCheckUtils.checkNullPoint(mdata.get(position).getLocalPath())){
-                v.with(context)
+                Picasso.with(context)
                         .load("file://"+mdata.get(position).getLocalPath())
                         .resize(itemWidth, itemHeight)
                         .into(holder.imgArt);

@@ -17,23 +17,23 @@ import java.util.ArrayList;
 import java.util.List;
 
 import so.laodao.snd.R;
-import so.laodao.snd.data.MsgData;
+import so.laodao.snd.model.MessageData;
 
 /**
  * Chat message list; each message picks one of four view types from its type and status.
  */
 public class ChatAdapt extends BaseAdapter {
-    List<MsgData> msgDatas = new ArrayList<>();
+    List<MessageData> msgDatas = new ArrayList<>();
     Context mContext;
     public ChatAdapt(Context context){
         mContext=context;
     }
 
-    public List<MsgData> getMsgDatas() {
+    public List<MessageData> getMsgDatas() {
         return msgDatas;
     }
 
-    public void setMsgDatas(List<MsgData> msgDatas) {
+    public void setMsgDatas(List<MessageData> msgDatas) {
         this.msgDatas = msgDatas;
     }
     @Override
@@ -56,7 +56,7 @@ public class ChatAdapt extends BaseAdapter {
      */
     @Override
     public int getItemViewType(int position) {
-        MsgData  msgData = msgDatas.get(position);
+        MessageData  msgData = msgDatas.get(position);
         int type = msgData.getMsgtype();
         int status =  msgData.getMsgstatus();
         int  ty =0;

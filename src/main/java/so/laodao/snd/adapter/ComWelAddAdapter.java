@@ -21,8 +21,8 @@ import java.util.List;
 import so.laodao.snd.R;
 import so.laodao.snd.activity.ComWelActivity;
 import so.laodao.snd.data.CompWel;
-import so.laodao.snd.util.ImgSetWidth;
-import so.laodao.snd.util.NullCheckUtil;
+import so.laodao.snd.util.ViewWidthAdjuster;
+import so.laodao.snd.util.NullCheckUtils;
 
 /**
  * Lists company welfare entries with name, text, optional image, and an edit button.
@@ -73,12 +73,12 @@ public class ComWelAddAdapter extends BaseAdapter {
         holder.welName.setText(compWels.get(position).getWelname());
         holder.welComment.setText(compWels.get(position).getWelcontent());
         String path  = compWels.get(position).getWelimg();
-        ImgSetWidth imgSetWidth =new ImgSetWidth(holder.welImg,context);
+        ViewWidthAdjuster imgSetWidth =new ViewWidthAdjuster(holder.welImg,context);
         // Sizes the image view for its LinearLayout parent before the image loads.
-        imgSetWidth.setImgWidth(ImgSetWidth.Layout.LINEARLAYOUTS);
+        imgSetWidth.setImgWidth(ViewWidthAdjuster.LayoutType.LINEARLAYOUTS);
         // Rows without an image path hide the image view, so recycled rows do not keep a stale
         // picture.
-        if (NullCheckUtil.checkNullPoint(path)){
+        if (NullCheckUtils.checkNullPoint(path)){
             holder.welImg.setVisibility(View.VISIBLE);
             // The size suffix is added to the remote path to ask for an 800x600 variant.
             Glide.with(context).load(path + "@800w_600h").into(holder.welImg);

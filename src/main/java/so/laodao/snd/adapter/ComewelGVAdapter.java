@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.f.a.v;
+import com.squareup.picasso.Picasso;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
@@ -24,7 +24,7 @@ import java.util.List;
 import so.laodao.snd.R;
 import so.laodao.snd.model.DownloadTask;
 import so.laodao.snd.util.ClickListener;
-import so.laodao.snd.util.DensityUtil;
+import so.laodao.snd.util.DisplayUtils;
 import so.laodao.snd.util.NullCheckUtils;
 import so.laodao.snd.util.ScreenUtil;
 
@@ -39,14 +39,14 @@ public class ComewelGVAdapter extends BaseAdapter {
 
 
     /**
-     * Each cell is one third of the screen width after subtracting DensityUtil.dip2px(context,
+     * Each cell is one third of the screen width after subtracting DisplayUtils.dipToPx(context,
      * 40), and is kept square. A 1080 px screen with an interval of 120 gives (1080 - 120) / 3 =
      * 320 by 320. Integer division drops any remainder.
      */
     public ComewelGVAdapter(Context context, ClickListener clickListener) {
         this.context = context;
         this.clickListener = clickListener;
-        int interval = DensityUtil.dip2px(context,40.0F);
+        int interval = DisplayUtils.dipToPx(context,40.0F);
         itemWidth = ScreenUtil.getScreenWidth(context);
         itemWidth = (itemWidth-interval)/3;
         itemHeight = itemWidth;
@@ -114,14 +114,14 @@ public class ComewelGVAdapter extends BaseAdapter {
         View convertView = LayoutInflater.from(context).inflate(R.layout.comwel_addphoto, viewGroup, false);
         final ViewHolder holder = new ViewHolder(convertView);
         if (position<mdata.size()){
-            v.with(context).load("file://"+mdata.get(position).getLocalPath())
+            Picasso.with(context).load("file://"+mdata.get(position).getLocalPath())
                     .resize(itemWidth,itemHeight).into(holder.imgArt);
             //判断网络串是否为空
             String urlpath = mdata.get(position).getNetPath();
             // A local file path takes priority over the network path. With neither, the default
             // background is shown.
             if (NullCheckUtils.checkNullPoint(mdata.get(position).getLocalPath())){
-                v.with(context).load("file://"+mdata.get(position).getLocalPath())
+                Picasso.with(context).load("file://"+mdata.get(position).getLocalPath())
                         .resize(itemWidth,itemHeight).into(holder.imgArt);
 
             }else if (NullCheckUtils.checkNullPoint(urlpath)){

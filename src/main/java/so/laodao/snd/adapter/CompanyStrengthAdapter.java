@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.f.a.v;
+import com.squareup.picasso.Picasso;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
@@ -23,7 +23,7 @@ import java.util.List;
 
 import so.laodao.snd.R;
 import so.laodao.snd.model.DownloadTask;
-import so.laodao.snd.util.DensityUtil;
+import so.laodao.snd.util.DisplayUtils;
 import so.laodao.snd.util.NullCheckUtils;
 import so.laodao.snd.util.ScreenUtil;
 
@@ -69,7 +69,7 @@ public class CompanyStrengthAdapter extends BaseAdapter{
         itemWidth = ScreenUtil.getScreenWidth(context);
         // Four cells share the screen width after 60dp of margins; e.g. 1080px wide at 3x density
         // gives (1080 - 180) / 4 = 225px per side.
-        itemWidth = (itemWidth - DensityUtil.dip2px(context,60.0F))/4;
+        itemWidth = (itemWidth - DisplayUtils.dipToPx(context,60.0F))/4;
         // Cells are square, so image requests are resized to itemWidth by itemWidth.
         itemHeight = itemWidth;
         displayOptions = new DisplayImageOptions.Builder()
@@ -116,12 +116,12 @@ public class CompanyStrengthAdapter extends BaseAdapter{
         if(i < mdata.size()){
             // This load runs even when the local path is empty, and the branch below repeats it
             // when the path is present.
-            v.with(context).load("file://"+mdata.get(i).getLocalPath()).resize(itemWidth,itemHeight).into(holder.imgArt);
+            Picasso.with(context).load("file://"+mdata.get(i).getLocalPath()).resize(itemWidth,itemHeight).into(holder.imgArt);
             String url = mdata.get(i).getNetPath();
             // A local file is preferred over the network copy; with neither, the default
             // background is shown.
             if (NullCheckUtils.checkNullPoint(mdata.get(i).getLocalPath())) {
-                v.with(context).load("file://" + mdata.get(i).getLocalPath()).resize(itemWidth, itemHeight).into(holder.imgArt);
+                Picasso.with(context).load("file://" + mdata.get(i).getLocalPath()).resize(itemWidth, itemHeight).into(holder.imgArt);
             } else if (NullCheckUtils.checkNullPoint(url)) {
                 // The suffix on the network path asks for a 400x400 image.
                 ImageLoader.getInstance().displayImage(mdata.get(i).getNetPath() + "@400w_400h_1e", holder.imgArt, displayOptions);

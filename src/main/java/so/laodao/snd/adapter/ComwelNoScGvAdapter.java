@@ -13,7 +13,7 @@ import java.util.List;
 
 import so.laodao.snd.R;
 import so.laodao.snd.data.ComwelNameData;
-import so.laodao.snd.util.Callback;
+import so.laodao.snd.util.ClickListener;
 
 /**
  * Grid adapter for ComwelNameData rows, one check box per row; toggling a box writes the checked
@@ -23,8 +23,8 @@ public class ComwelNoScGvAdapter extends BaseAdapter {
     LayoutInflater inflater;
     List<ComwelNameData> mData = new ArrayList<ComwelNameData>();
     Context mContext ;
-    Callback callback;
-    public ComwelNoScGvAdapter(Context context , Callback callback) {
+    ClickListener callback;
+    public ComwelNoScGvAdapter(Context context , ClickListener callback) {
         mContext = context;
         this.callback = callback;
         inflater = LayoutInflater.from(context);

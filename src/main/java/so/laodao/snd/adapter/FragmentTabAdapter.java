@@ -2,7 +2,7 @@ package so.laodao.snd.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.aj;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * Fragment tabs with titles taken from a parallel list. titles must be at least as long as
  * fragments.
  */
-public class FragmentTabAdapter extends aj {
+public class FragmentTabAdapter extends FragmentPagerAdapter {
 
     private List<Fragment> fragments;
     private List<String> titles;

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.f.a.v;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -88,9 +88,9 @@ public class GridAdapter extends BaseAdapter {
             MediaPath mediaPath = images.get(position);
 
             if (mediaPath.getLocalpath() != null){
-                v.with(context).load("file://"+mediaPath.getLocalpath()).resize(100,100).into(holder.itemGridaImage);
+                Picasso.with(context).load("file://"+mediaPath.getLocalpath()).resize(100,100).into(holder.itemGridaImage);
             }else {
-                v.with(context).load(mediaPath.getNetpath()).resize(100,100).into(holder.itemGridaImage);
+                Picasso.with(context).load(mediaPath.getNetpath()).resize(100,100).into(holder.itemGridaImage);
             }
         }
 

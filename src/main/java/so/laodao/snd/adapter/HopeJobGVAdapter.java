@@ -16,7 +16,7 @@ import java.util.List;
 import so.laodao.snd.R;
 import so.laodao.snd.data.HopeJobId;
 import so.laodao.snd.data.HopeJobZi;
-import so.laodao.snd.util.L;
+import so.laodao.snd.util.LogUtil;
 import so.laodao.snd.util.PrefUtil;
 
 /**
@@ -71,10 +71,10 @@ public class HopeJobGVAdapter extends BaseAdapter {
             convertView.setTag(holder);
         }
         holder.checkBox.setText(ziData.get(position).getZi_mame());
-        L.e("xyc=sss=== "+ ziData.get(position).getZi_id());
+        LogUtil.e("xyc=sss=== "+ ziData.get(position).getZi_id());
 
         if(ziData.get(position).isChecked()){
-            L.e("xyc==== "+ ziData.get(position).getZi_id());
+            LogUtil.e("xyc==== "+ ziData.get(position).getZi_id());
             holder.checkBox.setChecked(true);
         }else{
             holder.checkBox.setChecked(false);
@@ -84,7 +84,7 @@ public class HopeJobGVAdapter extends BaseAdapter {
         holder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                L.e("xyc  hopeJobZi = isChecked "+(isChecked ? 1 : 0) );
+                LogUtil.e("xyc  hopeJobZi = isChecked "+(isChecked ? 1 : 0) );
                 int zi_id = ziData.get(position).getZi_id() ;
                 if(isChecked){
                     // Both lookups are by child id, so at most one stored HopeJobZi and one
@@ -100,7 +100,7 @@ public class HopeJobGVAdapter extends BaseAdapter {
                     hopeJobIds.setUserId(userid);
                     hopeJobIds.save();
 
-                    L.e("xyc==  hopeJobIds=="+hopeJobIds);
+                    LogUtil.e("xyc==  hopeJobIds=="+hopeJobIds);
 
                     // The in-memory item is updated only when a stored row already exists; for a
                     // new row only the saved copy is marked checked.
@@ -110,7 +110,7 @@ public class HopeJobGVAdapter extends BaseAdapter {
 
                         hopeJobZi.setChecked(true);
                         hopeJobZi.save();
-                        L.e("xyc  hopeJobZi = " + hopeJobZi.toString());
+                        LogUtil.e("xyc  hopeJobZi = " + hopeJobZi.toString());
                     }else{
                         // A first-time check copies names and ids from the in-memory item into a
                         // new stored row with user set to false.
@@ -133,7 +133,7 @@ public class HopeJobGVAdapter extends BaseAdapter {
                         ziData.get(position).setUser(true);
                         hopeJobZi.setChecked(false);
                         hopeJobZi.save();
-                        L.e("xyc  hopeJobZi = " + hopeJobZi.toString());
+                        LogUtil.e("xyc  hopeJobZi = " + hopeJobZi.toString());
                     }
                 }
             }

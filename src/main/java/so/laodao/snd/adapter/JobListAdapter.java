@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.b.a.l;
+import com.bumptech.glide.Glide;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -88,7 +88,7 @@ public class JobListAdapter extends BaseAdapter {
         if ("".equals(mdata.get(position).getComp_icon()) || "null".equals(mdata.get(position).getComp_icon())) {
             holder.mainItemPhoto.setImageResource(R.mipmap.icon_com_logo);
         } else {
-            l.with(context).load(mdata.get(position).getComp_icon())
+            Glide.with(context).load(mdata.get(position).getComp_icon())
                     .into(holder.mainItemPhoto);
         }
 

@@ -190,7 +190,7 @@ public class JobManagerStatusAdapter extends BaseAdapter implements ItemClickLis
         if (!NullCheckUtils.checkNullPoint(jobs.get(position).getComp_icon())) {
             vh.mainItemPhoto.setImageResource(R.mipmap.logo);
         } else {
-            com.b.a.l.with(context)
+            com.bumptech.glide.Glide.with(context)
                     .load(jobs.get(position).getComp_icon())
                     .into(vh.mainItemPhoto);
         }

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.f.a.v;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,13 +87,13 @@ public class LefeImgAdapter extends BaseAdapter {
         // network.
         if (path != null && !path.isEmpty()) {
             // 如果本地已经下载了图片直接加载本地
-            v.with(context)
+            Picasso.with(context)
                     .load("file://" + path)
                     .resize(600, 600)
                     .into(holder.comPhoto);
         } else {
             // 如果未下载本地图片就加载网络图片
-            v.with(context)
+            Picasso.with(context)
                     .load(mData.get(position).getNetPath() + "@600w_600h_1c_1e")
                     .resize(600, 600)
                     .into(holder.comPhoto);

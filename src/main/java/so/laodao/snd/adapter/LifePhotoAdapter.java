@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.f.a.v;
+import com.squareup.picasso.Picasso;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
@@ -22,7 +22,7 @@ import java.util.List;
 
 import so.laodao.snd.R;
 import so.laodao.snd.model.DownloadTask;
-import so.laodao.snd.util.DensityUtil;
+import so.laodao.snd.util.DisplayUtils;
 import so.laodao.snd.util.NullCheckUtils;
 import so.laodao.snd.util.ScreenUtil;
 
@@ -67,7 +67,7 @@ public class LifePhotoAdapter extends BaseAdapter {
         itemWidth = ScreenUtil.getScreenWidth(context);
         // Four square cells share the screen width after 60dp of spacing, e.g. 1080px wide with
         // 60dp = 180px gives (1080 - 180) / 4 = 225px per side.
-        itemWidth = (itemWidth - DensityUtil.dip2px(context, 60.0F)) / 4;
+        itemWidth = (itemWidth - DisplayUtils.dipToPx(context, 60.0F)) / 4;
         itemHeight = itemWidth;
         options = new DisplayImageOptions.Builder().showImageForEmptyUri(R.drawable.defalt_bg)
                 .showImageOnLoading(R.drawable.defalt_bg).cacheInMemory(true)
@@ -109,11 +109,11 @@ public class LifePhotoAdapter extends BaseAdapter {
         ViewHolder holder = new ViewHolder(view);
         if (position < photos.size()) {
             String path = photos.get(position).getNetPath();
-            v.with(context).load("file://" + photos.get(position).getLocalPath()).resize(itemWidth, itemHeight).into(holder.imgArt);
+            Picasso.with(context).load("file://" + photos.get(position).getLocalPath()).resize(itemWidth, itemHeight).into(holder.imgArt);
             // A local file path takes priority over the network path; the default background is
             // used only when both are empty.
             if (NullCheckUtils.checkNullPoint(photos.get(position).getLocalPath())) {
-                v.with(context).load("file://" + photos.get(position).getLocalPath()).resize(itemWidth, itemHeight).into(holder.imgArt);
+                Picasso.with(context).load("file://" + photos.get(position).getLocalPath()).resize(itemWidth, itemHeight).into(holder.imgArt);
             } else if (NullCheckUtils.checkNullPoint(path)){
                 // 网络图片附带缩放参数加载
                 ImageLoader.getInstance().displayImage(photos.get(position).getNetPath() + "@400w_400h_1e", holder.imgArt, options);

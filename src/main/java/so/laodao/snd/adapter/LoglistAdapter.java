@@ -80,7 +80,7 @@ public class LoglistAdapter extends BaseAdapter {
         // last, so a null path reaches the equals calls first; these stay null-tolerant only
         // because they are called on the literals.
         if (!"".equals(items.get(position).getLogoPath()) && !"(null)".equals(items.get(position).getLogoPath()) && items.get(position).getLogoPath()!=null){
-            com.b.a.l.with(context).load(Uri.parse(items.get(position).getLogoPath())).into(holder.lvMsgIcon);
+            com.bumptech.glide.Glide.with(context).load(Uri.parse(items.get(position).getLogoPath())).into(holder.lvMsgIcon);
             LogUtil.d("ssyy","-"+items.get(position).getLogoPath()+"-");
         }else {
             holder.lvMsgIcon.setImageResource(R.mipmap.icon_com_logo);

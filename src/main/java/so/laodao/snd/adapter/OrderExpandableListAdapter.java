@@ -25,7 +25,7 @@ import so.laodao.snd.R;
 import api.WxPayHelper;
 import api.ProductOrderApi;
 import callback.VolleyCallback;
-import so.laodao.snd.event.JobOrder;
+import event.OrderListResponse;
 import event.WxPayParams;
 import so.laodao.snd.util.DateUtils;
 import so.laodao.snd.util.LogUtil;
@@ -39,12 +39,12 @@ import so.laodao.snd.util.ToastUtil;
  */
 public class OrderExpandableListAdapter extends BaseExpandableListAdapter {
 
-	List<JobOrder.Item> datas = new ArrayList<JobOrder.Item>();
+	List<OrderListResponse.OrderItem> datas = new ArrayList<OrderListResponse.OrderItem>();
 	private Context context;
 	public OrderExpandableListAdapter(Context context) {
 		this.context = context;
 	}
-	public JobOrder.Item getDatas(int position) {
+	public OrderListResponse.OrderItem getDatas(int position) {
 		return datas.get(position);
 	}
 	@Override
@@ -56,7 +56,7 @@ public class OrderExpandableListAdapter extends BaseExpandableListAdapter {
      * notifyDataSetChanged after changing it. The cancel flow also removes entries from this same
      * list.
      */
-    public void setDatas(List<JobOrder.Item> datas) {
+    public void setDatas(List<OrderListResponse.OrderItem> datas) {
 		this.datas = datas;
 	}
 
@@ -107,7 +107,7 @@ public class OrderExpandableListAdapter extends BaseExpandableListAdapter {
 		}else{
 			holder= (ViewHolderParent) convertView.getTag();
 		}
-		JobOrder.Item item=datas.get(groupPosition);
+		OrderListResponse.OrderItem item=datas.get(groupPosition);
 		//是否付款0= 未付款 1 付款
 		int PayStatus=item.getO_PayStatus();
 		if(PayStatus==1){//已付款
@@ -196,7 +196,7 @@ public class OrderExpandableListAdapter extends BaseExpandableListAdapter {
 		}else{
 			holder = (ViewHolderChild)convertView.getTag();
 		}
-		JobOrder.Item item=datas.get(groupPosition);
+		OrderListResponse.OrderItem item=datas.get(groupPosition);
 		holder.tvtitle.setText("简历查看");
 		holder.tvordernum.setText(item.getOrder_No());
 		holder.tvordercont.setText("份额："+item.getP_Count());

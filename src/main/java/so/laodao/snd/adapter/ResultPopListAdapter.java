@@ -73,7 +73,7 @@ public class ResultPopListAdapter extends BaseAdapter {
         // A missing or empty logo falls back to the bundled icon. This also replaces any image
         // left in a recycled row.
         if(img!=null && !img.isEmpty()){
-            com.b.a.l.with(context)
+            com.bumptech.glide.Glide.with(context)
                     .load(Uri.parse(img))
                     .into(viewHolder.mainItemPhoto);
         }else{

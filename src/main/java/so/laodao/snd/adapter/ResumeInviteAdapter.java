@@ -97,7 +97,7 @@ public class ResumeInviteAdapter extends BaseAdapter {
         // to the app logo.
         if (pic != null && !"null".equals(pic) && !"(null)".equals(pic) && !pic.isEmpty()) {
             // Loaded through a library class whose short name is used as it stands.
-            com.b.a.l.with(context).load(data.get(position).getComp_icon()).into(holder.mainItemPhoto);
+            com.bumptech.glide.Glide.with(context).load(data.get(position).getComp_icon()).into(holder.mainItemPhoto);
         } else {
             holder.mainItemPhoto.setImageResource(R.mipmap.logo);
         }

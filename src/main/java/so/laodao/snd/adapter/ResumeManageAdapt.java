@@ -34,15 +34,15 @@ import so.laodao.snd.activity.ResumePerfectActivity;
 import so.laodao.snd.api.Resumeapi;
 import so.laodao.snd.data.HopeJobId;
 import so.laodao.snd.data.ResumeExpect;
-import so.laodao.snd.data.ResumeMesage;
-import so.laodao.snd.data.UserInfo;
+import so.laodao.snd.model.ResumeMessage;
+import so.laodao.snd.model.UserInfo;
 import so.laodao.snd.entity.EventData;
-import so.laodao.snd.interfaces.VolleyInterface;
-import so.laodao.snd.util.DpTransformationUtil;
-import so.laodao.snd.util.L;
-import so.laodao.snd.util.NullCheckUtil;
+import callback.VolleyCallback;
+import so.laodao.snd.util.DisplayUtils;
+import so.laodao.snd.util.LogUtil;
+import so.laodao.snd.util.NullCheckUtils;
 import so.laodao.snd.util.PrefUtil;
-import so.laodao.snd.util.ToastUtils;
+import so.laodao.snd.util.ToastUtil;
 
 /**
  * Adapter for the list of the logged-in user's resumes; each row combines the resume record with
@@ -55,7 +55,7 @@ public class ResumeManageAdapt extends BaseAdapter {
      * Replaced wholesale by setLists, not copied, so the caller's list and this adapter share one
      * instance; deleteResume removes from it.
      */
-    List<ResumeMesage> lists = new ArrayList<ResumeMesage>();
+    List<ResumeMessage> lists = new ArrayList<ResumeMessage>();
 
     public ResumeManageAdapt(Context mContext) {
         this.mContext = mContext;
@@ -98,13 +98,13 @@ public class ResumeManageAdapt extends BaseAdapter {
         // Every row shows the same profile, looked up by the logged-in user id; only the
         // resume-specific fields differ per row.
         UserInfo userInfo = UserInfo.getRandom(uid);
-        ResumeMesage resumeMesage = lists.get(position);
+        ResumeMessage resumeMesage = lists.get(position);
         int rid = resumeMesage.getResid();
 
         String headimg = userInfo.getHeadpath();
         //给头像赋值，携带的参数headimg
 
-        if (NullCheckUtil.checkNullPoint(headimg)) {
+        if (NullCheckUtils.checkNullPoint(headimg)) {
             Glide.with(mContext)
                     .load(headimg)
                     .into(viewHolder.mainItemPhoto);
@@ -128,7 +128,7 @@ public class ResumeManageAdapt extends BaseAdapter {
         //意向岗位赋值
         ResumeExpect resumeExpect = ResumeExpect.getRandom(rid);
         String positioncom = resumeExpect.getPosition();
-        if (NullCheckUtil.checkNullPoint(positioncom)) {
+        if (NullCheckUtils.checkNullPoint(positioncom)) {
             viewHolder.mainItemJobname.setText(positioncom);
             viewHolder.mainItemJobname.setVisibility(View.VISIBLE);
         } else {
@@ -139,7 +139,7 @@ public class ResumeManageAdapt extends BaseAdapter {
 
         //期望城市赋值
         String rcity = resumeExpect.getRcity();
-        if (NullCheckUtil.checkNullPoint(rcity)) {
+        if (NullCheckUtils.checkNullPoint(rcity)) {
             viewHolder.mainItemReqlvl.setText("期望城市：" + rcity);
             viewHolder.mainItemReqlvl.setVisibility(View.VISIBLE);
         } else {
@@ -155,7 +155,7 @@ public class ResumeManageAdapt extends BaseAdapter {
         }
         //期望薪资赋值
         String money = resumeExpect.getPay();
-        if (NullCheckUtil.checkNullPoint(money)) {
+        if (NullCheckUtils.checkNullPoint(money)) {
             viewHolder.mainItemSal.setText(money);
             viewHolder.mainItemSal.setVisibility(View.VISIBLE);
         } else {
@@ -163,7 +163,7 @@ public class ResumeManageAdapt extends BaseAdapter {
         }
         //工作性质
         String nature = resumeExpect.getNature();
-        if (NullCheckUtil.checkNullPoint(nature)) {
+        if (NullCheckUtils.checkNullPoint(nature)) {
             viewHolder.mainItemComplvl.setText(nature);
             viewHolder.mainItemComplvl.setVisibility(View.VISIBLE);
         } else {
@@ -172,7 +172,7 @@ public class ResumeManageAdapt extends BaseAdapter {
 
         //专业
         String major = userInfo.getMajar();
-        if (NullCheckUtil.checkNullPoint(major)) {
+        if (NullCheckUtils.checkNullPoint(major)) {
             viewHolder.mainItemCompnum.setText(major);
             viewHolder.mainItemCompnum.setVisibility(View.VISIBLE);
         } else {
@@ -180,7 +180,7 @@ public class ResumeManageAdapt extends BaseAdapter {
         }
         //最高学历
         String education = userInfo.getEducation();
-        if (NullCheckUtil.checkNullPoint(education)) {
+        if (NullCheckUtils.checkNullPoint(education)) {
             viewHolder.mainItemComptip.setText(education);
             viewHolder.mainItemComptip.setVisibility(View.VISIBLE);
         } else {
@@ -188,7 +188,7 @@ public class ResumeManageAdapt extends BaseAdapter {
         }
 
         String age = userInfo.getAge();
-        if (NullCheckUtil.checkNullPoint(age)) {
+        if (NullCheckUtils.checkNullPoint(age)) {
             viewHolder.mainItemAge.setText(age + "岁");
             viewHolder.mainItemAge.setVisibility(View.VISIBLE);
         } else {
@@ -202,8 +202,8 @@ public class ResumeManageAdapt extends BaseAdapter {
                 MypopupWindow mp = new MypopupWindow(mContext, position);
                 // Example: 160dp to the left puts the popup's right side near the icon, and the y
                 // offset of -(iconHeight + 30dp)/2 raises it to centre it on the icon.
-                int width = DpTransformationUtil.dipToPx(mContext, 160);
-                int height = DpTransformationUtil.dipToPx(mContext, 30);
+                int width = DisplayUtils.dipToPx(mContext, 160);
+                int height = DisplayUtils.dipToPx(mContext, 30);
                 mp.showAsDropDown(viewHolder.imgEdit, -width, -(viewHolder.imgEdit.getHeight() + height) / 2);
             }
 
@@ -216,11 +216,11 @@ public class ResumeManageAdapt extends BaseAdapter {
      * must not change order while the request is pending.
      */
     private void deleteResume(final int position) {
-        ResumeMesage resumeMesage1 = lists.get(position);
+        ResumeMessage resumeMesage1 = lists.get(position);
         final int rid1 = resumeMesage1.getResid();
         String key = PrefUtil.getStringPref(mContext, "key", "");
         //请求网络删除“rid1”简历
-        new Resumeapi(mContext, new VolleyInterface() {
+        new Resumeapi(mContext, new VolleyCallback() {
             @Override
             public void onSuccess(String result) {
                 try {
@@ -229,7 +229,7 @@ public class ResumeManageAdapt extends BaseAdapter {
                     // The row, its local database record and the related HopeJobId rows are
                     // removed only after the server confirms with 200.
                     if (code == 200) {
-                        ResumeMesage resumeMesage1 = lists.get(position);
+                        ResumeMessage resumeMesage1 = lists.get(position);
                         lists.remove(position);
                         //从数据库中删除
                         resumeMesage1.delete();
@@ -239,7 +239,7 @@ public class ResumeManageAdapt extends BaseAdapter {
                         try{
                             ResumeExpect resumeExpectes=ResumeExpect.getRandom(resumeMesage1.getResid());
                             Zi_types=resumeExpectes.getTypes();
-                            L.e("xyc ==types="+Zi_types);
+                            LogUtil.e("xyc ==types="+Zi_types);
                             // Removes every HopeJobId row whose Types equals this resume's types,
                             // not just rows tied to this resume.
                             new Delete().from(HopeJobId.class).where("Types=?", Zi_types).execute();
@@ -250,7 +250,7 @@ public class ResumeManageAdapt extends BaseAdapter {
                         notifyDataSetChanged();
                     } else if (code == -1) {
                         String msg = jsonObject.getString("message");
-                        ToastUtils.show(mContext, msg, Toast.LENGTH_SHORT);
+                        ToastUtil.show(mContext, msg, Toast.LENGTH_SHORT);
 
                     }
                 } catch (Exception e) {
@@ -275,11 +275,11 @@ public class ResumeManageAdapt extends BaseAdapter {
         mContext.startActivity(itIntent);
     }
 
-    public List<ResumeMesage> getLists() {
+    public List<ResumeMessage> getLists() {
         return lists;
     }
 
-    public void setLists(List<ResumeMesage> lists) {
+    public void setLists(List<ResumeMessage> lists) {
         this.lists = lists;
     }
 
@@ -299,7 +299,7 @@ public class ResumeManageAdapt extends BaseAdapter {
             delete = (TextView) mMenuView.findViewById(R.id.popu_delete);
             commite = (TextView) mMenuView.findViewById(R.id.popu_comment);
             //判断上下架
-            ResumeMesage resumeMesage = lists.get(position);
+            ResumeMessage resumeMesage = lists.get(position);
             int nowState = resumeMesage.getrNowState();
             if (nowState == 1) {
                 commite.setText("下架");
@@ -332,7 +332,7 @@ public class ResumeManageAdapt extends BaseAdapter {
                     if (nowState == 1) {//已上架  上下架按钮对应下架
                         //下架限制，完善度不低于80分 才可以修改
                         if (rfull < 80) {
-                            ToastUtils.show(mContext, "请先完善简历", Toast.LENGTH_SHORT);
+                            ToastUtil.show(mContext, "请先完善简历", Toast.LENGTH_SHORT);
                         } else {
                             gotoUpDrStatus(resumeMesage.getResid(), nowState);
                         }
@@ -384,7 +384,7 @@ public class ResumeManageAdapt extends BaseAdapter {
         String key = PrefUtil.getStringPref(mContext, "key", "");
         int uid = PrefUtil.getIntPref(mContext, "User_ID", 0);
         if (!key.isEmpty()) {
-            new Resumeapi(mContext, new VolleyInterface() {
+            new Resumeapi(mContext, new VolleyCallback() {
                 @Override
                 public void onSuccess(String result) {
                     try {
@@ -397,8 +397,8 @@ public class ResumeManageAdapt extends BaseAdapter {
                             // The error text is read under the key "messge". A missing key throws
                             // and is caught below, so no toast is shown.
                             String msg = jsonObject.getString("messge");
-                            if (NullCheckUtil.checkNullPoint(msg)) {
-                                ToastUtils.show(mContext, msg, Toast.LENGTH_SHORT);
+                            if (NullCheckUtils.checkNullPoint(msg)) {
+                                ToastUtil.show(mContext, msg, Toast.LENGTH_SHORT);
                             }
                         }
 

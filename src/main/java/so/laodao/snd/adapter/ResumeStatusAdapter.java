@@ -134,7 +134,7 @@ public class ResumeStatusAdapter extends BaseAdapter {
 		if (!NullCheckUtils.checkNullPoint(mdata.get(position).getComp_icon())) {
 			holder.mainItemPhoto.setImageResource(R.mipmap.logo);
 		} else {
-			com.b.a.l.with(context).load(mdata.get(position).getComp_icon())
+			com.bumptech.glide.Glide.with(context).load(mdata.get(position).getComp_icon())
 					.into(holder.mainItemPhoto);
 		}
 

@@ -5,15 +5,15 @@ import android.content.Context;
 import java.util.HashMap;
 import java.util.Map;
 
-import so.laodao.snd.interfaces.VolleyInterface;
-import so.laodao.snd.net.NetWork;
+import callback.VolleyCallback;
+import so.laodao.snd.api.ApiRequest;
 
-public class Chatapi extends NetWork {
-    public Chatapi(Context context, VolleyInterface vif) {
+public class Chatapi extends ApiRequest {
+    public Chatapi(Context context, VolleyCallback vif) {
         super(context, vif);
     }
 
-    public Chatapi(Context context, VolleyInterface vif, String jobTag) {
+    public Chatapi(Context context, VolleyCallback vif, String jobTag) {
         super(context, vif, jobTag);
     }
 

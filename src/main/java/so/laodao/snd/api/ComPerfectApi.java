@@ -5,17 +5,17 @@ import android.content.Context;
 import java.util.HashMap;
 import java.util.Map;
 
-import so.laodao.snd.data.CompanyInfo;
-import so.laodao.snd.data.UserInfo;
-import so.laodao.snd.interfaces.VolleyInterface;
-import so.laodao.snd.net.NetWork;
+import so.laodao.snd.model.CompanyInfo2;
+import so.laodao.snd.model.UserInfo;
+import callback.VolleyCallback;
+import so.laodao.snd.api.ApiRequest;
 
-public class ComPerfectApi extends NetWork {
-    public ComPerfectApi(Context context, VolleyInterface vif) {
+public class ComPerfectApi extends ApiRequest {
+    public ComPerfectApi(Context context, VolleyCallback vif) {
         super(context, vif);
     }
 
-    public ComPerfectApi(Context context, VolleyInterface vif, String jobTag) {
+    public ComPerfectApi(Context context, VolleyCallback vif, String jobTag) {
         super(context, vif, jobTag);
     }
 
@@ -24,7 +24,7 @@ public class ComPerfectApi extends NetWork {
     /**
      * 完善企业信息、上传
      */
-    public void unloadComInfo(String key, CompanyInfo companyInfo, UserInfo userInfo) {
+    public void unloadComInfo(String key, CompanyInfo2 companyInfo, UserInfo userInfo) {
         Map<String, Object> params = new HashMap<>();
         params.put("key", key);
         params.put("cname", companyInfo.getName());

@@ -5,17 +5,17 @@ import android.content.Context;
 import java.util.HashMap;
 import java.util.Map;
 
-import so.laodao.snd.data.CompanyInfo;
-import so.laodao.snd.data.UserInfo;
-import so.laodao.snd.interfaces.VolleyInterface;
-import so.laodao.snd.net.NetWork;
+import so.laodao.snd.model.CompanyInfo2;
+import so.laodao.snd.model.UserInfo;
+import callback.VolleyCallback;
+import so.laodao.snd.api.ApiRequest;
 
-public class Companyapi extends NetWork {
-    public Companyapi(Context context, VolleyInterface vif) {
+public class Companyapi extends ApiRequest {
+    public Companyapi(Context context, VolleyCallback vif) {
         super(context, vif);
     }
 
-    public Companyapi(Context context, VolleyInterface vif, String jobTag) {
+    public Companyapi(Context context, VolleyCallback vif, String jobTag) {
         super(context, vif, jobTag);
     }
 
@@ -103,7 +103,7 @@ public class Companyapi extends NetWork {
     /*
     * 修改企业地址
     * */
-    public void editComAddress(String key,CompanyInfo info){
+    public void editComAddress(String key,CompanyInfo2 info){
         Map<String, Object> params = new HashMap<>();
         params.put("key",key);
         params.put("cid", info.getCom_ID());

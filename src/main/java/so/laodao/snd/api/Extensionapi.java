@@ -5,15 +5,15 @@ import android.content.Context;
 import java.util.HashMap;
 import java.util.Map;
 
-import so.laodao.snd.interfaces.VolleyInterface;
-import so.laodao.snd.net.NetWork;
+import callback.VolleyCallback;
+import so.laodao.snd.api.ApiRequest;
 
-public class Extensionapi extends NetWork {
-    public Extensionapi(Context context, VolleyInterface vif) {
+public class Extensionapi extends ApiRequest {
+    public Extensionapi(Context context, VolleyCallback vif) {
         super(context, vif);
     }
 
-    public Extensionapi(Context context, VolleyInterface vif, String jobTag) {
+    public Extensionapi(Context context, VolleyCallback vif, String jobTag) {
         super(context, vif, jobTag);
     }
 

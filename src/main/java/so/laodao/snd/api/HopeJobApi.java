@@ -5,15 +5,15 @@ import android.content.Context;
 import java.util.HashMap;
 import java.util.Map;
 
-import so.laodao.snd.interfaces.VolleyInterface;
-import so.laodao.snd.net.NetWork;
+import callback.VolleyCallback;
+import so.laodao.snd.api.ApiRequest;
 
-public class HopeJobApi extends NetWork {
-    public HopeJobApi(Context context, VolleyInterface vif) {
+public class HopeJobApi extends ApiRequest {
+    public HopeJobApi(Context context, VolleyCallback vif) {
         super(context, vif);
     }
 
-    public HopeJobApi(Context context, VolleyInterface vif, String jobTag) {
+    public HopeJobApi(Context context, VolleyCallback vif, String jobTag) {
         super(context, vif, jobTag);
     }
 

@@ -5,22 +5,22 @@ import android.content.Context;
 import java.util.HashMap;
 import java.util.Map;
 
-import so.laodao.snd.entity.InvoiceData;
-import so.laodao.snd.interfaces.VolleyInterface;
-import so.laodao.snd.net.NetWork;
+import event.InvoiceInfo;
+import callback.VolleyCallback;
+import so.laodao.snd.api.ApiRequest;
 
-public class Invoiceapi extends NetWork {
-    public Invoiceapi(Context context, VolleyInterface vif) {
+public class Invoiceapi extends ApiRequest {
+    public Invoiceapi(Context context, VolleyCallback vif) {
         super(context, vif);
     }
 
-    public Invoiceapi(Context context, VolleyInterface vif, String jobTag) {
+    public Invoiceapi(Context context, VolleyCallback vif, String jobTag) {
         super(context, vif, jobTag);
     }
 
     public static final String URL_RELEASE_INVOICE = "http://api.jobsite.example/Api/OrderBill/OrderBill.ashx";
 
-    public void getInvoice(String key, InvoiceData invoiceData){
+    public void getInvoice(String key, InvoiceInfo invoiceData){
         Map<String, Object> params = new HashMap<>();
         params.put("key", key);
         params.put("id", invoiceData.getInvoicID());

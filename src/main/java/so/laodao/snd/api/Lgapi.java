@@ -5,15 +5,15 @@ import android.content.Context;
 import java.util.HashMap;
 import java.util.Map;
 
-import so.laodao.snd.interfaces.VolleyInterface;
-import so.laodao.snd.net.NetWork;
+import callback.VolleyCallback;
+import so.laodao.snd.api.ApiRequest;
 
-public class Lgapi extends NetWork {
-    public Lgapi(Context context, VolleyInterface vif) {
+public class Lgapi extends ApiRequest {
+    public Lgapi(Context context, VolleyCallback vif) {
         super(context, vif);
     }
 
-    public Lgapi(Context context, VolleyInterface vif, String jobTag) {
+    public Lgapi(Context context, VolleyCallback vif, String jobTag) {
         super(context, vif, jobTag);
     }
     public static final String URL_RELEASE_LG="http://suggest.lagou.com/suggestion?";

@@ -5,15 +5,15 @@ import android.content.Context;
 import java.util.HashMap;
 import java.util.Map;
 
-import so.laodao.snd.interfaces.VolleyInterface;
-import so.laodao.snd.net.NetWork;
+import callback.VolleyCallback;
+import so.laodao.snd.api.ApiRequest;
 
-public class Locationapi extends NetWork {
-    public Locationapi(Context context, VolleyInterface vif) {
+public class Locationapi extends ApiRequest {
+    public Locationapi(Context context, VolleyCallback vif) {
         super(context, vif);
     }
 
-    public Locationapi(Context context, VolleyInterface vif, String jobTag) {
+    public Locationapi(Context context, VolleyCallback vif, String jobTag) {
         super(context, vif, jobTag);
     }
     public static final String URL_RELEASE_LOCATION = "http://api.jobsite.example/Api/Location/Location.ashx";

@@ -5,15 +5,15 @@ import android.content.Context;
 import java.util.HashMap;
 import java.util.Map;
 
-import so.laodao.snd.interfaces.VolleyInterface;
-import so.laodao.snd.net.NetWork;
+import callback.VolleyCallback;
+import so.laodao.snd.api.ApiRequest;
 
-public class Payinfoapi extends NetWork {
-    public Payinfoapi(Context context, VolleyInterface vif) {
+public class Payinfoapi extends ApiRequest {
+    public Payinfoapi(Context context, VolleyCallback vif) {
         super(context, vif);
     }
 
-    public Payinfoapi(Context context, VolleyInterface vif, String jobTag) {
+    public Payinfoapi(Context context, VolleyCallback vif, String jobTag) {
         super(context, vif, jobTag);
     }
 

@@ -5,17 +5,17 @@ import android.content.Context;
 import java.util.HashMap;
 import java.util.Map;
 
-import so.laodao.snd.interfaces.VolleyInterface;
-import so.laodao.snd.net.NetWork;
+import callback.VolleyCallback;
+import so.laodao.snd.api.ApiRequest;
 
-public class SkillCertapi extends NetWork {
+public class SkillCertapi extends ApiRequest {
     public static final String URL_RELEASE_SKILLCERT = "http://api.jobportal.example/Api/SkillCert/SkillCert.ashx";
 
-    public SkillCertapi(Context context, VolleyInterface vif) {
+    public SkillCertapi(Context context, VolleyCallback vif) {
         super(context, vif);
     }
 
-    public SkillCertapi(Context context, VolleyInterface vif, String tag) {
+    public SkillCertapi(Context context, VolleyCallback vif, String tag) {
         super(context, vif, tag);
     }
 

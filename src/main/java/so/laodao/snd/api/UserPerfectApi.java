@@ -6,24 +6,24 @@ import java.util.HashMap;
 import java.util.Map;
 
 import so.laodao.snd.data.ResumeExpect;
-import so.laodao.snd.data.ResumeMesage;
-import so.laodao.snd.data.UserInfo;
-import so.laodao.snd.interfaces.VolleyInterface;
-import so.laodao.snd.net.NetWork;
+import so.laodao.snd.model.ResumeMessage;
+import so.laodao.snd.model.UserInfo;
+import callback.VolleyCallback;
+import so.laodao.snd.api.ApiRequest;
 
-public class UserPerfectApi extends NetWork {
+public class UserPerfectApi extends ApiRequest {
 
     public static final String URL_RELEASE_PERFECT = "http://api.jobportal.example/v1/Api/User/User.ashx";
 
-    public UserPerfectApi(Context context, VolleyInterface vif) {
+    public UserPerfectApi(Context context, VolleyCallback vif) {
         super(context, vif);
     }
 
-    public UserPerfectApi(Context context, VolleyInterface vif, String tag) {
+    public UserPerfectApi(Context context, VolleyCallback vif, String tag) {
         super(context, vif, tag);
     }
 
-    public void uploadUserInfo(String key, UserInfo userInfo, ResumeMesage resumeMesage, ResumeExpect resumeExpect, String invitationCode) {
+    public void uploadUserInfo(String key, UserInfo userInfo, ResumeMessage resumeMesage, ResumeExpect resumeExpect, String invitationCode) {
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("key", key);
         params.put("head", userInfo.getHeadpath());

@@ -5,21 +5,21 @@ import android.content.Context;
 import java.util.HashMap;
 import java.util.Map;
 
-import so.laodao.snd.interfaces.VolleyInterface;
-import so.laodao.snd.net.NetWork;
+import callback.VolleyCallback;
+import so.laodao.snd.api.ApiRequest;
 
 
-public class Walletapi extends NetWork {
+public class Walletapi extends ApiRequest {
 
     public static final String URL_RELEASE_USER = "http://api.jobportal.example/Api/User/User.ashx";
     public static final String URL_RELEASE_WALLET = "http://api.jobportal.example/Api/Wallet/Wallet.ashx";
     public static final String URL_RELEASE_CASH = "http://api.jobportal.example/Api/Cash/Cash.ashx";
 
-    public Walletapi(Context context, VolleyInterface vif) {
+    public Walletapi(Context context, VolleyCallback vif) {
         super(context, vif);
     }
 
-    public Walletapi(Context context, VolleyInterface vif, String tag) {
+    public Walletapi(Context context, VolleyCallback vif, String tag) {
         super(context, vif, tag);
     }
 

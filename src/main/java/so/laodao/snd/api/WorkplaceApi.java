@@ -5,19 +5,19 @@ import android.content.Context;
 import java.util.HashMap;
 import java.util.Map;
 
-import so.laodao.snd.interfaces.VolleyInterface;
-import so.laodao.snd.net.NetWork;
+import callback.VolleyCallback;
+import so.laodao.snd.api.ApiRequest;
 
 
-public class WorkplaceApi extends NetWork {
+public class WorkplaceApi extends ApiRequest {
 
     public static final String URL_RELEASE_WORKPLACE = "http://api.jobportal.example/Api/WorkPlace/WorkPlace.ashx";
 
-    public WorkplaceApi(Context context, VolleyInterface vif) {
+    public WorkplaceApi(Context context, VolleyCallback vif) {
         super(context, vif);
     }
 
-    public WorkplaceApi(Context context, VolleyInterface vif, String tag) {
+    public WorkplaceApi(Context context, VolleyCallback vif, String tag) {
         super(context, vif, tag);
     }
 

@@ -34,10 +34,10 @@ import so.laodao.snd.api.WorkplaceApi;
 import so.laodao.snd.data.CareerArt;
 import so.laodao.snd.data.WorkplaceDate;
 import so.laodao.snd.entity.EventData;
-import so.laodao.snd.interfaces.VolleyInterface;
+import callback.VolleyCallback;
 import so.laodao.snd.util.PrefUtil;
-import so.laodao.snd.util.StartActivity;
-import so.laodao.snd.util.ToastUtils;
+import so.laodao.snd.util.IntentUtil;
+import so.laodao.snd.util.ToastUtil;
 import so.laodao.snd.widget.XListView;
 
 public class CareerFragment extends Fragment {
@@ -67,7 +67,7 @@ public class CareerFragment extends Fragment {
         defaultPage.setVisibility(View.VISIBLE);
         init(0);
 
-        careerList.setXListViewListener(new XListView.IXListViewListener() {
+        careerList.setXListViewListener(new XListView.ListViewListener() {
             @Override
             public void onRefresh() {
                 new AsyncTask<Void, Void, Void>() {
@@ -81,7 +81,7 @@ public class CareerFragment extends Fragment {
                         } catch (Exception ex) {
                             ex.printStackTrace();
                         }
-                        new WorkplaceApi(getActivity(), new VolleyInterface() {
+                        new WorkplaceApi(getActivity(), new VolleyCallback() {
                             @Override
                             public void onSuccess(String result) {
                                 WorkplaceDate workplaceDate = JSON.parseObject(result, WorkplaceDate.class);
@@ -94,7 +94,7 @@ public class CareerFragment extends Fragment {
                                     clAdapter.setDatas(datas);
                                     clAdapter.notifyDataSetChanged();
                                 } else {
-                                    ToastUtils.show(getActivity(), workplaceDate.getMessge(), 0);
+                                    ToastUtil.show(getActivity(), workplaceDate.getMessge(), 0);
                                 }
                             }
 
@@ -148,7 +148,7 @@ public class CareerFragment extends Fragment {
      * last loaded item and appends the next five items to the existing adapter.
      */
     private void init(final int wpid) {
-        new WorkplaceApi(getActivity(), new VolleyInterface() {
+        new WorkplaceApi(getActivity(), new VolleyCallback() {
             @Override
             public void onSuccess(String result) {
                 WorkplaceDate workplaceDate = JSON.parseObject(result, WorkplaceDate.class);
@@ -169,7 +169,7 @@ public class CareerFragment extends Fragment {
                         }
                     }
                 } else {
-                    ToastUtils.show(getActivity(), workplaceDate.getMessge(), 0);
+                    ToastUtil.show(getActivity(), workplaceDate.getMessge(), 0);
                 }
             }
 
@@ -236,10 +236,10 @@ public class CareerFragment extends Fragment {
         // An empty stored key means the user is not logged in. In that case the role-choice login
         // screen opens instead of the post editor.
         if (PrefUtil.getStringPref(getActivity(), "key", "").isEmpty()){
-            StartActivity.start(getActivity(),RoleChooseLoginActivity.class);
+            IntentUtil.start(getActivity(),RoleChooseLoginActivity.class);
         }
         else {
-            StartActivity.start(mcontext,ActivitySendArt.class);
+            IntentUtil.start(mcontext,ActivitySendArt.class);
         }
 
     }

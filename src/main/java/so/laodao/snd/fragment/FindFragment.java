@@ -22,14 +22,14 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import so.laodao.snd.R;
-import so.laodao.snd.api.ApiClient;
+import api.FundApi2;
 import so.laodao.snd.adapter.ArtAdapter;
-import so.laodao.snd.model.ArtInfo;
-import so.laodao.snd.callback.RequestCallback;
+import event.Article;
+import callback.VolleyCallback;
 import so.laodao.snd.util.DataCache;
 import so.laodao.snd.util.Md5Util;
 import so.laodao.snd.util.NetworkUtil;
-import so.laodao.snd.util.StringUtil;
+import so.laodao.snd.util.NullCheckUtils;
 import so.laodao.snd.widget.XListView;
 
 /**
@@ -63,7 +63,7 @@ public class FindFragment extends Fragment {
 
             @Override
             public void onLoadMore() {
-                List<ArtInfo> artInfoList = artAdapter.getLists();
+                List<Article> artInfoList = artAdapter.getLists();
                 // The paging cursor is the ID of the last item the adapter holds. This needs the
                 // adapter to hold at least one item when loading more.
                 int lastId = artInfoList.get(artInfoList.size() - 1).getID();
@@ -123,7 +123,7 @@ public class FindFragment extends Fragment {
     //请求网络数据
     void requestArtList(final int lastId) {
         // Asks for 20 items after the lastId cursor; 0 requests the first page.
-        new ApiClient(getActivity(), new RequestCallback() {
+        new FundApi2(getActivity(), new VolleyCallback() {
             @Override
             public void onSuccess(String jsonStr) {
 
@@ -155,16 +155,16 @@ public class FindFragment extends Fragment {
         JSONObject jsonObject = new JSONObject(jsonStr);
         int code = jsonObject.getInt("code");
         if (code == 200){
-            List<ArtInfo> atmList = new ArrayList<>();
+            List<Article> atmList = new ArrayList<>();
             atmList.clear();
             // Only the first page carries "datas0". Its entries are gathered into one grouping
-            // ArtInfo with F_ImgT 3, placed ahead of the "datas1" items.
+            // Article with F_ImgT 3, placed ahead of the "datas1" items.
             if (lastId == 0){//第一页数据有特殊结构，类型为3的需要放在list里面
                 JSONArray datas0 = jsonObject.getJSONArray("datas0");
-                ArtInfo atmGroup = new ArtInfo();
-                List<ArtInfo> atmList0 = new ArrayList<>();
+                Article atmGroup = new Article();
+                List<Article> atmList0 = new ArrayList<>();
                 for (int i = 0; i < datas0.length(); i++) {
-                    ArtInfo atm0 = new ArtInfo();
+                    Article atm0 = new Article();
                     JSONObject object = (JSONObject) datas0.get(i);
                     int id = object.getInt("ID");
                     atm0.setID(id);
@@ -186,7 +186,7 @@ public class FindFragment extends Fragment {
                         String f_Sources = object.getString("F_Sources");
                         // F_Sources is set only when checkNullPoint accepts it; otherwise the
                         // field keeps its default.
-                        if (StringUtil.checkNullPoint(f_Sources))
+                        if (NullCheckUtils.checkNullPoint(f_Sources))
                             atm0.setF_Sources(f_Sources);
                         String f_Tag = object.getString("F_Tag");
                         atm0.setF_Tag(f_Tag);
@@ -211,9 +211,9 @@ public class FindFragment extends Fragment {
                 }
             }
             JSONArray datas1 = jsonObject.getJSONArray("datas1");
-            ArtInfo atm1 = null;
+            Article atm1 = null;
             for (int i = 0; i < datas1.length(); i++) {
-                atm1 = new ArtInfo();
+                atm1 = new Article();
                 JSONObject object = (JSONObject) datas1.get(i);
                 int id = object.getInt("ID");
                 atm1.setID(id);
@@ -231,7 +231,7 @@ public class FindFragment extends Fragment {
                     String f_Description = object.getString("F_Description");
                     atm1.setF_Description(f_Description);
                     String f_Sources = object.getString("F_Sources");
-                    if (StringUtil.checkNullPoint(f_Sources))
+                    if (NullCheckUtils.checkNullPoint(f_Sources))
                         atm1.setF_Sources(f_Sources);
                     String f_Tag = object.getString("F_Tag");
                     atm1.setF_Tag(f_Tag);

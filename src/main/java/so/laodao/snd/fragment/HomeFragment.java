@@ -51,7 +51,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import so.laodao.snd.R;
-import api.CompanyApi;
+import api.CompanyApi2;
 import api.ResumeApi;
 import so.laodao.snd.activity.ActivityJobdetails;
 import so.laodao.snd.activity.ActivityResumeDetails;
@@ -75,9 +75,9 @@ import so.laodao.snd.model.ResumeMessage;
 import so.laodao.snd.model.SearchCondition;
 import so.laodao.snd.model.UserInfo;
 import so.laodao.snd.api.ApiClient;
-import so.laodao.snd.resume.ResumeCallback;
+import so.laodao.snd.resume.ResumeLoader.ResumeCallback;
 import so.laodao.snd.util.DateUtils;
-import so.laodao.snd.util.DensityUtil;
+import so.laodao.snd.util.DisplayUtils;
 import so.laodao.snd.util.IntentUtil;
 import so.laodao.snd.util.LogUtil;
 import so.laodao.snd.util.NullCheckUtils;
@@ -114,7 +114,7 @@ public class HomeFragment extends Fragment implements ResumeCallback,
      * 企业资料完善引导接口
      */
     private void checkCompanyPrompt(String key) {
-        CompanyApi api = new CompanyApi(getActivity(), new VolleyCallback() {
+        CompanyApi2 api = new CompanyApi2(getActivity(), new VolleyCallback() {
             @Override
             public void onSuccess(String response) {
                 try {
@@ -914,8 +914,8 @@ public class HomeFragment extends Fragment implements ResumeCallback,
         // The province grid comes from custom_layout, where id "constellation" must be a GridView.
         GridView gridView = (GridView) ButterKnife.findById(selectCityLayout, R.id.constellation);
 
-        int spacing = DensityUtil.dip2px(getActivity(), 5);
-        int spacingVertical = DensityUtil.dip2px(getActivity(), 5);
+        int spacing = DisplayUtils.dipToPx(getActivity(), 5);
+        int spacingVertical = DisplayUtils.dipToPx(getActivity(), 5);
         gridView.setPadding(spacing, spacing, spacing, spacing);
         gridView.setVerticalSpacing(spacingVertical);
         gridView.setHorizontalSpacing(spacingVertical);
@@ -1144,8 +1144,8 @@ public class HomeFragment extends Fragment implements ResumeCallback,
         View selectCityLayout = getActivity().getLayoutInflater().inflate(R.layout.custom_layout, null);
         GridView gridView = (GridView) ButterKnife.findById(selectCityLayout, R.id.constellation);
 
-        int spacing = DensityUtil.dip2px(getActivity(), 5);
-        int spacingVertical = DensityUtil.dip2px(getActivity(), 5);
+        int spacing = DisplayUtils.dipToPx(getActivity(), 5);
+        int spacingVertical = DisplayUtils.dipToPx(getActivity(), 5);
         gridView.setPadding(spacing, spacing, spacing, spacing);
         gridView.setVerticalSpacing(spacingVertical);
         gridView.setHorizontalSpacing(spacingVertical);

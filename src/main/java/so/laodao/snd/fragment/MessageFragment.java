@@ -28,7 +28,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import so.laodao.snd.R;
-import so.laodao.snd.activity.ActivityChat;
+import so.laodao.snd.activity.ChatActivity;
 import so.laodao.snd.activity.ActivityLogsew;
 import so.laodao.snd.activity.ActivityPersonalcollect;
 import so.laodao.snd.activity.ActivityResumeInvite;
@@ -38,18 +38,18 @@ import so.laodao.snd.activity.ActivityResumeStatusQY;
 import so.laodao.snd.activity.RoleChooseLoginActivity;
 import so.laodao.snd.adapter.MessageAdapter;
 import so.laodao.snd.data.ViViart;
-import so.laodao.snd.data.message;
+import so.laodao.snd.model.ChatMessage;
 import so.laodao.snd.entity.EventData;
-import so.laodao.snd.interfaces.VolleyInterface;
+import callback.VolleyCallback;
 import so.laodao.snd.net.NetRequestUtil;
-import so.laodao.snd.util.L;
+import so.laodao.snd.util.LogUtil;
 import so.laodao.snd.util.PrefUtil;
-import so.laodao.snd.util.StartActivity;
+import so.laodao.snd.util.IntentUtil;
 
 public class MessageFragment extends Fragment {
     private Context mContext;
     private ListView list_message;
-    private List<message> mData = null;
+    private List<ChatMessage> mData = null;
     private MessageAdapter mAdapter = null;
     private NotificationManager mNManager;
     private Notification notify1;
@@ -96,7 +96,8 @@ public class MessageFragment extends Fragment {
         mData = new LinkedList<>();
         roletype = PrefUtil.getIntPref(mContext, "role_id", -1);
         init();     //将信息赋值到mData中
-        mAdapter = new MessageAdapter((LinkedList)mData, mContext);
+        mAdapter = new MessageAdapter(mContext);
+        mAdapter.setMdata(mData);
         list_message.setAdapter(mAdapter);
 
         initCount();
@@ -108,16 +109,16 @@ public class MessageFragment extends Fragment {
 
                 String sKey = PrefUtil.getStringPref(getActivity(), "key", "");
                 if(sKey.isEmpty()){
-                    StartActivity.start(getActivity(), RoleChooseLoginActivity.class);
+                    IntentUtil.start(getActivity(), RoleChooseLoginActivity.class);
                 }else{
                     mData.get(position).setIsClick(1);
                     mAdapter.setMdata((LinkedList) mData);
                     mAdapter.notifyDataSetChanged();
 
                     if(position == 0){      //谁看过我
-                        StartActivity.start(mContext, ActivityLogsew.class);
+                        IntentUtil.start(mContext, ActivityLogsew.class);
                         if(PrefUtil.getIntPref(mContext, "role_id", -1) == 0){      //求职者
-                            new NetRequestUtil(mContext, new VolleyInterface() {
+                            new NetRequestUtil(mContext, new VolleyCallback() {
                                 @Override
                                 public void onSuccess(String result) {
                                     clearedtip();
@@ -128,7 +129,7 @@ public class MessageFragment extends Fragment {
                                 }
                             }).setSeeRecordListCount(PrefUtil.getStringPref(mContext, "key", ""));
                         }else{      //招聘者查看的简历个数
-                            new NetRequestUtil(mContext, new VolleyInterface() {
+                            new NetRequestUtil(mContext, new VolleyCallback() {
                                 @Override
                                 public void onSuccess(String result) {
                                     clearedtip();
@@ -165,7 +166,7 @@ public class MessageFragment extends Fragment {
                     if(position == 2){      //职位邀请
 
                         if(PrefUtil.getIntPref(mContext, "role_id", -1) == 0){      //若是求职者，跳转到职位邀请
-                            StartActivity.start(mContext, ActivityResumeInvite.class);
+                            IntentUtil.start(mContext, ActivityResumeInvite.class);
                         }else{      //若是招聘者
                             Intent it=new Intent();
                             it.putExtra("allow",allow);
@@ -177,18 +178,18 @@ public class MessageFragment extends Fragment {
                     if(position == 3){
                         if(PrefUtil.getIntPref(mContext, "role_id", -1) == 0){
                             Intent itIntent = new Intent();
-                            itIntent.setClass(getActivity(), ActivityChat.class);
-                            itIntent.putExtra("uid", 517);
+                            itIntent.setClass(getActivity(), ChatActivity.class);
+                            itIntent.putExtra("yourid", 517);
                             MessageFragment.this.startActivity(itIntent);
                         }else{
-                            StartActivity.start(mContext, ActivityPersonalcollect.class);
+                            IntentUtil.start(mContext, ActivityPersonalcollect.class);
                         }
 
                     }
                     if(position == 4 && PrefUtil.getIntPref(mContext, "role_id", -1) == 1) {
                         Intent itIntent = new Intent();
-                        itIntent.setClass(getActivity(), ActivityChat.class);
-                        itIntent.putExtra("uid", 517);
+                        itIntent.setClass(getActivity(), ChatActivity.class);
+                        itIntent.putExtra("yourid", 517);
                         MessageFragment.this.startActivity(itIntent);
                     }
 
@@ -201,13 +202,13 @@ public class MessageFragment extends Fragment {
 
     /*ListView的数据源*/
     private void init(){
-        mData.add(new message("谁看过我", "", R.mipmap.eye_icon, ""));
-        mData.add(new message("简历状态通知", "", R.mipmap.resume_icon, ""));
+        mData.add(new ChatMessage("谁看过我", "", R.mipmap.eye_icon, ""));
+        mData.add(new ChatMessage("简历状态通知", "", R.mipmap.resume_icon, ""));
         if(PrefUtil.getIntPref(mContext, "role_id", -1) == 0){
-            mData.add(new message("职位邀请通知", "", R.mipmap.icon_invite, "")); //求职者
+            mData.add(new ChatMessage("职位邀请通知", "", R.mipmap.icon_invite, "")); //求职者
         }else {
-            mData.add(new message("职位邀请通知", "", R.mipmap.icon_invite, ""));
-            mData.add(new message("简历收藏", "", R.mipmap.resumecollection, "")); //招聘者
+            mData.add(new ChatMessage("职位邀请通知", "", R.mipmap.icon_invite, ""));
+            mData.add(new ChatMessage("简历收藏", "", R.mipmap.resumecollection, "")); //招聘者
         }
 
     }
@@ -229,7 +230,7 @@ public class MessageFragment extends Fragment {
 
     private void getTotalCount(){
         if(PrefUtil.getIntPref(mContext, "role_id", -1) == 0){      //求职者
-            new NetRequestUtil(mContext, new VolleyInterface() {
+            new NetRequestUtil(mContext, new VolleyCallback() {
                 @Override
                 public void onSuccess(String result) {
                     try {//求职者获取总数目：合并，更新所有的状态
@@ -287,7 +288,7 @@ public class MessageFragment extends Fragment {
             }).getTotalCount( PrefUtil.getStringPref(mContext, "key", ""));
 
         }else{      //招聘者
-            new NetRequestUtil(mContext, new VolleyInterface() {
+            new NetRequestUtil(mContext, new VolleyCallback() {
                 @Override
                 public void onSuccess(String result) {
                     try {
@@ -344,7 +345,7 @@ public class MessageFragment extends Fragment {
      */
     public void initCount(){
         if(PrefUtil.getIntPref(mContext, "role_id", -1) == 0){      //求职者
-            new NetRequestUtil(mContext, new VolleyInterface() {
+            new NetRequestUtil(mContext, new VolleyCallback() {
                 @Override
                 public void onSuccess(String result) {
                     //获取谁看过我的条数
@@ -352,7 +353,7 @@ public class MessageFragment extends Fragment {
                         JSONObject jsonObject = new JSONObject(result.toString());
                         if (jsonObject.optInt("code") == 200) {
                             sewlogcount = jsonObject.optInt("datas");
-                            L.d("XXXCC", sewlogcount+"");
+                            LogUtil.d("XXXCC", sewlogcount+"");
                             if(mData != null){
                                 mData.get(0).setCountnum(sewlogcount);
                                 if(sewlogcount > 0){
@@ -376,7 +377,7 @@ public class MessageFragment extends Fragment {
                 }
             }).getSeeRecordListCount(PrefUtil.getStringPref(mContext, "key", ""));
 
-            new NetRequestUtil(mContext, new VolleyInterface() {
+            new NetRequestUtil(mContext, new VolleyCallback() {
                 @Override
                 public void onSuccess(String result) {
 
@@ -417,7 +418,7 @@ public class MessageFragment extends Fragment {
 
 
             //获取求职者面试通知的条数
-            new NetRequestUtil(mContext, new VolleyInterface() {
+            new NetRequestUtil(mContext, new VolleyCallback() {
                 @Override
                 public void onSuccess(String result) {
 
@@ -426,7 +427,7 @@ public class MessageFragment extends Fragment {
                         JSONObject jsonObject = new JSONObject(result.toString());
                         if (jsonObject.optInt("code") == 200) {
                             sewlogcount2 = jsonObject.optInt("datas");
-                            L.d("XXXCC", sewlogcount+"");
+                            LogUtil.d("XXXCC", sewlogcount+"");
 
                             if(mData != null){
                                 mData.get(2).setCountnum(sewlogcount2);
@@ -454,7 +455,7 @@ public class MessageFragment extends Fragment {
         }else{      //招聘者
 
             //获取招聘者查看简历记录的条数
-            new NetRequestUtil(mContext, new VolleyInterface() {
+            new NetRequestUtil(mContext, new VolleyCallback() {
                 @Override
                 public void onSuccess(String result) {
                     //获取谁看过我的条数
@@ -487,7 +488,7 @@ public class MessageFragment extends Fragment {
 
 
             //获取招聘者简历状态的条数
-            new NetRequestUtil(mContext, new VolleyInterface() {
+            new NetRequestUtil(mContext, new VolleyCallback() {
                 @Override
                 public void onSuccess(String result) {
 
@@ -523,7 +524,7 @@ public class MessageFragment extends Fragment {
 
 
             //获取企业发出的面试通知的条数，包括同意和拒绝企业的
-            new NetRequestUtil(mContext, new VolleyInterface() {
+            new NetRequestUtil(mContext, new VolleyCallback() {
                 @Override
                 public void onSuccess(String result) {
 

@@ -60,7 +60,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import so.laodao.snd.R;
-import api.CompanyApi;
 import api.CompanyApi2;
 import api.PositionApi;
 import api.ResumeApi;
@@ -850,7 +849,7 @@ public class PersonCenterFragment extends Fragment implements ItemClickListener 
      * 加载企业信息完善提示
      */
     private void loadCompanyPrompt(String sessionkey) {
-        new CompanyApi(getActivity(), new VolleyCallback() {
+        new CompanyApi2(getActivity(), new VolleyCallback() {
             @Override
             public void onSuccess(String result) {
                 try {

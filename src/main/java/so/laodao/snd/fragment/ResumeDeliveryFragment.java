@@ -40,7 +40,7 @@ import event.Event;
 import so.laodao.snd.holder.ResumeViewHolder;
 import so.laodao.snd.model.Resume;
 import so.laodao.snd.util.DateUtils;
-import so.laodao.snd.util.DensityUtil;
+import so.laodao.snd.util.DisplayUtils;
 import so.laodao.snd.util.NetworkUtil;
 import so.laodao.snd.util.NullCheckUtils;
 import so.laodao.snd.util.PrefUtil;
@@ -91,8 +91,8 @@ public class ResumeDeliveryFragment extends Fragment implements SwipeRefreshLayo
 
         // The divider is configured here but never attached to the list
         DividerDecoration itemDecoration = new DividerDecoration(Color.GRAY,
-                DensityUtil.dip2px(getActivity(), 0.5f),
-                DensityUtil.dip2px(getActivity(), 72),
+                DisplayUtils.dipToPx(getActivity(), 0.5f),
+                DisplayUtils.dipToPx(getActivity(), 72),
                 0);
         itemDecoration.setDrawLastItem(false);
         // The holder is created inside this anonymous adapter. The adapter must be assigned before

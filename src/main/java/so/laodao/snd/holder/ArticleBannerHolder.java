@@ -15,7 +15,7 @@ import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 
 import so.laodao.snd.R;
-import so.laodao.snd.activity.ActivityArticle;
+import so.laodao.snd.activity.ArtShowActivity;
 import event.Article;
 
 /**
@@ -74,11 +74,13 @@ public class ArticleBannerHolder implements Holder<Article> {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent();
-                intent.putExtra("url",article.getF_Url());
+                intent.putExtra("Url",article.getF_Url());
+                intent.putExtra("Title",article.getF_Title());
+                intent.putExtra("Content",article.getF_Description());
                 intent.putExtra("cid",article.getCom_id());
                 intent.putExtra("art_id",article.getID());
                 intent.putExtra("type",article.getF_ImgT());
-                intent.setClass(context, ActivityArticle.class);
+                intent.setClass(context, ArtShowActivity.class);
                 context.startActivity(intent);
             }
         });

@@ -12,7 +12,7 @@ import so.laodao.snd.model.JobPosting;
  * Binds one JobPosting row; views are looked up once here so setData only assigns text and
  * visibility on recycled rows.
  */
-public class JobViewHolder  extends com.jude.easyrecyclerview.a.a<JobPosting> {
+public class JobViewHolder  extends com.jude.easyrecyclerview.adapter.BaseViewHolder<JobPosting> {
 
 
     private TextView jobName,sendTime,jobReq,jobSal;
@@ -20,11 +20,11 @@ public class JobViewHolder  extends com.jude.easyrecyclerview.a.a<JobPosting> {
 
     public JobViewHolder(ViewGroup parent) {
         super(parent, R.layout.item_lv_compjobs);
-        jobName = (TextView)a(R.id.comp_job_name);
-        sendTime= (TextView)a(R.id.comp_send_time);
-        jobReq = (TextView)a(R.id.comp_job_req);
-        jobSal = (TextView)a(R.id.comp_job_sal);
-        applyIcon = (ImageView)a(R.id.is_apply);
+        jobName = (TextView)$(R.id.comp_job_name);
+        sendTime= (TextView)$(R.id.comp_send_time);
+        jobReq = (TextView)$(R.id.comp_job_req);
+        jobSal = (TextView)$(R.id.comp_job_sal);
+        applyIcon = (ImageView)$(R.id.is_apply);
     }
 
     @Override

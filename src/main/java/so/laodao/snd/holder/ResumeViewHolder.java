@@ -16,7 +16,7 @@ import so.laodao.snd.util.NullCheckUtils;
  * Binds one received resume row; every optional view is hidden or cleared when its value is
  * missing, since rows are recycled.
  */
-public class ResumeViewHolder extends com.jude.easyrecyclerview.a.a<Resume> {
+public class ResumeViewHolder extends com.jude.easyrecyclerview.adapter.BaseViewHolder<Resume> {
 
     private TextView  resumeStatus,name,age,reqLevel,posTitle,posDesc,compNum,
             sal,jobName,sendTime,compLevel,schoolMajor,exp;
@@ -26,26 +26,26 @@ public class ResumeViewHolder extends com.jude.easyrecyclerview.a.a<Resume> {
 
     public ResumeViewHolder(ViewGroup parent) {
         super(parent, R.layout.item_resume_status_qy);
-        photo = (SimpleDraweeView) a(R.id.main_item_photo);
-        identifyVIcon = (ImageView) a(R.id.identify_v);
-        identifiedIcon = (ImageView) a(R.id.is_identify);
-        resumeStatus = (TextView) a(R.id.resume_status);
-        name = (TextView) a(R.id.main_item_name);
-        maleIcon = (ImageView) a(R.id.jober_male);
-        femaleIcon = (ImageView) a(R.id.jober_famale);
-        age = (TextView) a(R.id.main_item_age);
-        reqLevel = (TextView) a(R.id.main_item_reqlvl);
-        posTitle = (TextView) a(R.id.pos_title);
-        posDesc = (TextView) a(R.id.pos_des);
-        compNum  = (TextView) a(R.id.main_item_compnum);
-        sal = (TextView) a(R.id.main_item_sal);
-        jobName = (TextView) a(R.id.main_item_jobname);
-        sendTime =(TextView) a(R.id.main_item_time);
-        compLevel = (TextView) a(R.id.main_item_complvl);
+        photo = (SimpleDraweeView) $(R.id.main_item_photo);
+        identifyVIcon = (ImageView) $(R.id.identify_v);
+        identifiedIcon = (ImageView) $(R.id.is_identify);
+        resumeStatus = (TextView) $(R.id.resume_status);
+        name = (TextView) $(R.id.main_item_name);
+        maleIcon = (ImageView) $(R.id.jober_male);
+        femaleIcon = (ImageView) $(R.id.jober_famale);
+        age = (TextView) $(R.id.main_item_age);
+        reqLevel = (TextView) $(R.id.main_item_reqlvl);
+        posTitle = (TextView) $(R.id.pos_title);
+        posDesc = (TextView) $(R.id.pos_des);
+        compNum  = (TextView) $(R.id.main_item_compnum);
+        sal = (TextView) $(R.id.main_item_sal);
+        jobName = (TextView) $(R.id.main_item_jobname);
+        sendTime =(TextView) $(R.id.main_item_time);
+        compLevel = (TextView) $(R.id.main_item_complvl);
         // schoolMajor looks up the same id as compNum, so both fields refer to one view and the
         // later of their two settings wins.
-        schoolMajor = (TextView) a(R.id.main_item_compnum);
-        exp = (TextView) a(R.id.main_item_exp);
+        schoolMajor = (TextView) $(R.id.main_item_compnum);
+        exp = (TextView) $(R.id.main_item_exp);
     }
 
     @Override

@@ -40,7 +40,7 @@ import org.json.JSONObject;
 import so.laodao.snd.R;
 import so.laodao.snd.activity.CropViewActivity;
 import so.laodao.snd.activity.MainActivity;
-import api.CompanyApi;
+import so.laodao.snd.api.ComPerfectApi;
 import so.laodao.snd.api.OssUploader;
 import callback.UploadListener;
 import callback.VolleyCallback;
@@ -213,7 +213,7 @@ public class ComThreePageActivity extends AppCompatActivity {
                 // submissions.
                 tvRead.setEnabled(false);
                 tvRead.setClickable(false);
-                CompanyApi api = new CompanyApi(ComThreePageActivity.this, new VolleyCallback() {
+                ComPerfectApi api = new ComPerfectApi(ComThreePageActivity.this, new VolleyCallback() {
                     @Override
                     public void onSuccess(String result) {
 

@@ -10,20 +10,20 @@ import java.util.Date;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import so.laodao.snd.data.EducationExp;
+import so.laodao.snd.model.EducationExp;
 import so.laodao.snd.data.HopeJobId;
 import so.laodao.snd.data.LefeImg;
-import so.laodao.snd.data.ProExp;
+import so.laodao.snd.model.ProjectExperience;
 import so.laodao.snd.data.ResumCertificate;
 import so.laodao.snd.data.ResumeExpect;
-import so.laodao.snd.data.ResumeMesage;
+import so.laodao.snd.model.ResumeMessage;
 import so.laodao.snd.data.SelfDescribe;
-import so.laodao.snd.data.UserInfo;
+import so.laodao.snd.model.UserInfo;
 import so.laodao.snd.data.WorkExp;
-import so.laodao.snd.interfaces.VolleyInterface;
+import callback.VolleyCallback;
 import so.laodao.snd.net.NetRequestUtil;
-import so.laodao.snd.util.L;
-import so.laodao.snd.util.NullCheckUtil;
+import so.laodao.snd.util.LogUtil;
+import so.laodao.snd.util.NullCheckUtils;
 import so.laodao.snd.util.PrefUtil;
 
 /**
@@ -49,7 +49,7 @@ public class ResumeInfoManager {
      * either callback method.
      */
     public void getResumeInfo(final int user_id, final CallBack callBack) {
-        new NetRequestUtil(mContext, new VolleyInterface() {
+        new NetRequestUtil(mContext, new VolleyCallback() {
             @Override
             public void onSuccess(String t) {
                 try {
@@ -73,7 +73,7 @@ public class ResumeInfoManager {
                                 userInfo = new UserInfo();
                             }
                             //第一部分
-                            if (NullCheckUtil.checkNullPoint(ds.getString("U_Birthday"))) {
+                            if (NullCheckUtils.checkNullPoint(ds.getString("U_Birthday"))) {
                                 // The current year is taken from the first four characters of
                                 // Date.toLocaleString(). This works only while the locale's format
                                 // starts with a four-digit year. Otherwise parseInt throws and the
@@ -87,7 +87,7 @@ public class ResumeInfoManager {
                                 String age = nowYear - oldYear + "";
                                 userInfo.setAge(age);
                             }
-                            if (NullCheckUtil.checkNullPoint(ds.getString("R_Majorse"))) {
+                            if (NullCheckUtils.checkNullPoint(ds.getString("R_Majorse"))) {
                                 userInfo.setMajar(ds.getString("R_Majorse"));
                             }
                             userInfo.setUser_id(ds.getInt("U_ID"));
@@ -99,7 +99,7 @@ public class ResumeInfoManager {
                             String strWorktime = ds.getString("R_WorkDate");
                             // An empty R_WorkDate means no work start date, and the user is shown
                             // as a fresh graduate instead of a year count.
-                            if (!NullCheckUtil.checkNullPoint(strWorktime)) {
+                            if (!NullCheckUtils.checkNullPoint(strWorktime)) {
                                 userInfo.setWorktime("应届毕业生");
                             } else {
                                 // A work date whose first four characters are not a number is
@@ -119,10 +119,10 @@ public class ResumeInfoManager {
                             }
                             userInfo.setProvince(ds.getString("U_Province"));
                             userInfo.setCity(ds.getString("U_City"));
-                            if (NullCheckUtil.checkNullPoint(ds.getString("U_Area"))) {
+                            if (NullCheckUtils.checkNullPoint(ds.getString("U_Area"))) {
                                 userInfo.setArea(ds.getString("U_Area"));
                             }
-                            if (NullCheckUtil.checkNullPoint(ds.getString("P_Name"))) {
+                            if (NullCheckUtils.checkNullPoint(ds.getString("P_Name"))) {
                                 userInfo.setPosition(ds.getString("P_Name"));
                             }
                             //第二部分
@@ -132,9 +132,9 @@ public class ResumeInfoManager {
                             userInfo.setRcity(ds.getString("R_City"));
                             //第三部分，简历容器
                             int rid = ds.getInt("RID");
-                            L.e("srg", rid + "rid");
+                            LogUtil.e("srg", rid + "rid");
                             userInfo.setRid(rid);
-                            if (NullCheckUtil.checkNullPoint(ds.getString("U_Head"))) {
+                            if (NullCheckUtils.checkNullPoint(ds.getString("U_Head"))) {
                                 userInfo.setHeadpath(ds.getString("U_Head"));
                             }
                             // The user row is saved before the dependent records, so it persists
@@ -196,15 +196,15 @@ public class ResumeInfoManager {
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                            // Every entry of "datas0" is stored as its own ResumeMesage, while the
+                            // Every entry of "datas0" is stored as its own ResumeMessage, while the
                             // header records above use only entry 0.
                             for (int i = 0; i < data0.length(); i++) {
                                 JSONObject ds_resumeinfo = data0.getJSONObject(i);
                                 //第七部分，简历信息
                                 int resid = ds_resumeinfo.getInt("RID");
-                                ResumeMesage resumeMesage = ResumeMesage.getRandom(resid);
+                                ResumeMessage resumeMesage = ResumeMessage.getRandom(resid);
                                 if (resumeMesage == null) {
-                                    resumeMesage = new ResumeMesage();
+                                    resumeMesage = new ResumeMessage();
                                 }
                                 resumeMesage.setResid(resid);
                                 resumeMesage.setPhone(ds_resumeinfo.getString("R_Phone"));
@@ -231,7 +231,7 @@ public class ResumeInfoManager {
                                 resumeMesage.setDescription(ds_resumeinfo.getString("R_Description"));
                                 resumeMesage.save();
                                 // A failed job-type read skips only this entry's HopeJobId. Its
-                                // ResumeMesage was already saved above.
+                                // ResumeMessage was already saved above.
                                 try {
                                     int type = ds_resumeinfo.getInt("R_Type");
                                     int types = ds_resumeinfo.getInt("R_Types");
@@ -246,7 +246,7 @@ public class ResumeInfoManager {
                                     hopeJobId.setType(type);
                                     hopeJobId.setTypes(types);
                                     hopeJobId.save();
-                                    L.e("xyc  hopeJobId== " + hopeJobId);
+                                    LogUtil.e("xyc  hopeJobId== " + hopeJobId);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -328,9 +328,9 @@ public class ResumeInfoManager {
                             for (int i = 0; i < data3.length(); i++) {
                                 JSONObject ds_proexp = data3.getJSONObject(i);
                                 int proid = ds_proexp.getInt("ID");
-                                ProExp proExp = ProExp.getRandom(proid);
+                                ProjectExperience proExp = ProjectExperience.getRandom(proid);
                                 if (proExp == null) {
-                                    proExp = new ProExp();
+                                    proExp = new ProjectExperience();
                                 }
                                 proExp.setPro_id(proid);
                                 proExp.setResid(ds_proexp.getInt("R_ID"));
@@ -372,7 +372,7 @@ public class ResumeInfoManager {
                                 String s_path = data.getString("S_Path");
                                 // The first certificate with an empty S_Path ends the loop. That
                                 // entry and all later ones in "datas4" are not saved.
-                                if (!NullCheckUtil.checkNullPoint(s_path)) {
+                                if (!NullCheckUtils.checkNullPoint(s_path)) {
                                     break;
                                 }
                                 resumCertificate.setSkillimg(s_path);
@@ -405,7 +405,7 @@ public class ResumeInfoManager {
      * R_Explain as sent. Certificate title and content are also stored.
      */
     public void getResumeInfoDetails(final int rid, final CallBack callBack) {
-        new NetRequestUtil(mContext, new VolleyInterface() {
+        new NetRequestUtil(mContext, new VolleyCallback() {
             @Override
             public void onSuccess(String t) {
                 try {
@@ -422,14 +422,14 @@ public class ResumeInfoManager {
                                 userInfo = new UserInfo();
                             }
                             //第一部分
-                            if (NullCheckUtil.checkNullPoint(ds.getString("U_Birthday"))) {
+                            if (NullCheckUtils.checkNullPoint(ds.getString("U_Birthday"))) {
                                 String dateLine = new Date(System.currentTimeMillis()).toLocaleString();
                                 int nowYear = Integer.parseInt(dateLine.substring(0, 4));
                                 int oldYear = Integer.parseInt(ds.getString("U_Birthday").substring(0, 4));
                                 String age = nowYear - oldYear + "";
                                 userInfo.setAge(age);
                             }
-                            if (NullCheckUtil.checkNullPoint(ds.getString("R_Majorse"))) {
+                            if (NullCheckUtils.checkNullPoint(ds.getString("R_Majorse"))) {
                                 userInfo.setMajar(ds.getString("R_Majorse"));
                             }
                             userInfo.setUser_id(ds.getInt("U_ID"));
@@ -441,7 +441,7 @@ public class ResumeInfoManager {
                             String strWorkData = ds.getString("R_WorkDate");
                             // An empty R_WorkDate is shown as a fresh graduate, with the same
                             // year-difference rule as in getResumeInfo.
-                            if (!NullCheckUtil.checkNullPoint(strWorkData)) {
+                            if (!NullCheckUtils.checkNullPoint(strWorkData)) {
                                 userInfo.setWorktime("应届毕业生");
                             } else {
                                 try {
@@ -456,13 +456,13 @@ public class ResumeInfoManager {
                             }
                             userInfo.setProvince(ds.getString("U_Province"));
                             userInfo.setCity(ds.getString("U_City"));
-                            if (NullCheckUtil.checkNullPoint(ds.getString("U_Area"))) {
+                            if (NullCheckUtils.checkNullPoint(ds.getString("U_Area"))) {
                                 userInfo.setArea(ds.getString("U_Area"));
                             }
                             // The position is read once and reused below. An empty value keeps
                             // whatever position was stored before, in both records.
                             String postions = ds.getString("P_Name");
-                            if (NullCheckUtil.checkNullPoint(postions)) {
+                            if (NullCheckUtils.checkNullPoint(postions)) {
                                 userInfo.setPosition(postions);
                             }
                             //第二部分
@@ -473,7 +473,7 @@ public class ResumeInfoManager {
                             //第三部分，简历容器
                             int rid = ds.getInt("RID");
                             userInfo.setRid(rid);
-                            if (NullCheckUtil.checkNullPoint(ds.getString("U_Head"))) {
+                            if (NullCheckUtils.checkNullPoint(ds.getString("U_Head"))) {
                                 userInfo.setHeadpath(ds.getString("U_Head"));
                             }
                             userInfo.save();
@@ -483,7 +483,7 @@ public class ResumeInfoManager {
                             }
                             resumeExpect.setResid(rid);
                             String hopepostion = ds.getString("P_Name");
-                            if (NullCheckUtil.checkNullPoint(postions)) {
+                            if (NullCheckUtils.checkNullPoint(postions)) {
                                 resumeExpect.setPosition(hopepostion);
                             }
                             resumeExpect.setNature(ds.getString("R_Nature"));
@@ -512,15 +512,15 @@ public class ResumeInfoManager {
                             lefeImg.setCom_photo(ds.getString("R_Lifeimg"));
                             lefeImg.save();
                             // Every pass reads from ds, entry 0, so all passes write the same
-                            // ResumeMesage row for that rid. Unlike getResumeInfo, the QQ field is
+                            // ResumeMessage row for that rid. Unlike getResumeInfo, the QQ field is
                             // not set, and province and city come from R_Province and R_City.
                             for (int i = 0; i < data0.length(); i++) {
                                 JSONObject ds_resumeinfo = data0.getJSONObject(i);
                                 //第七部分，简历信息
                                 int resid = ds.getInt("RID");
-                                ResumeMesage resumeMesage = ResumeMesage.getRandom(resid);
+                                ResumeMessage resumeMesage = ResumeMessage.getRandom(resid);
                                 if (resumeMesage == null) {
-                                    resumeMesage = new ResumeMesage();
+                                    resumeMesage = new ResumeMessage();
                                 }
                                 resumeMesage.setResid(resid);
                                 resumeMesage.setPhone(ds.getString("R_Phone"));
@@ -611,9 +611,9 @@ public class ResumeInfoManager {
                             for (int i = 0; i < data3.length(); i++) {
                                 JSONObject ds_proexp = data3.getJSONObject(i);
                                 int proid = ds_proexp.getInt("ID");
-                                ProExp proExp = ProExp.getRandom(proid);
+                                ProjectExperience proExp = ProjectExperience.getRandom(proid);
                                 if (proExp == null) {
-                                    proExp = new ProExp();
+                                    proExp = new ProjectExperience();
                                 }
                                 proExp.setPro_id(proid);
                                 proExp.setResid(ds_proexp.getInt("R_ID"));
@@ -650,18 +650,18 @@ public class ResumeInfoManager {
                                 resumCertificate.setResum_ID(data.getInt("R_ID"));
                                 resumCertificate.setUseer_ID(data.getInt("U_ID"));
                                 String s_contents = data.getString("S_Contents");
-                                if (NullCheckUtil.checkNullPoint(s_contents)) {
+                                if (NullCheckUtils.checkNullPoint(s_contents)) {
                                     resumCertificate.setSkillcontent(s_contents);
                                 }
                                 String s_title = data.getString("S_Title");
-                                if (NullCheckUtil.checkNullPoint(s_title)) {
+                                if (NullCheckUtils.checkNullPoint(s_title)) {
                                     resumCertificate.setSkillname(s_title);
                                 }
                                 String s_path = data.getString("S_Path");
                                 // The first certificate with an empty S_Path stops the loop,
                                 // leaving it and the ones after it unsaved. Its title and content
                                 // were set but not saved.
-                                if (!NullCheckUtil.checkNullPoint(s_path)) {
+                                if (!NullCheckUtils.checkNullPoint(s_path)) {
                                     break;
                                 }
                                 resumCertificate.setSkillimg(s_path);

@@ -6,25 +6,26 @@ import java.util.HashMap;
 import java.util.Map;
 
 import so.laodao.snd.data.CompWel;
-import so.laodao.snd.data.CompanyInfo;
-import so.laodao.snd.data.EducationExp;
+import so.laodao.snd.model.CompanyInfo2;
+import so.laodao.snd.model.EducationExp;
 import so.laodao.snd.data.PositionInfo;
-import so.laodao.snd.data.PositionQuery;
-import so.laodao.snd.data.ProExp;
+import so.laodao.snd.model.SearchCondition;
+import so.laodao.snd.model.ProjectExperience;
 import so.laodao.snd.data.ResumeExpect;
-import so.laodao.snd.data.ResumeMesage;
+import so.laodao.snd.model.ResumeMessage;
 import so.laodao.snd.data.SelfDescribe;
-import so.laodao.snd.data.UserInfo;
+import so.laodao.snd.model.UserInfo;
 import so.laodao.snd.data.WorkExp;
-import so.laodao.snd.interfaces.VolleyInterface;
+import callback.VolleyCallback;
+import so.laodao.snd.api.ApiRequest;
 
-public class NetRequestUtil extends NetWork {
+public class NetRequestUtil extends ApiRequest {
 
-    public NetRequestUtil(Context mContext, VolleyInterface vif) {
+    public NetRequestUtil(Context mContext, VolleyCallback vif) {
         this(mContext, vif, null);
     }
 
-    public NetRequestUtil(Context mContext, VolleyInterface vif, String tag) {
+    public NetRequestUtil(Context mContext, VolleyCallback vif, String tag) {
         super(mContext, vif , tag);
     }
 
@@ -179,7 +180,7 @@ public class NetRequestUtil extends NetWork {
         requestPost("http://api.recruit.example/v1/Api/Resume/Resume.ashx","uploadresumehead", map);
     }
 
-    public void setResumMesage(String key, ResumeMesage resumeMesage) {
+    public void setResumMesage(String key, ResumeMessage resumeMesage) {
         Map<String, Object> map = new HashMap<>();
         map.put("key", key);
         map.put("phone", resumeMesage.getPhone());
@@ -372,7 +373,7 @@ public class NetRequestUtil extends NetWork {
         map.put("resid", resid);
         requestPost("http://api.recruit.example/Api/ProjectExp/ProjectExp.ashx","getproexpinfo", map);
     }
-    public void setProExp(String key , String edit  , ProExp proExp) {
+    public void setProExp(String key , String edit  , ProjectExperience proExp) {
         Map<String, Object> map = new HashMap<>();
         map.put("key", key);
         map.put("edit", edit);
@@ -413,7 +414,7 @@ public class NetRequestUtil extends NetWork {
         map.put("resid", resid);
         requestPost("http://api.recruit.example/Api/SkillEvaluation/SkillEvaluation.ashx","getskillevainfo", map);
     }
-    public void setSkillEva(String key , String edit  , ProExp proExp) {
+    public void setSkillEva(String key , String edit  , ProjectExperience proExp) {
         Map<String, Object> map = new HashMap<>();
         map.put("key", key);
         map.put("edit", edit);
@@ -466,7 +467,7 @@ public class NetRequestUtil extends NetWork {
     }
 
     /*职位相关*/
-    public void getPositionList( PositionQuery positionQuery ) {
+    public void getPositionList( SearchCondition positionQuery ) {
         Map<String, Object> map = new HashMap<>();
         map.put("pid", positionQuery.getPid());
         map.put("province", positionQuery.getProvince());
@@ -800,7 +801,7 @@ public class NetRequestUtil extends NetWork {
     }
 
 
-    public void setCompanyinfo(String msg,CompanyInfo companyInfo) {
+    public void setCompanyinfo(String msg,CompanyInfo2 companyInfo) {
         Map<String, Object> map = new HashMap<>();
         map.put("key", msg);
         map.put("name", companyInfo.getName());
@@ -830,7 +831,7 @@ public class NetRequestUtil extends NetWork {
         map.put("sex", userInfo.getSex());
         map.put("phone", userInfo.getUser_phone());
         map.put("qq", userInfo.getQq());
-        map.put("name", userInfo.user_name);
+        map.put("name", userInfo.getUser_name());
 
         requestPost("http://api.recruit.example/Api/Company/Company.ashx", "perfect",map);
     }
@@ -847,7 +848,7 @@ public class NetRequestUtil extends NetWork {
     /**
      * 企业信息编辑
      */
-    public void editComDetail(String key ,int comid , CompanyInfo companyInfo) {
+    public void editComDetail(String key ,int comid , CompanyInfo2 companyInfo) {
         Map<String, Object> map = new HashMap<>();
         map.put("key", key);
         map.put("cid", comid);

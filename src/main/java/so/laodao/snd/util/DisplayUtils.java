@@ -18,4 +18,9 @@ public class DisplayUtils {
         return (int) (value * displayMetrics.density + 0.5f);
 
     }
+
+    public static int dipToPx(Context ctx, float value) {
+        ((Activity)ctx).getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        return (int) (value * displayMetrics.density + 0.5f);
+    }
 }

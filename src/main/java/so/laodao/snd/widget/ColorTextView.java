@@ -64,9 +64,9 @@ public class ColorTextView extends TextView {
         for (Integer integer : indexs) {
             if (isBold) {
                 // Each span covers subFlag characters from the recorded start.
-                style.setSpan(new ColorSpan(context, color), integer, integer + subFlag, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                style.setSpan(new StringClickableSpan(context, color), integer, integer + subFlag, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             } else {
-                style.setSpan(new ColorSpan(context, color, false), integer, integer + subFlag, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                style.setSpan(new StringClickableSpan(context, color, false), integer, integer + subFlag, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
         this.setText(style);

@@ -351,7 +351,7 @@ public class Title extends BaseContainer {
          });
     }
     @Override
-    protected void setType2() {
+    protected void setup() {
         // Must match TitleBean.setType so the saved block and its bean have the same type.
         type = 87;
     }

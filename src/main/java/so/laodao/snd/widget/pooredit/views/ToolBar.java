@@ -89,8 +89,8 @@ public class ToolBar extends LinearLayout {
                 public void onClick(View v) {
                     // The cast runs before the instanceof check below, so focus on a non-Text view
                     // throws ClassCastException before the guard is reached.
-                    Text selectedTextBox = (Text) EditView.focusedView;
-                    if (selectedTextBox == null || !(EditView.focusedView instanceof Text)) {
+                    Text selectedTextBox = (Text) EditView.lastContainer;
+                    if (selectedTextBox == null || !(EditView.lastContainer instanceof Text)) {
                         return;
                     }
 
@@ -101,16 +101,16 @@ public class ToolBar extends LinearLayout {
                             new Image(getContext()).startactivity(6);
                             break;
                         case FUNC_FILE:
-                            EditView.editView.append(new File(getContext()));
+                            EditView.instance.append(new File(getContext()));
                             break;
                         case FUNC_VOICE:
-                            EditView.editView.append(new VoiceRecorderView(getContext()));
+                            EditView.instance.append(new VoiceRecorderView(getContext()));
                             break;
                         case FUNC_ITEM:
-                            EditView.editView.append(new Item(getContext()));
+                            EditView.instance.append(new Item(getContext()));
                             break;
                         case FUNC_NUMBER_ITEM:
-                            EditView.editView.append(new NumberItem(getContext()));
+                            EditView.instance.append(new NumberItem(getContext()));
                             break;
                         case FUNC_HIGHLIGHT:
                             // With a selection, the style goes to the selected text only; without
@@ -151,17 +151,17 @@ public class ToolBar extends LinearLayout {
                         // Export and load both use the same fixed debug directory on external
                         // storage.
                         case FUNC_EXPORT:
-                            EditView.editView.exportJSON("/sdcard/pooredit/debug/");
+                            EditView.instance.exportJSON("/sdcard/pooredit/debug/");
                             break;
                         case FUNC_LOAD:
-                            EditView.editView.loadJson("/sdcard/pooredit/debug/");
+                            EditView.instance.loadJson("/sdcard/pooredit/debug/");
                             break;
                         case FUNC_PUBLISH:
                             // The intent and detailObject are built but never started or sent, so
                             // this case has no visible effect.
                             Intent intent = new Intent();
-                            String detail = EditView.editView.getHtmlDetail();
-                            ArticleDetail articleDetail = EditView.editView.getArtcleDetail();
+                            String detail = EditView.instance.getHtmlDetail();
+                            ArticleDetail articleDetail = EditView.instance.getArtcleDetail();
                             intent.putExtra("detail", detail);
 
                             JSONObject detailObject = new JSONObject();
@@ -206,7 +206,7 @@ public class ToolBar extends LinearLayout {
 
                             break;
                         case FUNC_TODO:
-                            EditView.editView.append(new Todo(getContext()));
+                            EditView.instance.append(new Todo(getContext()));
                             break;
                     }
                 }
@@ -246,7 +246,7 @@ public class ToolBar extends LinearLayout {
             publishButton.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ArticleDetail articleDetail = EditView.editView.getArtcleDetail();
+                    ArticleDetail articleDetail = EditView.instance.getArtcleDetail();
                     String content = articleDetail.getContent();
                     String editcontent = articleDetail.getEditcontent();
                     List<ArticlePhoto> artphotos = articleDetail.getArtphotos();

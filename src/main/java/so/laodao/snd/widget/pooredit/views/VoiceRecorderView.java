@@ -60,7 +60,7 @@ public class VoiceRecorderView extends BaseContainer {
     }
 
     @Override
-    protected void onReset() {
+    protected void setup() {
 
     }
 

@@ -1,0 +1,116 @@
+// Stand-in for the app's backend: the User service (/Api/User/User.ashx): SMS codes, accounts,
+// passwords (kept as the client sends them), one live session key per user, the user profile.
+package backend;
+
+import com.alibaba.fastjson.JSONObject;
+
+import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+
+import static backend.BackendServer.fail;
+import static backend.BackendServer.ok;
+
+final class UserActions {
+    private static final SecureRandom RANDOM = new SecureRandom();
+
+    static void install(BackendServer s) {
+        Map<String, String> codes = new HashMap<>(); // "phone/type" -> code sent
+        s.on("User/smscode", p -> {
+            String phone = p.get("phone"), type = p.get("type");
+            if (phone == null || !phone.matches("1\\d{10}")) {
+                return fail("手机号不正确");
+            }
+            JSONObject user = s.find("User", "U_Lphone", phone);
+            if ("reg".equals(type) && user != null) {
+                return fail("该手机号已注册");
+            }
+            if (!"reg".equals(type) && user == null) {
+                return fail("该手机号未注册");
+            }
+            String code = String.format("%06d", RANDOM.nextInt(1000000));
+            codes.put(phone + "/" + type, code);
+            s.sms(phone, code);
+            return ok(code);
+        });
+        s.on("User/judgecode", p -> codeOk(codes, p, p.get("type")) ? ok() : fail("验证码错误"));
+        s.on("User/register", p -> {
+            String phone = p.get("phone");
+            if (s.find("User", "U_Lphone", phone) != null) {
+                return fail("该手机号已注册");
+            }
+            if (!codeOk(codes, p, "reg")) {
+                return fail("验证码错误");
+            }
+            if (p.get("pwd") == null || p.get("pwd").isEmpty()) {
+                return fail("密码不能为空");
+            }
+            codes.remove(phone + "/reg");
+            JSONObject user = new JSONObject(true);
+            for (String f : new String[]{"U_Name", "U_Head", "U_Position", "U_Age", "U_QQ", "U_Email", "U_Sex", "U_NickName"}) {
+                user.put(f, "");
+            }
+            user.put("U_Lphone", phone);
+            user.put("U_IsNick", 0);
+            user.put("U_ComID", 0);
+            user.put("U_ResID", 0);
+            user.put("CreateDate", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(new Date()));
+            user.put("_pwd", p.get("pwd"));
+            user.put("_invitcode", p.get("invitcode"));
+            return session(s.insert("User", user));
+        });
+        s.on("User/forgetpwd", p -> {
+            JSONObject user = s.find("User", "U_Lphone", p.get("phone"));
+            if (user == null) {
+                return fail("该手机号未注册");
+            }
+            if (!codeOk(codes, p, "forget")) {
+                return fail("验证码错误");
+            }
+            codes.remove(p.get("phone") + "/forget");
+            user.put("_pwd", p.get("pwd"));
+            return ok();
+        });
+        s.on("User/login", p -> {
+            String phone = p.get("phone");
+            JSONObject user = s.find("User", phone != null && phone.contains("@") ? "U_Email" : "U_Lphone", phone);
+            if (user == null || p.get("pwd") == null || !p.get("pwd").equals(user.getString("_pwd"))) {
+                return fail("账号或密码错误");
+            }
+            return session(user);
+        });
+        s.on("User/judekey", p -> ok(s.find("User", "_key", p.get("key")) == null ? 0 : 1));
+        s.on("User/binddevice", p -> {
+            JSONObject user = s.find("User", "_key", p.get("key"));
+            if (user == null) {
+                return fail("登录已失效，请重新登录");
+            }
+            user.put("_equimenum", p.get("equimenum"));
+            user.put("_equimetype", p.get("equimetype"));
+            return ok();
+        });
+        BackendServer.Action userinfo = p -> {
+            JSONObject user = p.containsKey("id") ? s.find("User", "ID", p.get("id")) : s.find("User", "_key", p.get("key"));
+            return user == null ? fail("登录已失效，请重新登录") : ok(user);
+        };
+        s.on("User/userinfo", userinfo);
+        s.on("User/getuserinfo", userinfo);
+    }
+
+    private static boolean codeOk(Map<String, String> codes, Map<String, String> p, String type) {
+        String code = codes.get(p.get("phone") + "/" + type);
+        return code != null && code.equals(p.get("smscode"));
+    }
+
+    /** A new session key replaces the user's old one: {code:200, datas:key, UID:id}. */
+    private static JSONObject session(JSONObject user) {
+        String key = UUID.randomUUID().toString().replace("-", "");
+        user.put("_key", key);
+        JSONObject o = ok(key);
+        o.put("UID", user.getIntValue("ID"));
+        return o;
+    }
+}
