@@ -545,7 +545,7 @@ public class CompanInfoActivity extends AppCompatActivity {
                     String address = comInfo.getAddress();
                     if (!"null".equals(address) && address != null && !address.isEmpty()) {
                         Intent positionInput = new Intent();
-                        positionInput.setClass(this, ActivityNewPositionSend.class);
+                        positionInput.setClass(this, ActivityPositionSend.class);
                         startActivity(positionInput);
                     } else {
                         ToastUtil.show(this, "请完善企业信息", Toast.LENGTH_SHORT);

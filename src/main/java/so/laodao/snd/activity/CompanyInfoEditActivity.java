@@ -694,7 +694,7 @@ public class CompanyInfoEditActivity extends AppCompatActivity implements Compan
             String baseAddress = companyInfo.getAddress();
             if (!"null".equals(baseAddress) && baseAddress != null && !baseAddress.isEmpty()) {
                 Intent intent = new Intent();
-                intent.setClass(this, ActivityNewPositionSend.class);
+                intent.setClass(this, ActivityPositionSend.class);
                 startActivity(intent);
                 finish();
             } else {

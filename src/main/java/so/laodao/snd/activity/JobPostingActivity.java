@@ -251,7 +251,7 @@ public class JobPostingActivity extends AppCompatActivity {
             case R.id.edit_resume:
                 //编辑职位
                 Intent intent = new Intent();
-                intent.setClass(JobPostingActivity.this, ActivityNewPositionSend.class);
+                intent.setClass(JobPostingActivity.this, ActivityPositionSend.class);
                 intent.putExtra("Tag", "Edit");
                 intent.putExtra("pid", jobId);
                 startActivity(intent);

@@ -259,7 +259,7 @@ public class ResumeRecommendationActivity extends AppCompatActivity implements A
         int cid = PrefUtil.getIntPref(this, "Com_ID", -1);
         Intent intent = new Intent();
         intent.putExtra("cid", cid);
-        intent.setClass(this, ActivityNewPositionSend.class);
+        intent.setClass(this, ActivityPositionSend.class);
         startActivity(intent);
     }
 

@@ -35,7 +35,7 @@ import org.json.JSONObject;
 import so.laodao.snd.R;
 import api.PositionApi;
 import api.WxShareHelper;
-import so.laodao.snd.activity.ActivityNewPositionSend;
+import so.laodao.snd.activity.ActivityPositionSend;
 import callback.ItemClickListener;
 import callback.VolleyCallback;
 import so.laodao.snd.model.JobInfo;
@@ -666,7 +666,7 @@ public class JobManagerStatusAdapter extends BaseAdapter implements ItemClickLis
         Intent intent = new Intent();
         intent.putExtra("pid",pid);
         intent.putExtra("Tag","Edit");
-        intent.setClass(context, ActivityNewPositionSend.class);
+        intent.setClass(context, ActivityPositionSend.class);
         context.startActivity(intent);
     }
 

@@ -67,7 +67,7 @@ import api.UserApi;
 import api.UserWalletApi;
 import api.WxShareHelper;
 import so.laodao.snd.activity.ActivityJobMange;
-import so.laodao.snd.activity.ActivityNewPositionSend;
+import so.laodao.snd.activity.ActivityPositionSend;
 import so.laodao.snd.activity.ActivityPersonalcollect;
 import so.laodao.snd.activity.ActivitySetting;
 import so.laodao.snd.activity.ActivitySuggestss;
@@ -2093,7 +2093,7 @@ public class PersonCenterFragment extends Fragment implements ItemClickListener 
         intent.putExtra("remainNumber", remainPositions);
         intent.putExtra("tag", positionTag);
         Log.e("qqqqqqqqqqqqqqe", "剩余发布职位为 = " + remainPositions + "tag" + positionTag);
-        intent.setClass(context, ActivityNewPositionSend.class);
+        intent.setClass(context, ActivityPositionSend.class);
         startActivity(intent);
     }
 
