@@ -208,7 +208,7 @@ public class ActivityJobdetails extends AppCompatActivity implements ItemClickLi
 		videoSize = new Point((int) (screenWidth * 0.92), (int) (screenWidth * 0.92) * 3 / 4);
 		LogUtil.e("bbbbbas", "width = " + params.width + "height = "+ params.height+"\n"+"point = "+videoSize);
 		sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
-		sensorListener = new JCVideoPlayer.a();
+		sensorListener = new JCVideoPlayer.JCAutoFullscreenListener();
 		// 点击公司信息转入公司详情页
 		compDetailsLayout.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -247,10 +247,10 @@ public class ActivityJobdetails extends AppCompatActivity implements ItemClickLi
 					tvTitleJob.setText("职位详情");
 				}
 				// 视频滚动至不可见停止播放
-				if (!videoPlayer.getLocalVisibleRect(visibleRect) && videoPlayer.w == 2) {
+				if (!videoPlayer.getLocalVisibleRect(visibleRect) && videoPlayer.currentState == 2) {
 					videoPlayer.obtainCache();
 					videoPlayer.onEvent(3);
-					fm.jiecao.jcvideoplayer_lib.b.instance().b_3.pause();
+					fm.jiecao.jcvideoplayer_lib.JCMediaManager.instance().mediaPlayer.pause();
 					videoPlayer.setUiWitStateAndScreen(5);
 					videoPlayer.refreshCache();
 				}
@@ -315,10 +315,10 @@ public class ActivityJobdetails extends AppCompatActivity implements ItemClickLi
 				PrefUtil.savePref(this,"videoUrl"+jobId,-1);
 			}
 		}
-		if(videoPlayer.w == 2 ){
+		if(videoPlayer.currentState == 2 ){
 			videoPlayer.obtainCache();
 			videoPlayer.onEvent(3);
-			fm.jiecao.jcvideoplayer_lib.b.instance().b_3.pause();
+			fm.jiecao.jcvideoplayer_lib.JCMediaManager.instance().mediaPlayer.pause();
 			videoPlayer.setUiWitStateAndScreen(5);
 			videoPlayer.refreshCache();
 		}
@@ -340,11 +340,11 @@ public class ActivityJobdetails extends AppCompatActivity implements ItemClickLi
 		sensorManager.registerListener(sensorListener, accelerometerSensor, SensorManager.SENSOR_DELAY_NORMAL);
 		// -1 is the "no saved position" marker written by onPause.
 		if(PrefUtil.getIntPref(this,"videoUrl"+jobId,-1) != -1){
-			videoPlayer.C = PrefUtil.getIntPref(this,"videoUrl"+jobId,-1);
+			videoPlayer.seekToInAdvance = PrefUtil.getIntPref(this,"videoUrl"+jobId,-1);
 		}
 	}
 
-	JCVideoPlayer.a sensorListener;
+	JCVideoPlayer.JCAutoFullscreenListener sensorListener;
 	View dividerView;
 	/**
 	 * Reads the intent extras (ID, OPT, INV, position); each defaults to -1. optType 1 marks an
@@ -478,12 +478,12 @@ public class ActivityJobdetails extends AppCompatActivity implements ItemClickLi
 								videoPlayer.setUp(videoUrl, 1, "");
 								// Restores the position that onPause saved for this job.
 								if(PrefUtil.getIntPref(ActivityJobdetails.this,"videoUrl"+ActivityJobdetails.this.jobId,-1) != -1){
-									videoPlayer.C = PrefUtil.getIntPref(ActivityJobdetails.this,"videoUrl"+ActivityJobdetails.this.jobId,-1);
+									videoPlayer.seekToInAdvance = PrefUtil.getIntPref(ActivityJobdetails.this,"videoUrl"+ActivityJobdetails.this.jobId,-1);
 								}
 								if(videoCover != null && videoCover.trim().length() > 1){
 									Picasso.with(ActivityJobdetails.this)
 											.load(videoCover)
-											.into(videoPlayer.aq);
+											.into(videoPlayer.thumbImageView);
 								}
 							}else{
 								videoContainer.setVisibility(View.GONE);

@@ -173,7 +173,7 @@ public class CompanyInfoPreviewActivity extends AppCompatActivity {
      * Receives accelerometer events while the activity is resumed. It is registered in onResume
      * and unregistered in onPause, so the two calls must stay paired.
      */
-    JCVideoPlayer.a orientationListener;
+    JCVideoPlayer.JCAutoFullscreenListener orientationListener;
     /**
      * The annotation limits this override to API 23 and above, though nothing in the body visibly
      * needs that level.
@@ -224,10 +224,10 @@ public class CompanyInfoPreviewActivity extends AppCompatActivity {
         if (coverUrl.length()>1 && videoUrl.length()>1) {
             videoPlayer.setUp(videoUrl, 1
                     , "");
-            Picasso.with(this).load(coverUrl).into(videoPlayer.aq);
+            Picasso.with(this).load(coverUrl).into(videoPlayer.thumbImageView);
         }
         sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
-        orientationListener = new JCVideoPlayer.a();
+        orientationListener = new JCVideoPlayer.JCAutoFullscreenListener();
         scrollView.setOnScrollListener(new RLScrollView.ScrollListener() {
             @Override
             public void onScrollChanged(int l, int t, int oldl, int oldt) {
@@ -235,10 +235,10 @@ public class CompanyInfoPreviewActivity extends AppCompatActivity {
                 // player has scrolled out of view and is in state 2.
                 if (!scrollView.isChildVisible(videoPlayer)) {//如果不在可视范围内
                     //清理缓存并且播放暂停按钮定格，并且保存好之前的播放进度
-                    if (videoPlayer.w == 2) {//播放状态下才进行操作
+                    if (videoPlayer.currentState == 2) {//播放状态下才进行操作
                         videoPlayer.obtainCache();
                         videoPlayer.onEvent(3);
-                        fm.jiecao.jcvideoplayer_lib.b.instance().b_3.pause();
+                        fm.jiecao.jcvideoplayer_lib.JCMediaManager.instance().mediaPlayer.pause();
                         videoPlayer.setUiWitStateAndScreen(5);
                         videoPlayer.refreshCache();
                     }

@@ -1451,7 +1451,7 @@ public class PersonCenterFragment extends Fragment implements ItemClickListener 
                 int role_chooce = PrefUtil.getIntPref(getActivity(), "role_id", 0);
                 if (role_chooce == 1){
                     netPopup = new NetPopup(getActivity());
-                    netPopup.showAtLocation(getActivity().findViewById(R.id.rl_personInfo), Gravity.CENTER, 0, 0);
+                    netPopup.showAtLocation((View) getActivity().findViewById(R.id.rl_personInfo), Gravity.CENTER, 0, 0);
                 }
                 break;
             case R.id.img_person_header:

@@ -7,7 +7,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 
-import com.avos.avospush.notification.NotificationCompat;
+import android.support.v4.app.NotificationCompat;
 
 import java.util.Random;
 

@@ -1,0 +1,32 @@
+package so.laodao.snd.activity;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import so.laodao.snd.R;
+
+public class ActivitySelectJob$$ViewBinder<T extends ActivitySelectJob> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.tv_title_center, "field 'tvTitleCenter'");
+    target.tvTitleCenter = finder.castView(view, R.id.tv_title_center, "field 'tvTitleCenter'");
+    view = finder.findRequiredView(source, R.id.tv_read, "field 'tvRead'");
+    target.tvRead = finder.castView(view, R.id.tv_read, "field 'tvRead'");
+    view = finder.findRequiredView(source, R.id.lv_job, "field 'lvJob'");
+    target.lvJob = finder.castView(view, R.id.lv_job, "field 'lvJob'");
+    view = finder.findRequiredView(source, R.id.title_back, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  @Override public void unbind(T target) {
+    target.tvTitleCenter = null;
+    target.tvRead = null;
+    target.lvJob = null;
+  }
+}
