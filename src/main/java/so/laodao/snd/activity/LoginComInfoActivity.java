@@ -27,7 +27,7 @@ import so.laodao.snd.util.InputMethodHelper;
 import so.laodao.snd.util.PrefUtil;
 import so.laodao.snd.util.ToastUtil;
 import so.laodao.snd.util.ValidateUtil;
-import so.laodao.snd.xml.ComNatureCategotyConfig;
+import so.laodao.snd.catalog.NatureParser;
 
 /**
  * 用户第一次 注册 资料 企业 接口
@@ -80,7 +80,7 @@ public class LoginComInfoActivity extends AppCompatActivity {
     }
 
     public void inintMonth(){
-        ComNatureCategotyConfig comNatureCategotyConfig=new ComNatureCategotyConfig(this);
+        NatureParser comNatureCategotyConfig=new NatureParser(this);
         comNature=comNatureCategotyConfig.getNatureCategory();
         comNature_ID=comNatureCategotyConfig.getNature_ID();
     }

@@ -7,13 +7,16 @@ import android.preference.PreferenceManager;
 import java.util.HashSet;
 import java.util.Set;
 
+import so.laodao.snd.BaseApplication;
+
 /**
  * 本地偏好设置（会话 key、用户/公司/简历 ID、角色等）的存取
  */
 public class PrefUtil {
 
+    /** 没有 context 时（如 ActivityPersonalcollect 在赋值前就传入）用应用本身 */
     private static SharedPreferences prefs(Context context) {
-        return PreferenceManager.getDefaultSharedPreferences(context.getApplicationContext());
+        return PreferenceManager.getDefaultSharedPreferences(context == null ? BaseApplication.get() : context.getApplicationContext());
     }
 
     public static String getStringPref(Context context, String key, String defValue) {
