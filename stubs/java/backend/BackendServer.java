@@ -2,6 +2,7 @@
 // server on 127.0.0.1:80 that answers every host of stubs/hosts, keeps what the app sends and answers
 // from it. Actions are looked up as "<Service>/<action>" (Service = the .ashx file name, so /v1 and
 // /Api vs /Page fold together); seed tables are the JSON arrays in stubs/backend/<Table>.json.
+// Files uploaded to /upload are served back on every image host.
 package backend;
 
 import com.alibaba.fastjson.JSON;
@@ -36,6 +37,8 @@ public class BackendServer {
     private final Map<String, Action> actions = new HashMap<>();
     private final Map<String, JSONArray> tables = new HashMap<>();
     private final Map<String, String> lastSms = new HashMap<>();
+    /** Uploaded files by object name; every image host serves them back. */
+    private final Map<String, byte[]> files = new HashMap<>();
 
     private BackendServer() throws IOException {
         File[] seeds = new File(System.getProperty("backend.seed", "stubs/backend")).listFiles();
@@ -136,8 +139,12 @@ public class BackendServer {
     private void handle(HttpExchange ex) throws IOException {
         Map<String, String> p = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
         form(ex.getRequestURI().getRawQuery(), p);
-        form(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), p);
         String path = ex.getRequestURI().getPath();
+        if (!path.endsWith(".ashx")) {
+            file(ex, path, p.get("name"));
+            return;
+        }
+        form(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), p);
         String service = path.substring(path.lastIndexOf('/') + 1).replace(".ashx", "");
         JSONObject answer;
         synchronized (this) {
@@ -151,6 +158,33 @@ public class BackendServer {
         byte[] body = JSON.toJSONString(answer, HIDDEN, SerializerFeature.WriteMapNullValue)
                 .getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(200, body.length);
+        ex.getResponseBody().write(body);
+        ex.close();
+    }
+
+    /** POST /upload?name=... keeps the body under a new object name; GET /<name>[@style] gives it back. */
+    private void file(HttpExchange ex, String path, String name) throws IOException {
+        byte[] body;
+        if (path.equals("/upload")) {
+            byte[] data = ex.getRequestBody().readAllBytes();
+            synchronized (this) {
+                String key = (files.size() + 1) + "_" + (name == null ? "file" : name.replaceAll("[^\\w.]", "_"));
+                files.put(key, data);
+                body = JSON.toJSONString(ok(key)).getBytes(StandardCharsets.UTF_8);
+            }
+            ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        } else {
+            String key = path.substring(1).replaceAll("@.*", "");
+            synchronized (this) {
+                body = files.get(key);
+            }
+            if (body == null) {
+                ex.sendResponseHeaders(404, -1);
+                ex.close();
+                return;
+            }
+        }
         ex.sendResponseHeaders(200, body.length);
         ex.getResponseBody().write(body);
         ex.close();
