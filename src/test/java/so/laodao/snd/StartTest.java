@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static so.laodao.snd.api.UserAccountTest.call;
 
 import android.app.Activity;
 import android.app.Application;
@@ -14,8 +15,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.PopupWindow;
 import android.widget.TextView;
-
-import com.android.volley.VolleyError;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -31,14 +30,11 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.Consumer;
 
 import backend.BackendServer;
-import callback.VolleyCallback;
 import so.laodao.snd.activity.LoginActivity;
 import so.laodao.snd.activity.MainActivity;
 import so.laodao.snd.activity.StartPageActivity;
-import so.laodao.snd.api.ApiClient;
 import so.laodao.snd.catalog.IndustryParser;
 import so.laodao.snd.catalog.JobParser;
 import so.laodao.snd.fragment.FindFragment;
@@ -120,27 +116,6 @@ public class StartTest {
         assertNull(shadowOf(splash[0]).getNextStartedActivity());
         assertFalse(splash[0].isFinishing());
         assertTrue(PrefUtil.getBooleanPref(app, "isFirstOpen", true));
-    }
-
-    /** One request through the app's ApiClient, waiting for its answer. */
-    private JSONObject call(Consumer<ApiClient> request) throws Exception {
-        final String[] answer = new String[1];
-        request.accept(new ApiClient(app, new VolleyCallback() {
-            @Override
-            public void onSuccess(String response) {
-                answer[0] = response;
-            }
-
-            @Override
-            public void onError(VolleyError e) {
-            }
-        }));
-        long deadline = System.currentTimeMillis() + 10000;
-        while (answer[0] == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        return new JSONObject(answer[0]);
     }
 
     @Test

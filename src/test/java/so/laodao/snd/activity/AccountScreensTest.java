@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static so.laodao.snd.api.UserAccountTest.call;
 
 import android.app.Activity;
 import android.app.Application;
@@ -13,8 +14,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
-
-import com.android.volley.VolleyError;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -26,13 +25,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.Consumer;
 import java.util.function.Supplier;
 
 import backend.BackendServer;
-import callback.VolleyCallback;
 import so.laodao.snd.R;
-import so.laodao.snd.api.ApiClient;
 import so.laodao.snd.util.PrefUtil;
 
 /** Sign-up, log in, password reset and log out, driven through the account screens. */
@@ -84,22 +80,6 @@ public class AccountScreensTest {
 
     private String key() {
         return PrefUtil.getStringPref(app, "key", "");
-    }
-
-    /** One request through the app's ApiClient. */
-    private JSONObject call(Consumer<ApiClient> request) throws Exception {
-        String[] answer = new String[1];
-        request.accept(new ApiClient(app, new VolleyCallback() {
-            @Override
-            public void onSuccess(String response) {
-                answer[0] = response;
-            }
-
-            @Override
-            public void onError(VolleyError e) {
-            }
-        }));
-        return new JSONObject(await(() -> answer[0]));
     }
 
     private void registerThroughApi(String pwd) throws Exception {

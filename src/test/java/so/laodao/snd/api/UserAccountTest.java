@@ -39,7 +39,7 @@ public class UserAccountTest {
     }
 
     /** Runs one request and waits for its answer, delivered on the main looper. */
-    static JSONObject call(Consumer<ApiClient> request) throws Exception {
+    public static JSONObject call(Consumer<ApiClient> request) throws Exception {
         final String[] answer = new String[1];
         final VolleyError[] error = new VolleyError[1];
         request.accept(new ApiClient(RuntimeEnvironment.getApplication(), new VolleyCallback() {
