@@ -74,6 +74,16 @@ public class BackendServer {
         return lastSms.get(phone);
     }
 
+    /** For tests: adds a row to a table of the store, with the next ID, and returns it. */
+    public synchronized JSONObject put(String table, JSONObject row) {
+        return insert(table, row);
+    }
+
+    /** For tests: the rows of a table of the store. */
+    public synchronized JSONArray rows(String table) {
+        return table(table);
+    }
+
     public static void main(String[] args) {
         start();
         System.out.println("backend stand-in listening on 127.0.0.1:80");

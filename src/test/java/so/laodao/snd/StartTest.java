@@ -6,7 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static so.laodao.snd.api.UserAccountTest.call;
+import static so.laodao.snd.TestSupport.run;
 
 import android.app.Activity;
 import android.app.Application;
@@ -16,7 +16,6 @@ import android.os.Looper;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -67,14 +66,6 @@ public class StartTest {
         return popup != null && popup.isShowing() ? popup : null;
     }
 
-    /** Runs the main looper for this much of its time, with real time for the backend's answers. */
-    private static void run(long millis) throws InterruptedException {
-        for (long t = 0; t < millis; t += 100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-    }
-
     private void waitFor(File file) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 10000;
         while (!file.exists() && System.currentTimeMillis() < deadline) {
@@ -120,13 +111,7 @@ public class StartTest {
 
     @Test
     public void laterStartWithASessionGoesToTheMainScreenWithItsTabs() throws Exception {
-        String phone = "13800002222";
-        call(api -> api.getVerificationCode(phone, "reg"));
-        call(api -> api.registerUser(phone, "secret1", backend.lastSmsCode(phone), ""));
-        JSONObject login = call(api -> api.login(phone, "secret1"));
-        PrefUtil.savePref(app, "isFirstOpen", false);
-        PrefUtil.savePref(app, "User_ID", login.getInt("UID"));
-        PrefUtil.savePref(app, "key", login.getString("datas"));
+        TestSupport.signIn(backend, "13800002222");
 
         Activity[] splash = new Activity[1];
         assertNull(startSplash(splash));

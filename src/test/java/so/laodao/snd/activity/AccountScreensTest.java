@@ -2,18 +2,18 @@ package so.laodao.snd.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static so.laodao.snd.api.UserAccountTest.call;
+import static so.laodao.snd.TestSupport.await;
+import static so.laodao.snd.TestSupport.call;
+import static so.laodao.snd.TestSupport.click;
+import static so.laodao.snd.TestSupport.follow;
+import static so.laodao.snd.TestSupport.type;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.widget.EditText;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -25,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.Supplier;
 
 import backend.BackendServer;
 import so.laodao.snd.R;
@@ -46,36 +45,6 @@ public class AccountScreensTest {
     @After
     public void stopBackend() {
         backend.stop();
-    }
-
-    /** Idles the main looper (Volley's answers) until the value is there, or 10 s have passed. */
-    private static <T> T await(Supplier<T> value) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10000;
-        T v;
-        while ((v = value.get()) == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        return v;
-    }
-
-    private static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
-
-    private static void click(Activity screen, int id) {
-        View view = screen.findViewById(id);
-        assertTrue(view.isShown() && view.isEnabled());
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The screen that this one starts next, built from its intent. */
-    private static <T extends Activity> T follow(Activity from, Class<T> screen) throws InterruptedException {
-        Intent next = await(() -> shadowOf(from).getNextStartedActivity());
-        assertNotNull(next);
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, next).setup().get();
     }
 
     private String key() {

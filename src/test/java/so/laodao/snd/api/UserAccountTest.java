@@ -3,11 +3,9 @@ package so.laodao.snd.api;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static so.laodao.snd.TestSupport.call;
 
-import android.os.Looper;
 
-import com.android.volley.VolleyError;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -15,12 +13,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.util.function.Consumer;
 
 import backend.BackendServer;
-import callback.VolleyCallback;
 
 /** The User service through the app's ApiClient, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,32 +31,6 @@ public class UserAccountTest {
     @After
     public void stopBackend() {
         backend.stop();
-    }
-
-    /** Runs one request and waits for its answer, delivered on the main looper. */
-    public static JSONObject call(Consumer<ApiClient> request) throws Exception {
-        final String[] answer = new String[1];
-        final VolleyError[] error = new VolleyError[1];
-        request.accept(new ApiClient(RuntimeEnvironment.getApplication(), new VolleyCallback() {
-            @Override
-            public void onSuccess(String response) {
-                answer[0] = response;
-            }
-
-            @Override
-            public void onError(VolleyError e) {
-                error[0] = e;
-            }
-        }));
-        long deadline = System.currentTimeMillis() + 10000;
-        while (answer[0] == null && error[0] == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        if (answer[0] == null) {
-            throw new AssertionError("no answer: " + error[0]);
-        }
-        return new JSONObject(answer[0]);
     }
 
     private String register(String pwd) throws Exception {
