@@ -1,0 +1,200 @@
+package so.laodao.snd.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static so.laodao.snd.TestSupport.await;
+import static so.laodao.snd.TestSupport.click;
+import static so.laodao.snd.TestSupport.follow;
+import static so.laodao.snd.TestSupport.run;
+import static so.laodao.snd.TestSupport.signIn;
+import static so.laodao.snd.TestSupport.type;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import me.iwf.photopicker.PhotoPickerActivity;
+
+import backend.BackendServer;
+import so.laodao.snd.R;
+import so.laodao.snd.activity.ActivityPersonalcollect;
+import so.laodao.snd.activity.ActivitySetting;
+import so.laodao.snd.activity.ActivitySuggestss;
+import so.laodao.snd.activity.CompanyInfoNewEditActivity;
+import so.laodao.snd.activity.CropViewActivity;
+import so.laodao.snd.activity.ExtensionActivity;
+import so.laodao.snd.activity.IdentificationActivity;
+import so.laodao.snd.activity.LoginActivity;
+import so.laodao.snd.activity.PersonInfoEditActivity;
+import so.laodao.snd.activity.PrivacyActivity;
+import so.laodao.snd.activity.MainActivity;
+import so.laodao.snd.activity.ResumeBaseInfoEditActivity;
+import so.laodao.snd.util.PrefUtil;
+
+/** The main tabs after a login and the Me hub: the role, the user's data, the menu rows, the avatar. */
+@RunWith(RobolectricTestRunner.class)
+public class MeHubTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private BackendServer backend;
+
+    @Before
+    public void startBackend() {
+        backend = BackendServer.start();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void aFirstLoginChoosesTheRoleInTheMeTab() throws Exception {
+        signIn(backend, "13800008001");
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        run(1000);
+        View overlay = main.findViewById(R.id.rl_role);
+        assertTrue(overlay.isShown());
+        click(main, R.id.ll_job);
+        run(1000);
+        assertEquals(0, PrefUtil.getIntPref(app, "role_id", -1));
+        Intent next = await(() -> shadowOf(main).getNextStartedActivity());
+        assertEquals(ResumeBaseInfoEditActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("点击完善个人信息", ((TextView) main.findViewById(R.id.tv_person_name)).getText().toString());
+    }
+
+    @Test
+    public void aPickedCroppedAndUploadedPhotoBecomesTheAvatarAlsoAfterTheNextStart() throws Exception {
+        signIn(backend, "13800008002");
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        File dcim = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
+        dcim.mkdirs();
+        Bitmap photo = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.BLUE);
+        try (OutputStream out = new FileOutputStream(new File(dcim, "me.png"))) {
+            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Activity main = meTabAsSeeker();
+        click(main, R.id.img_person_header);
+        Intent pick = shadowOf(main).getNextStartedActivity();
+        Activity picker = Robolectric.buildActivity(PhotoPickerActivity.class, pick).setup().get();
+        ListView photos = (ListView) ((ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(2);
+        photos.performItemClick(null, 0, 0);
+        shadowOf(main).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        Intent crop = shadowOf(main).getNextStartedActivity();
+        Activity cropper = Robolectric.buildActivity(CropViewActivity.class, crop).setup().get();
+        click(cropper, R.id.tv_read);
+        shadowOf(main).receiveResult(crop, Activity.RESULT_OK, shadowOf(cropper).getResultIntent());
+        assertEquals("头像上传成功", await(ShadowToast::getTextOfLatestToast));
+
+        String head = backend.rows("User").getJSONObject(0).getString("U_Head");
+        assertTrue(head, head.startsWith("http://media.jobportal.example/"));
+        Activity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        run(500);
+        click(again, R.id.txt_person);
+        run(1000);
+        assertTrue(((SimpleDraweeView) again.findViewById(R.id.img_person_header)).getController().toString().contains(head));
+    }
+
+    /** Starts the main screen on the Me tab as a job seeker, past the role overlay and its hand-off. */
+    private Activity meTabAsSeeker() throws InterruptedException {
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        run(500);
+        click(main, R.id.ll_job);
+        run(500);
+        shadowOf(main).clearNextStartedActivities();
+        return main;
+    }
+
+    private static void assertOpens(Activity main, int row, Class<?> screen) {
+        click(main, row);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void theSeekersRowsOpenTheirScreensAndWithoutASessionTheLogin() throws Exception {
+        signIn(backend, "13800008003");
+        Activity main = meTabAsSeeker();
+        assertOpens(main, R.id.person_rusume, PersonInfoEditActivity.class);
+        assertOpens(main, R.id.rl_top_userinfo, ResumeBaseInfoEditActivity.class);
+        assertOpens(main, R.id.person_collect, ActivityPersonalcollect.class);
+        assertOpens(main, R.id.person_identify, IdentificationActivity.class);
+        assertOpens(main, R.id.ll_extension, ExtensionActivity.class);
+        assertOpens(main, R.id.rl_privacy, PrivacyActivity.class);
+        assertOpens(main, R.id.moresetting, ActivitySetting.class);
+        assertOpens(main, R.id.suggestion, ActivitySuggestss.class);
+        // no resume yet: the tip from the stand-in's prompt texts leads to the resume editor
+        click(main, R.id.rl_resumemanagement);
+        PopupWindow tip = await(() -> shadowOf(app).getLatestPopupWindow());
+        assertEquals("您还没有简历，完善简历后才能管理简历、投递职位",
+                ((TextView) tip.getContentView().findViewById(R.id.tv_message)).getText().toString());
+        click(tip.getContentView().findViewById(R.id.btn_yes));
+        assertEquals(ResumeBaseInfoEditActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        PrefUtil.savePref(app, "key", "");
+        for (int row : new int[]{R.id.person_rusume, R.id.person_collect, R.id.rl_privacy, R.id.suggestion, R.id.img_person_header}) {
+            assertOpens(main, row, LoginActivity.class);
+        }
+    }
+
+    private static String nextScreen(Activity main) throws InterruptedException {
+        run(500);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        shadowOf(main).clearNextStartedActivities();
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    @Test
+    public void eachRolesFirstRunHandOffComesOnceAndTheRoleStaysForTheNextLogin() throws Exception {
+        signIn(backend, "13800008004");
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        run(500);
+        shadowOf(main).clearNextStartedActivities();
+        click(main, R.id.ll_talent);
+        assertEquals(CompanyInfoNewEditActivity.class.getName(), nextScreen(main));
+        assertEquals(1, PrefUtil.getIntPref(app, "role_id", -1));
+        click(main, R.id.rl_choose_role);
+        click(main, R.id.ll_job);
+        assertEquals(ResumeBaseInfoEditActivity.class.getName(), nextScreen(main));
+        click(main, R.id.rl_choose_role);
+        click(main, R.id.ll_talent);
+        assertNull(nextScreen(main));
+        assertTrue(main.findViewById(R.id.llPostJob).isShown());
+
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.ev_phone_log, "13800008004");
+        type(login, R.id.ev_passworld_log, "secret1");
+        click(login, R.id.btn_login);
+        Activity next = follow(login, MainActivity.class);
+        assertEquals(1, PrefUtil.getIntPref(app, "role_id", -1));
+        run(500);
+        click(next, R.id.txt_person);
+        assertFalse(next.findViewById(R.id.rl_role).isShown());
+    }
+}
