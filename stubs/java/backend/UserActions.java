@@ -98,6 +98,50 @@ final class UserActions {
         };
         s.on("User/userinfo", userinfo);
         s.on("User/getuserinfo", userinfo);
+
+        // ---- the referral programme and the wallet's User actions (wallet job) ----
+        s.on("User/applyextension", p -> {
+            JSONObject user = s.find("User", "_key", p.get("key"));
+            if (user == null) {
+                return fail("登录已失效，请重新登录");
+            }
+            if (user.getIntValue("U_Role") == 1 || user.getIntValue("U_Role") == 2) {
+                return fail("您已申请过人才大使");
+            }
+            user.put("U_Role", 1); // the operator's review sets 2 (approved) or 3 (refused)
+            user.put("U_ExtenCode", String.valueOf(100000 + user.getIntValue("ID")));
+            return ok();
+        });
+        s.on("User/walletb", p -> {
+            JSONObject user = s.find("User", "_key", p.get("key"));
+            return user == null ? fail("登录已失效，请重新登录") : WalletActions.walletInfo(s, user);
+        });
+        s.on("User/bindwx", p -> {
+            JSONObject user = s.find("User", "_key", p.get("key"));
+            if (user == null || p.get("openid") == null || p.get("openid").isEmpty()) {
+                return fail(user == null ? "登录已失效，请重新登录" : "微信授权失败");
+            }
+            user.put("_openid", p.get("openid")); // WeChat's sign-in can't be had: the auth code stands for the openid
+            return ok();
+        });
+        s.on("User/cashpwdset", p -> {
+            JSONObject user = s.find("User", "_key", p.get("key"));
+            if (user == null) {
+                return fail("登录已失效，请重新登录");
+            }
+            if (!user.getString("U_Lphone").equals(p.get("phone"))) {
+                return fail("请输入本账号绑定的手机号");
+            }
+            if (!codeOk(codes, p, "bindwx")) {
+                return fail("验证码错误");
+            }
+            if (p.get("cashpwd") == null || !p.get("cashpwd").matches("\\d{6}")) {
+                return fail("提现密码为6位数字");
+            }
+            codes.remove(p.get("phone") + "/bindwx");
+            user.put("_cashpwd", p.get("cashpwd"));
+            return ok();
+        });
     }
 
     private static boolean codeOk(Map<String, String> codes, Map<String, String> p, String type) {
