@@ -52,7 +52,7 @@ public class LaunchMain {
 
     @Test
     public void launch() throws Exception {
-        BackendServer backend = BackendServer.start();
+        BackendServer backend = TestSupport.startBackend();
         try {
             Application app = RuntimeEnvironment.getApplication();
             Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());

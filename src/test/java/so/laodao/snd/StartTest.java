@@ -49,8 +49,8 @@ public class StartTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
-    public void startBackend() {
-        backend = BackendServer.start();
+    public void startBackend() throws Exception {
+        backend = TestSupport.startBackend();
     }
 
     @After

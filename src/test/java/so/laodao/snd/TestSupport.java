@@ -1,6 +1,5 @@
 package so.laodao.snd;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,18 +17,31 @@ import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.Consumer;
 import java.util.function.Supplier;
 
 import backend.BackendServer;
 import callback.VolleyCallback;
+import de.greenrobot.event.EventBus;
 import so.laodao.snd.api.ApiClient;
 import so.laodao.snd.util.PrefUtil;
 
 /** What the tests share: waiting for the backend's answers, driving screens, a session made through the stand-in. */
 public final class TestSupport {
     private TestSupport() {
+    }
+
+    /**
+     * A fresh backend stand-in, and a fresh default event bus: the screens of earlier tests are never
+     * destroyed, and would still answer this test's events.
+     */
+    public static BackendServer startBackend() throws Exception {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        return BackendServer.start();
     }
 
     /** Idles the main looper (Volley's answers) until the value is there, or 10 s have passed. */
@@ -66,12 +78,42 @@ public final class TestSupport {
         click(screen.findViewById(id));
     }
 
-    /** The screen that this one starts next, built from its intent. */
+    /**
+     * The intent of the next start of this screen, waited for up to 10 s (or null); other starts on
+     * the way, such as permission requests, are passed over. Robolectric keeps one queue of started
+     * activities for the whole app, newest first.
+     */
+    public static Intent started(Class<? extends Activity> screen, long millis) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + millis;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                if (next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) {
+                    return next;
+                }
+            }
+            Thread.sleep(10);
+        } while (System.currentTimeMillis() < deadline);
+        return null;
+    }
+
+    public static Intent started(Class<? extends Activity> screen) throws InterruptedException {
+        return started(screen, 10000);
+    }
+
+    /** The screen that the app starts next, built from its intent. */
     public static <T extends Activity> T follow(Activity from, Class<T> screen) throws InterruptedException {
-        Intent next = await(() -> shadowOf(from).getNextStartedActivity());
-        assertNotNull(next);
-        assertEquals(screen.getName(), next.getComponent().getClassName());
+        Intent next = started(screen);
+        assertNotNull(screen.getName() + " not started", next);
         return Robolectric.buildActivity(screen, next).setup().get();
+    }
+
+    /** Waits up to 10 s for the view to show. */
+    public static View shown(Activity screen, int id) throws InterruptedException {
+        return await(() -> {
+            View view = screen.findViewById(id);
+            return view != null && view.isShown() ? view : null;
+        });
     }
 
     /** Runs one ApiClient request and waits for its answer, delivered on the main looper. */

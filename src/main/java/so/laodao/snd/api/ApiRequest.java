@@ -86,6 +86,8 @@ public class ApiRequest {
     }
 
     private void send(Request<String> request) {
+        // 同一地址的请求参数各不相同（POST 表单、带 key 的查询串）：不缓存，也不和进行中的同址请求合并
+        request.setShouldCache(false);
         if (tag != null) {
             request.setTag(tag);
         }

@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 import so.laodao.snd.R;
+import so.laodao.snd.TestSupport;
 import so.laodao.snd.util.PrefUtil;
 
 /** Sign-up, log in, password reset and log out, driven through the account screens. */
@@ -38,8 +39,8 @@ public class AccountScreensTest {
     private BackendServer backend;
 
     @Before
-    public void startBackend() {
-        backend = BackendServer.start();
+    public void startBackend() throws Exception {
+        backend = TestSupport.startBackend();
     }
 
     @After

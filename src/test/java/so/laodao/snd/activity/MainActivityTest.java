@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 import so.laodao.snd.R;
+import so.laodao.snd.TestSupport;
 import so.laodao.snd.model.CityHope;
 import so.laodao.snd.model.HopeJobChild;
 import so.laodao.snd.util.PrefUtil;
@@ -46,8 +47,8 @@ public class MainActivityTest {
     private BackendServer backend;
 
     @Before
-    public void startBackend() {
-        backend = BackendServer.start();
+    public void startBackend() throws Exception {
+        backend = TestSupport.startBackend();
     }
 
     @After
@@ -76,6 +77,7 @@ public class MainActivityTest {
                 .setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
         start();
         JSONObject user = backend.rows("User").getJSONObject(0);
+        await(() -> user.get("_locations"));
         assertEquals(1, user.getIntValue("_locations"));
         assertEquals(114.3, user.getDoubleValue("_longitude"), 1e-9);
         assertTrue(HopeJobChild.getAll().size() >= 10 && CityHope.getAll().size() >= 10);
@@ -87,8 +89,8 @@ public class MainActivityTest {
         newer.put("Description", "修复了一些问题");
         backend.put("Version", newer);
         start();
+        assertEquals("修复了一些问题", message(await(ShadowDialog::getLatestDialog)));
         assertEquals(1, user.getIntValue("_locations"));
-        assertEquals("修复了一些问题", message(ShadowDialog.getLatestDialog()));
     }
 
     @Test
@@ -96,7 +98,7 @@ public class MainActivityTest {
         signIn(backend, "13800008102");
         call(api -> api.login("13800008102", "secret1"));
         Activity main = start();
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = await(ShadowDialog::getLatestDialog);
         assertEquals("你的账户已经在别的手机上登陆!请重新登陆", message(dialog));
         click(dialog.findViewById(android.R.id.button1));
         follow(main, LoginActivity.class);

@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 import so.laodao.snd.R;
+import so.laodao.snd.TestSupport;
 import so.laodao.snd.util.PrefUtil;
 import so.laodao.snd.widget.gridpasswdview.GridPasswordView;
 import so.laodao.snd.wxapi.WXEntryActivity;
@@ -49,8 +50,8 @@ public class WalletScreensTest {
     private BackendServer backend;
 
     @Before
-    public void startBackend() {
-        backend = BackendServer.start();
+    public void startBackend() throws Exception {
+        backend = TestSupport.startBackend();
     }
 
     @After

@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 
 import backend.BackendServer;
+import so.laodao.snd.TestSupport;
 
 /** The User service through the app's ApiClient, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -24,8 +25,8 @@ public class UserAccountTest {
     private BackendServer backend;
 
     @Before
-    public void startBackend() {
-        backend = BackendServer.start();
+    public void startBackend() throws Exception {
+        backend = TestSupport.startBackend();
     }
 
     @After

@@ -2,14 +2,16 @@ package so.laodao.snd.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static so.laodao.snd.TestSupport.await;
 import static so.laodao.snd.TestSupport.click;
 import static so.laodao.snd.TestSupport.follow;
-import static so.laodao.snd.TestSupport.run;
 import static so.laodao.snd.TestSupport.signIn;
+import static so.laodao.snd.TestSupport.shown;
+import static so.laodao.snd.TestSupport.started;
 import static so.laodao.snd.TestSupport.type;
 
 import android.Manifest;
@@ -19,7 +21,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Environment;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -43,6 +44,7 @@ import me.iwf.photopicker.PhotoPickerActivity;
 
 import backend.BackendServer;
 import so.laodao.snd.R;
+import so.laodao.snd.TestSupport;
 import so.laodao.snd.activity.ActivityPersonalcollect;
 import so.laodao.snd.activity.ActivitySetting;
 import so.laodao.snd.activity.ActivitySuggestss;
@@ -64,8 +66,8 @@ public class MeHubTest {
     private BackendServer backend;
 
     @Before
-    public void startBackend() {
-        backend = BackendServer.start();
+    public void startBackend() throws Exception {
+        backend = TestSupport.startBackend();
     }
 
     @After
@@ -73,18 +75,34 @@ public class MeHubTest {
         backend.stop();
     }
 
+    /** The main screen as the login leaves it; a first login lands on the Me tab with the role overlay. */
+    private static Activity main() throws InterruptedException {
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shown(main, R.id.txt_person);
+        return main;
+    }
+
+    /** The main screen on the Me tab as a job seeker, past the role overlay and its hand-off. */
+    private static Activity meTabAsSeeker() throws InterruptedException {
+        Activity main = main();
+        click(shown(main, R.id.ll_job));
+        assertNotNull(started(ResumeBaseInfoEditActivity.class));
+        return main;
+    }
+
+    private static void assertOpens(Activity main, int row, Class<? extends Activity> screen) throws InterruptedException {
+        click(main, row);
+        assertNotNull(started(screen));
+    }
+
     @Test
     public void aFirstLoginChoosesTheRoleInTheMeTab() throws Exception {
         signIn(backend, "13800008001");
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        run(1000);
-        View overlay = main.findViewById(R.id.rl_role);
-        assertTrue(overlay.isShown());
-        click(main, R.id.ll_job);
-        run(1000);
+        Activity main = main();
+        click(shown(main, R.id.ll_job));
         assertEquals(0, PrefUtil.getIntPref(app, "role_id", -1));
-        Intent next = await(() -> shadowOf(main).getNextStartedActivity());
-        assertEquals(ResumeBaseInfoEditActivity.class.getName(), next.getComponent().getClassName());
+        assertNotNull(started(ResumeBaseInfoEditActivity.class));
+        assertFalse(main.findViewById(R.id.rl_role).isShown());
         assertEquals("点击完善个人信息", ((TextView) main.findViewById(R.id.tv_person_name)).getText().toString());
     }
 
@@ -101,12 +119,12 @@ public class MeHubTest {
         }
         Activity main = meTabAsSeeker();
         click(main, R.id.img_person_header);
-        Intent pick = shadowOf(main).getNextStartedActivity();
+        Intent pick = started(PhotoPickerActivity.class);
         Activity picker = Robolectric.buildActivity(PhotoPickerActivity.class, pick).setup().get();
         ListView photos = (ListView) ((ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(2);
         photos.performItemClick(null, 0, 0);
         shadowOf(main).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
-        Intent crop = shadowOf(main).getNextStartedActivity();
+        Intent crop = started(CropViewActivity.class);
         Activity cropper = Robolectric.buildActivity(CropViewActivity.class, crop).setup().get();
         click(cropper, R.id.tv_read);
         shadowOf(main).receiveResult(crop, Activity.RESULT_OK, shadowOf(cropper).getResultIntent());
@@ -114,27 +132,10 @@ public class MeHubTest {
 
         String head = backend.rows("User").getJSONObject(0).getString("U_Head");
         assertTrue(head, head.startsWith("http://media.jobportal.example/"));
-        Activity again = Robolectric.buildActivity(MainActivity.class).setup().get();
-        run(500);
+        Activity again = main();
         click(again, R.id.txt_person);
-        run(1000);
-        assertTrue(((SimpleDraweeView) again.findViewById(R.id.img_person_header)).getController().toString().contains(head));
-    }
-
-    /** Starts the main screen on the Me tab as a job seeker, past the role overlay and its hand-off. */
-    private Activity meTabAsSeeker() throws InterruptedException {
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        run(500);
-        click(main, R.id.ll_job);
-        run(500);
-        shadowOf(main).clearNextStartedActivities();
-        return main;
-    }
-
-    private static void assertOpens(Activity main, int row, Class<?> screen) {
-        click(main, row);
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(screen.getName(), next.getComponent().getClassName());
+        SimpleDraweeView avatar = (SimpleDraweeView) shown(again, R.id.img_person_header);
+        assertNotNull(await(() -> avatar.getController() != null && avatar.getController().toString().contains(head) ? head : null));
     }
 
     @Test
@@ -151,11 +152,13 @@ public class MeHubTest {
         assertOpens(main, R.id.suggestion, ActivitySuggestss.class);
         // no resume yet: the tip from the stand-in's prompt texts leads to the resume editor
         click(main, R.id.rl_resumemanagement);
-        PopupWindow tip = await(() -> shadowOf(app).getLatestPopupWindow());
-        assertEquals("您还没有简历，完善简历后才能管理简历、投递职位",
-                ((TextView) tip.getContentView().findViewById(R.id.tv_message)).getText().toString());
-        click(tip.getContentView().findViewById(R.id.btn_yes));
-        assertEquals(ResumeBaseInfoEditActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        TextView message = await(() -> {
+            PopupWindow tip = shadowOf(app).getLatestPopupWindow();
+            return tip == null ? null : (TextView) tip.getContentView().findViewById(R.id.tv_message);
+        });
+        assertEquals("您还没有简历，完善简历后才能管理简历、投递职位", message.getText().toString());
+        click(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.btn_yes));
+        assertNotNull(started(ResumeBaseInfoEditActivity.class));
 
         PrefUtil.savePref(app, "key", "");
         for (int row : new int[]{R.id.person_rusume, R.id.person_collect, R.id.rl_privacy, R.id.suggestion, R.id.img_person_header}) {
@@ -163,29 +166,20 @@ public class MeHubTest {
         }
     }
 
-    private static String nextScreen(Activity main) throws InterruptedException {
-        run(500);
-        Intent next = shadowOf(main).getNextStartedActivity();
-        shadowOf(main).clearNextStartedActivities();
-        return next == null ? null : next.getComponent().getClassName();
-    }
-
     @Test
     public void eachRolesFirstRunHandOffComesOnceAndTheRoleStaysForTheNextLogin() throws Exception {
         signIn(backend, "13800008004");
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        run(500);
-        shadowOf(main).clearNextStartedActivities();
-        click(main, R.id.ll_talent);
-        assertEquals(CompanyInfoNewEditActivity.class.getName(), nextScreen(main));
+        Activity main = main();
+        click(shown(main, R.id.ll_talent));
+        assertNotNull(started(CompanyInfoNewEditActivity.class));
         assertEquals(1, PrefUtil.getIntPref(app, "role_id", -1));
         click(main, R.id.rl_choose_role);
         click(main, R.id.ll_job);
-        assertEquals(ResumeBaseInfoEditActivity.class.getName(), nextScreen(main));
+        assertNotNull(started(ResumeBaseInfoEditActivity.class));
         click(main, R.id.rl_choose_role);
         click(main, R.id.ll_talent);
-        assertNull(nextScreen(main));
-        assertTrue(main.findViewById(R.id.llPostJob).isShown());
+        assertNotNull(shown(main, R.id.llPostJob));
+        assertNull(started(CompanyInfoNewEditActivity.class, 1000));
 
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(login, R.id.ev_phone_log, "13800008004");
@@ -193,8 +187,7 @@ public class MeHubTest {
         click(login, R.id.btn_login);
         Activity next = follow(login, MainActivity.class);
         assertEquals(1, PrefUtil.getIntPref(app, "role_id", -1));
-        run(500);
-        click(next, R.id.txt_person);
+        click(shown(next, R.id.txt_person));
         assertFalse(next.findViewById(R.id.rl_role).isShown());
     }
 }
