@@ -50,6 +50,10 @@ public class BackendServer {
         }
         UserActions.install(this);
         CatalogActions.install(this);
+        CompanyActions.install(this);
+        ProductActions.install(this);
+        OrderActions.install(this);
+        OrderBillActions.install(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 50);
         http.createContext("/", this::handle);
         http.start();
@@ -82,6 +86,14 @@ public class BackendServer {
     /** For tests: the rows of a table of the store. */
     public synchronized JSONArray rows(String table) {
         return table(table);
+    }
+
+    /**
+     * For tests only: WeChat Pay's notice that this order was paid (no payment can be made here, so the
+     * stand-in's orders stay unpaid until a test says so). The company gets the package's quotas.
+     */
+    public synchronized void wxPayNotify(String orderNo) {
+        OrderActions.paid(this, orderNo);
     }
 
     public static void main(String[] args) {
