@@ -50,6 +50,10 @@ public class BackendServer {
         }
         UserActions.install(this);
         CatalogActions.install(this);
+        LocationActions.install(this);
+        PublicActions.install(this);
+        WalletActions.install(this);
+        CashActions.install(this);
         CompanyActions.install(this);
         ProductActions.install(this);
         OrderActions.install(this);
