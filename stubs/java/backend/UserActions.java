@@ -98,6 +98,39 @@ final class UserActions {
         };
         s.on("User/userinfo", userinfo);
         s.on("User/getuserinfo", userinfo);
+
+        // ---- job settings: account (e-mail, password) and nickname privacy ----
+        s.on("User/updmail", p -> {
+            JSONObject user = s.find("User", "_key", p.get("key")), other = s.find("User", "U_Email", p.get("mail"));
+            if (user == null) {
+                return fail("登录已失效，请重新登录");
+            }
+            if (other != null && other != user) {
+                return fail("该邮箱已被使用");
+            }
+            user.put("U_Email", p.get("mail"));
+            return ok();
+        });
+        s.on("User/updpwd", p -> {
+            JSONObject user = s.find("User", "_key", p.get("key"));
+            if (user == null) {
+                return fail("登录已失效，请重新登录");
+            }
+            if (!user.getString("_pwd").equals(p.get("oldpwd"))) {
+                return fail("原密码错误");
+            }
+            user.put("_pwd", p.get("newpwd"));
+            return ok();
+        });
+        s.on("User/pbnick", p -> {
+            JSONObject user = s.find("User", "_key", p.get("key"));
+            if (user == null) {
+                return fail("登录已失效，请重新登录");
+            }
+            user.put("U_NickName", p.get("nickname"));
+            user.put("U_IsNick", "1".equals(p.get("isnick")) ? 1 : 0);
+            return ok();
+        });
     }
 
     private static boolean codeOk(Map<String, String> codes, Map<String, String> p, String type) {

@@ -59,7 +59,7 @@ public class ActivityMyAccount extends AppCompatActivity {
                 finish();
                 break;
             case R.id.personal_phonenum:
-                // Tapping the phone row does nothing.
+                IntentUtil.start(this, ActivityChangePhone.class);
                 break;
             case R.id.personal_email:
                 Intent intent = new Intent();

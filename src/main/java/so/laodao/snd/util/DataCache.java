@@ -20,8 +20,9 @@ public class DataCache {
     }
 
     public static synchronized DataCache get(Context context) {
-        if (instance == null) {
-            instance = new DataCache(new File(context.getCacheDir(), "DataCache"));
+        File dir = new File(context.getCacheDir(), "DataCache");
+        if (instance == null || !instance.dir.equals(dir)) {
+            instance = new DataCache(dir);
         }
         return instance;
     }

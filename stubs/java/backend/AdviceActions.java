@@ -1,0 +1,32 @@
+// Stand-in for the app's backend: the Advice service (/Api/Advice/Advice.ashx): keeps the feedback
+// a user sends (rows U_ID, A_Mail, A_Contents, CreateDate); nothing reads it back.
+package backend;
+
+import com.alibaba.fastjson.JSONObject;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import static backend.BackendServer.fail;
+import static backend.BackendServer.ok;
+
+final class AdviceActions {
+    static void install(BackendServer s) {
+        s.on("Advice/advice", p -> {
+            JSONObject user = s.find("User", "_key", p.get("key"));
+            if (user == null) {
+                return fail("登录已失效，请重新登录");
+            }
+            if (p.get("contents") == null || p.get("contents").trim().isEmpty()) {
+                return fail("请输入您的宝贵意见");
+            }
+            JSONObject row = new JSONObject(true);
+            row.put("U_ID", user.getIntValue("ID"));
+            row.put("A_Mail", p.getOrDefault("mail", ""));
+            row.put("A_Contents", p.get("contents"));
+            row.put("CreateDate", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(new Date()));
+            s.insert("Advice", row);
+            return ok();
+        });
+    }
+}
