@@ -53,6 +53,7 @@ public class BackendServer {
         ShiledCompanyActions.install(this);
         SysConfigActions.install(this);
         AdviceActions.install(this);
+        FundActions.install(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 50);
         http.createContext("/", this::handle);
         http.start();
@@ -101,6 +102,11 @@ public class BackendServer {
     void sms(String phone, String code) {
         lastSms.put(phone, code);
         System.out.println("[backend SMS] to " + phone + ": " + code);
+    }
+
+    /** Serves these bytes under this object name on every image host, as an upload is served. */
+    void serve(String name, byte[] data) {
+        files.put(name, data);
     }
 
     JSONArray table(String name) {
