@@ -96,6 +96,8 @@ public class DiscoverTest {
         await(() -> articles(list).size() == 25 ? true : null);
         assertEquals(4, articles(list).get(24).getID());
 
+        click(row(list, 1).findViewById(R.id.cotver_imges));
+        assertEquals("http://www.recruit.example/fund/3.html", follow(main[0], ArtShowActivity.class).getIntent().getStringExtra("Url"));
         click(row(list, 2).findViewById(R.id.ll_item2));
         Activity art = follow(main[0], ArtShowActivity.class);
         assertEquals("职业规划：三年后的自己", art.getIntent().getStringExtra("Title"));
