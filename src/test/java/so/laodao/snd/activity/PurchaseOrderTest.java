@@ -31,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
+import so.laodao.snd.TestSupport;
 import so.laodao.snd.R;
 import so.laodao.snd.util.PrefUtil;
 import so.laodao.snd.wxapi.WXPayEntryActivity;
@@ -42,8 +43,8 @@ public class PurchaseOrderTest {
     private BackendServer backend;
 
     @Before
-    public void startBackend() {
-        backend = BackendServer.start();
+    public void startBackend() throws Exception {
+        backend = TestSupport.startBackend();
     }
 
     @After

@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
+import so.laodao.snd.TestSupport;
 import so.laodao.snd.R;
 
 /** Settings, my account, privacy and shielded companies, rule texts and feedback, through their screens. */
@@ -42,8 +43,8 @@ public class SettingsScreensTest {
     private BackendServer backend;
 
     @Before
-    public void startBackend() {
-        backend = BackendServer.start();
+    public void startBackend() throws Exception {
+        backend = TestSupport.startBackend();
     }
 
     @After

@@ -48,7 +48,7 @@ public class DiscoverTest {
 
     @Before
     public void startBackend() throws Exception {
-        backend = BackendServer.start();
+        backend = TestSupport.startBackend();
         TestSupport.signIn(backend, "13800019001");
     }
 
