@@ -50,6 +50,10 @@ public class BackendServer {
         }
         UserActions.install(this);
         CatalogActions.install(this);
+        LocationActions.install(this);
+        PublicActions.install(this);
+        WalletActions.install(this);
+        CashActions.install(this);
         PositionActions.install(this);
         CompanyActions.install(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 50);
