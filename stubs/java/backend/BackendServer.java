@@ -62,6 +62,7 @@ public class BackendServer {
         SysConfigActions.install(this);
         AdviceActions.install(this);
         FundActions.install(this);
+        PositionActions.install(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 50);
         http.createContext("/", this::handle);
         http.start();
