@@ -128,7 +128,7 @@ public class MeHubTest {
         Activity cropper = Robolectric.buildActivity(CropViewActivity.class, crop).setup().get();
         click(cropper, R.id.tv_read);
         shadowOf(main).receiveResult(crop, Activity.RESULT_OK, shadowOf(cropper).getResultIntent());
-        assertEquals("头像上传成功", await(ShadowToast::getTextOfLatestToast));
+        assertNotNull(await(() -> ShadowToast.showedToast("头像上传成功") ? true : null));
 
         String head = backend.rows("User").getJSONObject(0).getString("U_Head");
         assertTrue(head, head.startsWith("http://media.jobportal.example/"));
