@@ -63,6 +63,7 @@ public class BackendServer {
         AdviceActions.install(this);
         FundActions.install(this);
         PositionActions.install(this);
+        ChatsRecordActions.install(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 50);
         http.createContext("/", this::handle);
         http.start();

@@ -6,6 +6,7 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
@@ -87,6 +88,10 @@ final class UserActions {
             JSONObject user = s.find("User", "_key", p.get("key"));
             if (user == null) {
                 return fail("登录已失效，请重新登录");
+            }
+            String bound = user.getString("_equimenum"), device = p.get("equimenum");
+            if (bound != null && !bound.isEmpty() && device != null && !device.isEmpty() && !bound.equals(device)) {
+                Push.toUser(user, new JSONObject(Collections.singletonMap("Command", 0))); // logged in on another phone
             }
             user.put("_equimenum", p.get("equimenum"));
             user.put("_equimetype", p.get("equimetype"));
