@@ -155,6 +155,12 @@ public class ChatTest {
         List<Notification> shown = notifications();
         assertEquals(1, shown.size());
         assertEquals("还在招，欢迎投递简历", shadowOf(shown.get(0)).getContentText().toString());
+
+        // a later visit shows the earlier messages, each once
+        ChatActivity later = openChat(hrId);
+        ListView earlier = (ListView) later.findViewById(R.id.list_chat);
+        assertNotNull(await(() -> earlier.getCount() == 2 ? earlier : null));
+        assertEquals("您好，这个职位还在招人吗？", row(earlier, 0));
     }
 
     @Test
