@@ -50,6 +50,9 @@ public class BackendServer {
         }
         UserActions.install(this);
         CatalogActions.install(this);
+        CompanyActions.install(this);
+        ComWelfareActions.install(this);
+        PublicActions.install(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 50);
         http.createContext("/", this::handle);
         http.start();

@@ -98,6 +98,20 @@ final class UserActions {
         };
         s.on("User/userinfo", userinfo);
         s.on("User/getuserinfo", userinfo);
+
+        // ---- certification (issue 11): the ID-card photo goes under review (U_CadStatus 1) ----
+        s.on("User/cardapply", p -> {
+            JSONObject user = s.find("User", "_key", p.get("key"));
+            if (user == null) {
+                return fail("登录已失效，请重新登录");
+            }
+            if (CompanyActions.text(p, "cardpath").isEmpty()) {
+                return fail("请上传证件");
+            }
+            user.put("U_CadStatus", 1);
+            user.put("U_CardPath", CompanyActions.text(p, "cardpath"));
+            return ok();
+        });
     }
 
     private static boolean codeOk(Map<String, String> codes, Map<String, String> p, String type) {

@@ -565,7 +565,8 @@ public class CompanyInfoEditActivity extends AppCompatActivity implements Compan
                 convenientBanner_company_strength.setPages(new CBViewHolderCreator<ImageBannerHolder>() {
                     @Override
                     public ImageBannerHolder createHolder() {
-                        return new ImageBannerHolder();
+                        // A tapped photo opens the photo pager (onCompanyStrengthClick, type 1).
+                        return new ImageBannerHolder().setOnitemClickListener(p -> onCompanyStrengthClick(p, 1));
                     }
                 }, list).setPageIndicator(new int[]{R.drawable.ic_page_indicator, R.drawable.ic_page_indicator_focused}).setPageTransformer(ConvenientBanner.Transformer.DefaultTransformer);
 
@@ -628,7 +629,7 @@ public class CompanyInfoEditActivity extends AppCompatActivity implements Compan
                 convenientBanner_company_welfare.setPages(new CBViewHolderCreator<ImageBannerHolder>() {
                     @Override
                     public ImageBannerHolder createHolder() {
-                        return new ImageBannerHolder();
+                        return new ImageBannerHolder().setOnitemClickListener(p -> onWelPhotoClick(p, 1));
                     }
                 }, photos).setPageIndicator(new int[]{R.drawable.ic_page_indicator, R.drawable.ic_page_indicator_focused}).setPageTransformer(ConvenientBanner.Transformer.DefaultTransformer);
 

@@ -34,6 +34,7 @@ import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Objects;
 
 import so.laodao.snd.R;
 import so.laodao.snd.adapter.ExpectedPositionAdapter;
@@ -199,9 +200,9 @@ public class CompanyInfoPreviewActivity extends AppCompatActivity {
         // Both extras default to -1 when absent. The id read here is kept apart from companyId,
         // which comes from the "cid" extra.
         id = intent.getIntExtra("ID", -1);
-        videoUrl=intent.getStringExtra("videoURL");
-        coverUrl=intent.getStringExtra("coverURL");
-        // The extra is dereferenced with no null check, so callers must always supply "videoURL".
+        // A company without a video (or one not loaded yet) comes with no extras: an empty URL.
+        videoUrl = Objects.toString(intent.getStringExtra("videoURL"), "");
+        coverUrl = Objects.toString(intent.getStringExtra("coverURL"), "");
         // An empty value or one containing "null" hides the whole video block.
         if (videoUrl.length()<1 || videoUrl.contains("null")){
             videoContainer.setVisibility(View.GONE);

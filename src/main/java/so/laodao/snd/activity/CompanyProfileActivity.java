@@ -105,6 +105,10 @@ public class CompanyProfileActivity extends AppCompatActivity {
     }
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        // A request made while another is showing comes back cancelled, with empty arrays.
+        if (permissions.length == 0) {
+            return;
+        }
         // A refused storage permission is ignored, so the screen stays open.
         if(requestCode == REQUEST_WRITE_STORAGE && permissions[0].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)){
             if(grantResults[0] != PackageManager.PERMISSION_GRANTED){
