@@ -120,13 +120,14 @@ final class CompanyActions {
             JSONObject company = s.find("Company", "ID", user.getIntValue("U_ComID"));
             int flag = 0;
             String message = "";
+            // Complete: every field the base-info form asks for, and an introduction.
             for (String f : new String[]{"C_Name", "C_Logo", "I_Name", "W_Name", "C_Scale", "C_Phone", "C_Mails", "C_Address"}) {
-                if (company == null || company.getString(f) == null || company.getString(f).isEmpty()) {
+                if (company == null || blank(company, f)) {
                     flag = 1;
                     message = "公司信息不完善,请先完善信息";
                 }
             }
-            if (flag == 0 && company.getString("C_Introdution").isEmpty() && company.getString("C_Introdutions").isEmpty()) {
+            if (flag == 0 && blank(company, "C_Introdution") && blank(company, "C_Introdutions")) {
                 flag = 2;
                 message = "公司简介信息异常,请先修改信息";
             }
@@ -301,6 +302,10 @@ final class CompanyActions {
 
     private static String now() {
         return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(new Date());
+    }
+
+    private static boolean blank(JSONObject row, String field) {
+        return row.getString(field) == null || row.getString(field).isEmpty();
     }
 
     /** The parameter as text; a value the client sent as null ("null") is empty. */

@@ -265,6 +265,10 @@ public class ComPowActivity extends AppCompatActivity implements CompanyStrength
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        // A request made while another is showing comes back cancelled, with empty arrays.
+        if (permissions.length == 0) {
+            return;
+        }
         // Only the first permission and result are checked, matching the single-permission
         // requests above.
         if (requestCode == REQUEST_WRITE_STORAGE && permissions[0].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE) && grantResults[0] == PackageManager.PERMISSION_GRANTED) {

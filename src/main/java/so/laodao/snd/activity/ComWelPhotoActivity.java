@@ -359,6 +359,10 @@ public class ComWelPhotoActivity extends AppCompatActivity implements CompanyWel
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        // A request made while another is showing comes back cancelled, with empty arrays.
+        if (permissions.length == 0) {
+            return;
+        }
         // Only the first permission of the request is inspected, because each request asks for a
         // single permission.
         if (requestCode == REQUEST_WRITE_STORAGE && permissions[0].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE) && grantResults[0] == PackageManager.PERMISSION_GRANTED) {

@@ -26,6 +26,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.activeandroid.Model;
 import com.activeandroid.query.Delete;
@@ -54,6 +55,7 @@ import event.Event;
 import event.StatusCode;
 import me.iwf.photopicker.PhotoPickerActivity;
 import so.laodao.snd.R;
+import so.laodao.snd.fragment.PersonCenterFragment;
 import so.laodao.snd.TestSupport;
 import so.laodao.snd.model.ComWelfareName;
 import so.laodao.snd.model.CompanyAbstract;
@@ -129,8 +131,8 @@ public class CompanyScreensTest {
         picker.getContentView().findViewById(R.id.btn_yes).performClick();
     }
 
-    /** Fills the base-info form and saves it; returns the form. */
-    private CompanyInfoNewEditActivity fillBaseInfo(CompanyInfoNewEditActivity form, String name) throws Exception {
+    /** Fills the base-info form and taps save. */
+    private void fillBaseInfo(CompanyInfoNewEditActivity form, String name) throws Exception {
         click(form, R.id.rl_company_logo);
         pickAndCrop(form);
         assertNotNull(await(() -> form.logoUrl));
@@ -148,15 +150,15 @@ public class CompanyScreensTest {
         click(address, R.id.tv_read);
         assertEquals("北京市海淀区中关村大街1号", form.company_address.getText().toString());
         click(form, R.id.tv_read);
-        await(() -> form.isFinishing() ? true : null);
-        return form;
     }
 
     /** A recruiter with a company made through the screens, as a new user does from the Me hub. */
     private CompanyInfoEditActivity recruiterWithCompany(String phone) throws Exception {
         signIn(phone, 1);
         CompanyInfoEditActivity info = openCompanyInfo();
-        fillBaseInfo(follow(info, CompanyInfoNewEditActivity.class), "蓝海传媒有限公司");
+        CompanyInfoNewEditActivity form = follow(info, CompanyInfoNewEditActivity.class);
+        fillBaseInfo(form, "蓝海传媒有限公司");
+        await(() -> form.isFinishing() ? true : null);
         return info;
     }
 
@@ -188,6 +190,7 @@ public class CompanyScreensTest {
         names.performItemClick(names.getChildAt(0), 0, 0);
         assertEquals("蓝海网络科技有限公司", form.company_name.getText().toString());
         fillBaseInfo(form, "蓝海传媒有限公司");
+        await(() -> form.isFinishing() ? true : null);
 
         JSONObject company = company();
         int cid = company.getIntValue("ID");
@@ -279,6 +282,8 @@ public class CompanyScreensTest {
         assertEquals(2, preview.fringe_benefits_addgridview.getAdapter().getCount());
         assertFalse(preview.videoContainer.isShown());
 
+        assertMeHubSaysComplete(true);
+
         // After a new start on a device that kept nothing, the profile comes back from the stand-in.
         for (Class<? extends Model> table : Arrays.asList(CompanyInfo2.class, CompanyAbstract.class, CompanyPower.class, CompanyWelfare.class)) {
             new Delete().from(table).execute();
@@ -311,6 +316,12 @@ public class CompanyScreensTest {
         assertEquals("营业执照", identify.tvTypeIdentify.getText().toString());
         assertEquals(1, company().getIntValue("C_AduitStatus"));
         assertEquals(identify.imageUrl, company().getString("C_BusinessPath"));
+        // The Me hub reads the status back from the stand-in.
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.txt_person);
+        TextView hint = (TextView) main.findViewById(R.id.hint_company_identify);
+        await(() -> "认证中".equals(hint.getText().toString()) ? true : null);
+        assertEquals("认证中", hint.getText().toString());
         // Reopened, it still shows the review; the verdict comes by push (Command 16 → Event 62).
         IdentificationActivity again = Robolectric.buildActivity(IdentificationActivity.class).setup().get();
         assertEquals("认证中", again.btnToidentify.getText().toString());
@@ -388,5 +399,74 @@ public class CompanyScreensTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         follow(connect, LoginActivity.class);
         assertEquals("", PrefUtil.getStringPref(app, "key", ""));
+    }
+
+    private static String latestDialogMessage() {
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    @Test
+    public void editorsRefuseIncompleteInputAndNeedTheCompanyFirst() throws Exception {
+        signIn(HR, 1);
+        CompanyInfoEditActivity info = openCompanyInfo();
+        CompanyInfoNewEditActivity form = follow(info, CompanyInfoNewEditActivity.class);
+        // Without a company the other editors ask for the base info first.
+        click(info, R.id.rl_add_intro);
+        assertEquals("企业基本信息未完善，是否完善？", latestDialogMessage());
+        // The form wants the uploaded logo, then a full name of 4 to 20 characters.
+        click(form, R.id.tv_read);
+        assertEquals("请上传企业LOGO！", ShadowToast.getTextOfLatestToast());
+        fillBaseInfo(form, "蓝海");
+        assertEquals("企业全称最少输入4个字", ShadowToast.getTextOfLatestToast());
+        assertTrue(backend.rows("Company").isEmpty());
+        type(form, R.id.company_name, "蓝海传媒有限公司");
+        click(form, R.id.tv_read);
+        await(() -> form.isFinishing() ? true : null);
+
+        // An introduction under 60 characters is refused; a cancelled permission request keeps the editor open.
+        click(info, R.id.rl_add_intro);
+        CompanyProfileActivity profile = follow(info, CompanyProfileActivity.class);
+        first(profile.poorEdit, EditText.class).setText("蓝海传媒，专注品牌策划。");
+        click(profile, R.id.tv_read);
+        assertEquals("公司简介有点少，请继续添加", ShadowToast.getTextOfLatestToast());
+        profile.onRequestPermissionsResult(3302, new String[0], new int[0]);
+        assertFalse(profile.isFinishing());
+
+        click(info, R.id.rl_add_companys_trength);
+        ComPowActivity strength = follow(info, ComPowActivity.class);
+        click(strength, R.id.tv_save);
+        assertEquals("请添加企业简介图片", ShadowToast.getTextOfLatestToast());
+        strength.onRequestPermissionsResult(3302, new String[0], new int[0]);
+        assertFalse(strength.isFinishing());
+
+        click(info, R.id.rl_add_company_welfare);
+        ComWelPhotoActivity welfare = follow(info, ComWelPhotoActivity.class);
+        await(() -> welfare.welfareAdapter.getCount() > 0 ? true : null);
+        click(welfare, R.id.tv_read);
+        assertEquals("请选择福利类型", ShadowToast.getTextOfLatestToast());
+        welfare.onRequestPermissionsResult(3302, new String[0], new int[0]);
+        assertFalse(welfare.isFinishing());
+
+        // Certification needs the uploaded licence; the preview needs an introduction.
+        IdentificationActivity identify = Robolectric.buildActivity(IdentificationActivity.class).setup().get();
+        click(identify, R.id.btn_toidentify);
+        assertEquals("请上传证件", ShadowToast.getTextOfLatestToast());
+        click(openCompanyInfo(), R.id.tv_read);
+        assertEquals("请填写公司简介", ShadowToast.getTextOfLatestToast());
+        assertEquals("", company().getString("C_Introdutions"));
+        assertEquals("", company().getString("C_Paths"));
+        assertTrue(backend.rows("ComWelfare").isEmpty());
+        assertEquals(0, company().getIntValue("C_AduitStatus"));
+        // Without an introduction the Me hub holds the company for incomplete (no job posting).
+        assertMeHubSaysComplete(false);
+    }
+
+    /** Opens the Me tab and waits for its check of the company profile (complete or not) to come in. */
+    private void assertMeHubSaysComplete(boolean expected) throws Exception {
+        PersonCenterFragment.isCompanyInfoComplete = !expected;
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.txt_person);
+        await(() -> PersonCenterFragment.isCompanyInfoComplete == expected ? true : null);
+        assertEquals(expected, PersonCenterFragment.isCompanyInfoComplete);
     }
 }
