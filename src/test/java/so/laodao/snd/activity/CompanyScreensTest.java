@@ -281,6 +281,15 @@ public class CompanyScreensTest {
         assertTrue(preview.rl_lab_company_strength_show.isShown());
         assertEquals(2, preview.fringe_benefits_addgridview.getAdapter().getCount());
         assertFalse(preview.videoContainer.isShown());
+        // A company video (the web back office puts it on the company) plays in the preview.
+        company.put("C_Video", "http://media.example/intro.mp4");
+        company.put("C_Vcover", "http://media.example/cover.jpg");
+        CompanyInfoEditActivity withVideo = openCompanyInfo();
+        await(() -> "http://media.example/intro.mp4".equals(withVideo.videoUrl) ? true : null);
+        click(withVideo, R.id.tv_read);
+        CompanyInfoPreviewActivity video = follow(withVideo, CompanyInfoPreviewActivity.class);
+        assertTrue(video.videoContainer.isShown());
+        assertEquals("http://media.example/intro.mp4", video.videoPlayer.url);
 
         assertMeHubSaysComplete(true);
 
