@@ -1,4 +1,6 @@
-// Stand-in for the app's backend: the Public service (/Api/Public/Public.ashx), catalogues and suggestions.
+// Stand-in for the app's backend: the Public service (/Api/Public/Public.ashx): the referral
+// programme's blurb, from the seed table Reward ({0} in the text stands for the reward); the
+// welfare-tag catalogue and company-name suggestions.
 package backend;
 
 import com.alibaba.fastjson.JSONArray;
@@ -11,6 +13,13 @@ import static backend.BackendServer.ok;
 
 final class PublicActions {
     static void install(BackendServer s) {
+        s.on("Public/walletm", p -> {
+            JSONObject reward = s.table("Reward").getJSONObject(0);
+            JSONObject o = ok(reward.getString("R_Text"));
+            o.put("messge", reward.getBigDecimal("R_Money").stripTrailingZeros().toPlainString() + "元");
+            return o;
+        });
+
         // ---- company profile (issue 11): the welfare-tag catalogue, company-name suggestions ----
         s.on("Public/welfare", p -> ok(s.table("Welfare")));
         s.on("Public/searchcmth", p -> {

@@ -45,6 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -80,8 +81,13 @@ public class CompanyScreensTest {
     }
 
     @After
-    public void stopBackend() {
+    public void stopBackend() throws Exception {
         backend.stop();
+        // The screens opened here stay subscribed to the app's bus: a fresh bus keeps them out of the next test.
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        PersonCenterFragment.isCompanyInfoComplete = true;
     }
 
     /** A session through the stand-in, with the role chosen as the Me hub's switchRole leaves it. */
