@@ -65,14 +65,21 @@ final class CompanyActions {
             }
             JSONArray welfare = new JSONArray();
             for (Object o : s.table("ComWelfare")) {
-                if (company.getString("ID").equals(((JSONObject) o).getString("C_ID"))) {
+                if (company.getIntValue("ID") == ((JSONObject) o).getIntValue("C_ID")) {
                     welfare.add(o);
                 }
             }
+            // The names are stored when the company is saved; a row put in by a test may lack them.
+            JSONObject row = new JSONObject(true);
+            row.putAll(company);
+            if (!row.containsKey("I_Name")) {
+                JSONObject industry = s.find("Industry", "ID", company.get("C_Industry"));
+                JSONObject sub = s.find("Industry", "ID", company.get("C_Industrys"));
+                row.put("I_Name", industry == null ? "" : industry.getString("I_Name"));
+                row.put("I_NameP", sub == null ? null : sub.getString("I_Name"));
+            }
             JSONObject o = ok();
-            JSONArray datas0 = new JSONArray();
-            datas0.add(company);
-            o.put("datas0", datas0);
+            o.put("datas0", new JSONArray().fluentAdd(row));
             o.put("datas1", welfare);
             return o;
         });
@@ -121,8 +128,8 @@ final class CompanyActions {
             int flag = 0;
             String message = "";
             // Complete: every field the base-info form asks for, and an introduction.
-            for (String f : new String[]{"C_Name", "C_Logo", "I_Name", "W_Name", "C_Scale", "C_Phone", "C_Mails", "C_Address"}) {
-                if (company == null || blank(company, f)) {
+            for (String f : new String[]{"C_Name", "C_Logo", "W_Name", "C_Scale", "C_Phone", "C_Mails", "C_Address"}) {
+                if (company == null || blank(company, f) || company.getIntValue("C_Industry") == 0) {
                     flag = 1;
                     message = "公司信息不完善,请先完善信息";
                 }
@@ -263,7 +270,7 @@ final class CompanyActions {
         }
         JSONObject row = new JSONObject(true);
         for (String f : fields) {
-            row.put(f, company.get(f));
+            row.put(f, company.get(f) != null ? company.get(f) : f.endsWith("Path") ? "" : 0);
         }
         JSONArray datas = new JSONArray();
         datas.add(row);

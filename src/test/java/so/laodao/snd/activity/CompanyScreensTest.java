@@ -45,7 +45,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -75,18 +74,14 @@ public class CompanyScreensTest {
     private BackendServer backend;
 
     @Before
-    public void startBackend() {
-        backend = BackendServer.start();
+    public void startBackend() throws Exception {
+        backend = TestSupport.startBackend();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
     }
 
     @After
-    public void stopBackend() throws Exception {
+    public void stopBackend() {
         backend.stop();
-        // The screens opened here stay subscribed to the app's bus: a fresh bus keeps them out of the next test.
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
         PersonCenterFragment.isCompanyInfoComplete = true;
     }
 
