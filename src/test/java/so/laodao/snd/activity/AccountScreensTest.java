@@ -13,7 +13,7 @@ import static so.laodao.snd.TestSupport.type;
 
 import android.app.Activity;
 import android.app.Application;
-import android.os.Looper;
+import android.webkit.WebView;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 
 import backend.BackendServer;
 import so.laodao.snd.R;
@@ -133,5 +134,18 @@ public class AccountScreensTest {
         follow(setting, LoginActivity.class);
         assertTrue(key().isEmpty());
         assertTrue(setting.isFinishing());
+    }
+
+    @Test
+    public void theAgreementAndPrivacyLinksOfLoginAndSignUpOpenTheirPages() throws Exception {
+        for (Class<? extends Activity> screen : Arrays.asList(LoginActivity.class, RegisterActivity.class)) {
+            Activity from = Robolectric.buildActivity(screen).setup().get();
+            click(from, R.id.tv_use);
+            WebView page = (WebView) follow(from, ActivityUseRule.class).findViewById(R.id.wv);
+            assertEquals("file:///android_asset/agreement_user.html", shadowOf(page).getLastLoadedUrl());
+            click(from, R.id.tv_privacy);
+            page = (WebView) follow(from, ActivityUseRule.class).findViewById(R.id.wv);
+            assertEquals("file:///android_asset/agreement_privacy.html", shadowOf(page).getLastLoadedUrl());
+        }
     }
 }
