@@ -59,7 +59,7 @@ public class ActivityMyAccount extends AppCompatActivity {
                 finish();
                 break;
             case R.id.personal_phonenum:
-                IntentUtil.start(this, ActivityChangePhone.class);
+                // Tapping the phone row does nothing.
                 break;
             case R.id.personal_email:
                 Intent intent = new Intent();

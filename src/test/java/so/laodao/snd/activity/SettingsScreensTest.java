@@ -96,9 +96,6 @@ public class SettingsScreensTest {
         click(setting, R.id.rl_account);
         Activity account = follow(setting, ActivityMyAccount.class);
         assertEquals(PHONE, ((TextView) account.findViewById(R.id.tvPhone)).getText().toString());
-        click(account, R.id.personal_phonenum);
-        Activity phone = follow(account, ActivityChangePhone.class);
-        assertEquals(PHONE, ((TextView) phone.findViewById(R.id.text22)).getText().toString());
 
         click(account, R.id.personal_email);
         Activity mail = follow(account, ActivityChangemil.class);
