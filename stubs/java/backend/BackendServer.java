@@ -50,6 +50,11 @@ public class BackendServer {
         }
         UserActions.install(this);
         CatalogActions.install(this);
+        ResumeActions.install(this);
+        WorkExpActions.install(this);
+        EducationExpActions.install(this);
+        SkillCertActions.install(this);
+        PublicActions.install(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 50);
         http.createContext("/", this::handle);
         http.start();

@@ -98,6 +98,16 @@ final class UserActions {
         };
         s.on("User/userinfo", userinfo);
         s.on("User/getuserinfo", userinfo);
+
+        // ---- for the resume screens (issue 10): the avatar they upload ----
+        s.on("User/uploaduserhead", p -> {
+            JSONObject user = s.find("User", "_key", p.get("key"));
+            if (user == null) {
+                return fail("登录已失效，请重新登录");
+            }
+            user.put("U_Head", p.get("url"));
+            return ok();
+        });
     }
 
     private static boolean codeOk(Map<String, String> codes, Map<String, String> p, String type) {

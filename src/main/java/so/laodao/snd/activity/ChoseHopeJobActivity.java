@@ -192,8 +192,8 @@ public class ChoseHopeJobActivity extends AppCompatActivity implements
 				for (int i = 0; i < hopeTempJobs.size(); i++) {
 					HopeJob hopeJob = new HopeJob();
 					HopeTempJob hopeJobTemp = hopeTempJobs.get(i);
-					hopeJob.typeGroup = hopeJobTemp.getType();
-					hopeJob.type = hopeJobTemp.getTypes();
+					hopeJob.type = hopeJobTemp.getType();
+					hopeJob.typeGroup = hopeJobTemp.getTypes();
 					hopeJob.ziName = hopeJobTemp.getZi_mame();
 					hopeJob.fuName = hopeJobTemp.getFu_name();
 					hopeJob.userId = userId;
