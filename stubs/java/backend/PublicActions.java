@@ -1,6 +1,7 @@
 // Stand-in for the app's backend: the Public service (/Api/Public/Public.ashx): salary ranges and
-// education levels (seed tables Salary.json, Education.json) and name suggestions: schools from the seed
-// table School.json, companies from the companies stored.
+// education levels (seed tables Salary.json, Education.json), name suggestions (schools from the seed
+// table School.json, companies from the companies stored) and the referral programme's blurb, from the
+// seed table Reward ({0} in the text stands for the reward).
 package backend;
 
 import com.alibaba.fastjson.JSONArray;
@@ -17,6 +18,12 @@ final class PublicActions {
         s.on("Public/reducation", p -> ok(s.table("Education")));
         s.on("Public/searchsm", p -> ok(names(s.table("School"), "S_Name", p.get("sname"))));
         s.on("Public/searchcmth", p -> ok(names(s.table("Company"), "C_Name", p.get("cname"))));
+        s.on("Public/walletm", p -> {
+            JSONObject reward = s.table("Reward").getJSONObject(0);
+            JSONObject o = ok(reward.getString("R_Text"));
+            o.put("messge", reward.getBigDecimal("R_Money").stripTrailingZeros().toPlainString() + "元");
+            return o;
+        });
     }
 
     /** Up to 10 distinct names containing the typed text, as rows {field: name}. */

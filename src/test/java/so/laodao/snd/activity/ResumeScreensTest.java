@@ -62,8 +62,8 @@ public class ResumeScreensTest {
     private Activity main;
 
     @Before
-    public void startBackend() {
-        backend = BackendServer.start();
+    public void startBackend() throws Exception {
+        backend = TestSupport.startBackend();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
     }
 
@@ -95,8 +95,8 @@ public class ResumeScreensTest {
 
     /** Answers the photo picker that the screen opened with these files. */
     private static void pick(Activity screen, String... paths) throws Exception {
-        Intent picker = await(() -> shadowOf(screen).getNextStartedActivity());
-        assertEquals(PhotoPickerActivity.class.getName(), picker.getComponent().getClassName());
+        Intent picker = TestSupport.started(PhotoPickerActivity.class);
+        assertNotNull(picker);
         shadowOf(screen).receiveResult(picker, Activity.RESULT_OK,
                 new Intent().putExtra(PhotoPicker.KEY_SELECTED_PHOTOS, new ArrayList<>(Arrays.asList(paths))));
     }
@@ -325,9 +325,6 @@ public class ResumeScreensTest {
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(login, R.id.ev_phone_log, "13800004402");
         type(login, R.id.ev_passworld_log, "secret1");
-        while (shadowOf(app).getNextStartedActivity() != null) {
-            // the first phone's screens and permission requests
-        }
         click(login, R.id.btn_login);
         Activity main = follow(login, MainActivity.class);
         click(main, R.id.txt_person);
