@@ -117,7 +117,6 @@ final class ResumeActions {
         });
         s.on("Resume/updrcity", p -> forAll(s, p, "R_Province", text(p, "rprovince"), "R_City", text(p, "rcity")));
         s.on("Resume/updrlife", p -> forAll(s, p, "R_Lifeimg", text(p, "lifeimg")));
-        s.on("Resume/uploadresumelife", p -> forAll(s, p, "R_Lifeimg", text(p, "lifeimg")));
         s.on("Resume/uploadresumeself", p -> forAll(s, p, "R_SelfEvaluation", text(p, "selfevaluation")));
         // "发布简历" publishes every resume of the user (status 1); the stand-in's review passes at once.
         s.on("Resume/updrstas", p -> forAll(s, p, "R_NowState", "1".equals(p.get("status")) ? 2 : 0));
