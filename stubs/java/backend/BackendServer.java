@@ -64,6 +64,10 @@ public class BackendServer {
         AdviceActions.install(this);
         FundActions.install(this);
         PositionActions.install(this);
+        ResumeActions.install(this);
+        WorkExpActions.install(this);
+        EducationExpActions.install(this);
+        SkillCertActions.install(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 50);
         http.createContext("/", this::handle);
         http.start();
