@@ -55,6 +55,7 @@ public class BackendServer {
         WalletActions.install(this);
         CashActions.install(this);
         CompanyActions.install(this);
+        ComWelfareActions.install(this);
         ProductActions.install(this);
         OrderActions.install(this);
         OrderBillActions.install(this);
@@ -63,6 +64,10 @@ public class BackendServer {
         AdviceActions.install(this);
         FundActions.install(this);
         PositionActions.install(this);
+        ResumeActions.install(this);
+        WorkExpActions.install(this);
+        EducationExpActions.install(this);
+        SkillCertActions.install(this);
         ChatsRecordActions.install(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 50);
         http.createContext("/", this::handle);

@@ -86,6 +86,11 @@ public class PositionPostingTest {
         c.put("C_City", "浙江省");
         c.put("C_Address", address);
         c.put("C_Scale", "20-99人");
+        // complete as the company job's base-info form and introduction leave it (else posting asks to complete it)
+        c.put("C_Mails", "hr@xinghai.com");
+        c.put("C_Phone", "0571-88886666");
+        c.put("W_Name", "民营企业");
+        c.put("C_Introdution", "星海科技专注于企业软件。");
         for (String f : new String[]{"C_Industry", "C_Industrys", "C_Nature", "C_ScaleID", "C_Fund", "C_AduitStatus"}) {
             c.put(f, 0);
         }
