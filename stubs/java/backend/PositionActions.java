@@ -22,12 +22,13 @@ final class PositionActions {
     static final int FREE_QUOTA = 3;
 
     static void install(BackendServer s) {
+        // A user without a company has no quota and nothing posted.
         s.on("Position/getpnum", p -> {
             JSONObject company = company(s, p);
             JSONObject datas = new JSONObject(true);
             datas.put("CyNum", company == null ? 0 : quota(company));
             datas.put("Pnum", company == null ? 0 : online(s, company.getIntValue("ID")));
-            JSONObject o = company == null ? fail("请先完善公司信息") : ok(datas);
+            JSONObject o = s.find("User", "_key", p.get("key")) == null ? fail("登录已失效，请重新登录") : ok(datas);
             o.put("messge", "0");
             o.put("datas", datas);
             return o;
