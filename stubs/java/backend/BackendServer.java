@@ -56,6 +56,11 @@ public class BackendServer {
         CashActions.install(this);
         PositionActions.install(this);
         CompanyActions.install(this);
+        CollectionActions.install(this);
+        SeeRecordActions.install(this);
+        HotSearchActions.install(this);
+        ResumeActions.install(this);
+        ComWelfareActions.install(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 50);
         http.createContext("/", this::handle);
         http.start();

@@ -1,6 +1,8 @@
 // Stand-in for the app's backend: the Position service (/Api/Position/Position.ashx and its /v1 copy):
 // a company's HR posts positions (one per chosen city) within the company's posting quota, edits
-// them, takes them offline or online and deletes them; the company's management list and quota.
+// them, takes them offline or online and deletes them; the company's management list and quota;
+// seekers search the online positions, open one with its company and HR contact, and a company's
+// page lists its positions.
 package backend;
 
 import com.alibaba.fastjson.JSON;
@@ -22,6 +24,7 @@ final class PositionActions {
     static final int FREE_QUOTA = 3;
 
     static void install(BackendServer s) {
+        installSeekerSide(s);
         // A user without a company has no quota and nothing posted.
         s.on("Position/getpnum", p -> {
             JSONObject company = company(s, p);
@@ -39,8 +42,7 @@ final class PositionActions {
             if (user == null || company == null || company.getIntValue("ID") != num(p.get("cid"))) {
                 return fail(user == null ? "登录已失效，请重新登录" : "请先完善公司信息");
             }
-            JSONArray citys = p.get("citys") == null || p.get("citys").isEmpty() ? new JSONArray()
-                    : JSON.parseArray(p.get("citys"));
+            JSONArray citys = text(p.get("citys")).isEmpty() ? new JSONArray() : JSON.parseArray(p.get("citys"));
             if (text(p.get("name")).isEmpty() || citys.isEmpty()) {
                 return fail(citys.isEmpty() ? "请选择工作城市" : "请填写职位名称");
             }
@@ -124,6 +126,124 @@ final class PositionActions {
             int cid = num(p.get("cid")), status = num(p.get("status"));
             return ok(page(s, o -> o.getIntValue("C_ID") == cid && o.getIntValue("P_Status") == status, p));
         });
+    }
+
+    static void installSeekerSide(BackendServer s) {
+        // The home feed and the search: online positions, filtered by area, city, keyword,
+        // industry (the company's) and job category.
+        s.on("Position/getposition", p -> {
+            String province = any(p.get("province")), city = any(p.get("city")), title = text(p.get("searchtitle"));
+            int idy = num(p.get("idy")), ptype = num(p.get("ptype"));
+            return ok(page(s, o -> {
+                JSONObject company = s.find("Company", "ID", o.get("C_ID"));
+                return o.getIntValue("P_Status") == 0
+                        && (province.isEmpty() || text(o.getString("P_Provice")).startsWith(province) || text(o.getString("P_City")).startsWith(province))
+                        && (city.isEmpty() || text(o.getString("P_City")).startsWith(city))
+                        && (title.isEmpty() || text(o.getString("P_Name")).contains(title)
+                            || company != null && text(company.getString("C_Name")).contains(title))
+                        && (idy == 0 || company != null && (company.getIntValue("C_Industry") == idy || company.getIntValue("C_Industrys") == idy))
+                        && (ptype == 0 || o.getIntValue("P_Type") == ptype || o.getIntValue("P_Types") == ptype);
+            }, p));
+        });
+        // A company's page: its online positions, optionally of one category.
+        s.on("Position/getpositionc", p -> {
+            int cid = num(p.get("cid"));
+            String type = text(p.get("positiontype"));
+            JSONArray rows = page(s, o -> o.getIntValue("C_ID") == cid && o.getIntValue("P_Status") == 0, p);
+            rows.removeIf(o -> !type.isEmpty() && !type.equals(((JSONObject) o).getString("Pt_Name"))
+                    && !type.equals(((JSONObject) o).getString("Pt_Namep")));
+            return ok(rows);
+        });
+        // One position with its company and its HR; EID is the caller's favourite of it, and the
+        // HR's name shows once the caller has applied to it.
+        s.on("Position/getpositioninfo", p -> {
+            JSONObject position = s.find("Position", "ID", p.get("pid"));
+            JSONArray datas = new JSONArray();
+            if (position != null) {
+                JSONObject row = joined(s, position), user = s.find("User", "_key", p.get("key"));
+                JSONObject company = s.find("Company", "ID", position.get("C_ID"));
+                JSONObject hr = s.find("User", "ID", position.get("U_ID"));
+                int uid = user == null ? -1 : user.getIntValue("ID");
+                row.put("CID", position.getIntValue("C_ID"));
+                row.put("UID", position.getIntValue("U_ID"));
+                row.put("W_Name", company == null ? "" : text(company.getString("W_Name")));
+                row.put("U_Name", applied(s, uid, position.getIntValue("ID")) != null ? text(hr.getString("U_Name")) : "");
+                row.put("U_Head", hr == null ? "" : text(hr.getString("U_Head")));
+                row.put("U_Position", hr == null ? "" : text(hr.getString("U_Position")));
+                JSONObject favourite = null;
+                for (Object o : s.table("Collection")) {
+                    JSONObject f = (JSONObject) o;
+                    favourite = f.getIntValue("U_ID") == uid && f.getIntValue("P_ID") == position.getIntValue("ID") ? f : favourite;
+                }
+                row.put("EID", favourite == null ? 0 : favourite.getIntValue("ID"));
+                int all = 0, handled = 0;
+                String reply = null;
+                for (Object o : s.table("ApplyRecord")) {
+                    JSONObject a = (JSONObject) o;
+                    if (a.getIntValue("C_ID") == position.getIntValue("C_ID")) {
+                        all++;
+                        handled += a.getIntValue("A_Back") != 0 ? 1 : 0;
+                        reply = a.getIntValue("A_Back") != 0 ? a.getString("UpdateDate").substring(0, 10) : reply;
+                    }
+                }
+                row.put("C_ProcessRate", (all == 0 ? 0 : handled * 100 / all) + "%");
+                row.put("C_ProcessT", "");
+                row.put("C_ReplyD", reply);
+                datas.add(row);
+            }
+            return ok(datas);
+        });
+        s.on("Position/getpositioninfos", p -> {
+            JSONObject position = s.find("Position", "ID", p.get("pid"));
+            JSONArray datas = new JSONArray();
+            if (position != null) {
+                JSONObject company = s.find("Company", "ID", position.get("C_ID")), hr = s.find("User", "ID", position.get("U_ID"));
+                JSONObject row = new JSONObject(true);
+                row.put("U_Name", hr == null ? "" : text(hr.getString("U_Name")));
+                row.put("C_Mails", company == null ? "" : text(company.getString("C_Mails")));
+                row.put("C_Phone", company == null ? "" : text(company.getString("C_Phone")));
+                datas.add(row);
+            }
+            return ok(datas);
+        });
+        // The HR's contact is shown to a seeker who has a resume; otherwise a tip (code -2) whose
+        // linked words lead to the resume editor (datas 1).
+        s.on("Position/getccinfo", p -> {
+            JSONObject position = s.find("Position", "ID", p.get("pid")), user = s.find("User", "_key", p.get("key"));
+            if (position == null || user == null) {
+                return fail(position == null ? "职位已不存在" : "登录已失效，请重新登录");
+            }
+            if (user.getIntValue("U_ResID") == 0) {
+                JSONObject o = new JSONObject(true);
+                o.put("code", -2);
+                o.put("datas", 1);
+                o.put("message", "完善简历后可查看HR联系方式，去完善简历");
+                o.put("messages", "去完善简历");
+                return o;
+            }
+            JSONObject hr = s.find("User", "ID", position.get("U_ID"));
+            JSONObject row = new JSONObject(true);
+            for (String f : new String[]{"U_Name", "U_Email", "U_Lphone"}) {
+                row.put(f, hr == null ? "" : text(hr.getString(f)));
+            }
+            return ok(new JSONArray().fluentAdd(row));
+        });
+    }
+
+    /** The user's application to the position, or null. */
+    static JSONObject applied(BackendServer s, int uid, int pid) {
+        for (Object o : s.table("ApplyRecord")) {
+            if (((JSONObject) o).getIntValue("U_ID") == uid && ((JSONObject) o).getIntValue("P_ID") == pid) {
+                return (JSONObject) o;
+            }
+        }
+        return null;
+    }
+
+    /** A filter value, "" for any ("全国", "不限", none). */
+    static String any(String v) {
+        v = text(v).trim();
+        return "全国".equals(v) || "不限".equals(v) ? "" : v;
     }
 
     /** The caller's company (User U_ComID), or null. */

@@ -797,6 +797,7 @@ public class ActivityPersonalcollect extends AppCompatActivity implements ClickL
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode ==301 && resultCode==401) {
+            rid = data.getIntExtra("rid", rid);
             // popupOpt and jobId were set by click(position, 2) before the picker was opened.
             ConfirmPopup popup = new ConfirmPopup(this,popupOpt,jobId);
             popup.showAtLocation(personCollect,

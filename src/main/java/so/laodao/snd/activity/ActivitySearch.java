@@ -398,6 +398,7 @@ public class ActivitySearch extends AppCompatActivity implements MultipleTextVie
         searchParams.setPid(0);
         searchParams.setTop(30);
         searchParams.setSearchtitle(key);
+        searchParams.setCity(chosenCity);
         if (PrefUtil.getIntPref(context, "role_id", -1) == 1) {
             if (PrefUtil.getIntPref(context, "ResumeComplete", -1) == 0) {
                 getJobsInfo(jobs, searchParams);

@@ -370,6 +370,7 @@ public class CompMainFragment extends Fragment {
         // Unbinding sets the bound view fields to null. A network callback that completes later
         // will therefore hit null views.
         super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);
         ButterKnife.unbind(this);
     }
 }

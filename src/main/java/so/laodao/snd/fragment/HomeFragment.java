@@ -114,6 +114,9 @@ public class HomeFragment extends Fragment implements ResumeCallback,
      * 企业资料完善引导接口
      */
     private void checkCompanyPrompt(String key) {
+        if (PrefUtil.getIntPref(context, "role_id", 0) != 1) {
+            return; // a company's prompt; its answer must not hide a seeker's resume banner
+        }
         CompanyApi2 api = new CompanyApi2(getActivity(), new VolleyCallback() {
             @Override
             public void onSuccess(String response) {

@@ -107,8 +107,8 @@ public class PositionPostingTest {
         return controller;
     }
 
-    /** One PositionApi request, answered by the stand-in. */
-    private static JSONObject positionApi(BiConsumer<PositionApi, String> request) throws Exception {
+    /** One PositionApi request with the session's key, answered by the stand-in. */
+    static JSONObject positionApi(BiConsumer<PositionApi, String> request) throws Exception {
         String[] answer = new String[1];
         request.accept(new PositionApi(RuntimeEnvironment.getApplication(), new VolleyCallback() {
             public void onSuccess(String result) {
@@ -122,18 +122,25 @@ public class PositionPostingTest {
         return JSON.parseObject(await(() -> answer[0]));
     }
 
-    /** Posts a position in one city as the editor sends it; returns the answer. */
-    private JSONObject post(String name) throws Exception {
+    /** Posts a position of the category (type, sub-type) in one city, as the editor sends it. */
+    static JSONObject post(int cid, String name, int type, int sub, String province, String city) throws Exception {
         PositionInfo p = new PositionInfo();
         p.setCid(cid);
         p.setName(name);
-        p.setCitys("[{\"provice\":\"浙江省\",\"city\":\"杭州市\"}]");
+        p.setTypeid(type);
+        p.setSubtypeid(sub);
+        p.setCitys("[{\"provice\":\"" + province + "\",\"city\":\"" + city + "\"}]");
         p.setPays("8");
         p.setPaye("12");
-        p.setDescription("熟悉Android");
+        p.setEducation("本科");
+        p.setDescription("熟悉" + name);
         p.setResponsibilities("开发App");
         p.setTemptation("五险一金");
         return positionApi((api, key) -> api.sendv1Position(key, p));
+    }
+
+    private JSONObject post(String name) throws Exception {
+        return post(cid, name, 1, 3, "浙江省", "杭州市");
     }
 
     /** Confirms the picker dialog that shows, with its first option. */
