@@ -107,6 +107,21 @@ public class MeHubTest {
     }
 
     @Test
+    public void theSeekersHubShowsTheIntegrityThePromptAndTheWalletStateFromTheStandIn() throws Exception {
+        signIn(backend, "13800008005");
+        Activity main = meTabAsSeeker();
+        TextView integrity = (TextView) shown(main, R.id.tv_person_jianli_status);
+        assertEquals("完整度0%", integrity.getText().toString());
+        shown(main, R.id.rl_perfect);
+        assertEquals("您还没有简历，完善简历才能投递职位", ((TextView) main.findViewById(R.id.tv_integrity)).getText().toString());
+        assertEquals("申请", await(() -> {
+            String apply = ((TextView) main.findViewById(R.id.tv_apply)).getText().toString();
+            return apply.equals("申请") ? apply : null;
+        }));
+        assertOpens(main, R.id.rl_perfect, PersonInfoEditActivity.class);
+    }
+
+    @Test
     public void aPickedCroppedAndUploadedPhotoBecomesTheAvatarAlsoAfterTheNextStart() throws Exception {
         signIn(backend, "13800008002");
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
