@@ -54,13 +54,23 @@ public class BackendServer {
         PublicActions.install(this);
         WalletActions.install(this);
         CashActions.install(this);
-        PositionActions.install(this);
         CompanyActions.install(this);
+        ComWelfareActions.install(this);
+        ProductActions.install(this);
+        OrderActions.install(this);
+        OrderBillActions.install(this);
+        ShiledCompanyActions.install(this);
+        SysConfigActions.install(this);
+        AdviceActions.install(this);
+        FundActions.install(this);
+        PositionActions.install(this);
+        ResumeActions.install(this);
+        WorkExpActions.install(this);
+        EducationExpActions.install(this);
+        SkillCertActions.install(this);
         CollectionActions.install(this);
         SeeRecordActions.install(this);
         HotSearchActions.install(this);
-        ResumeActions.install(this);
-        ComWelfareActions.install(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 50);
         http.createContext("/", this::handle);
         http.start();
@@ -95,6 +105,14 @@ public class BackendServer {
         return table(table);
     }
 
+    /**
+     * For tests only: WeChat Pay's notice that this order was paid (no payment can be made here, so the
+     * stand-in's orders stay unpaid until a test says so). The company gets the package's quotas.
+     */
+    public synchronized void wxPayNotify(String orderNo) {
+        OrderActions.paid(this, orderNo);
+    }
+
     public static void main(String[] args) {
         start();
         System.out.println("backend stand-in listening on 127.0.0.1:80");
@@ -109,6 +127,11 @@ public class BackendServer {
     void sms(String phone, String code) {
         lastSms.put(phone, code);
         System.out.println("[backend SMS] to " + phone + ": " + code);
+    }
+
+    /** Serves these bytes under this object name on every image host, as an upload is served. */
+    void serve(String name, byte[] data) {
+        files.put(name, data);
     }
 
     JSONArray table(String name) {

@@ -20,7 +20,7 @@ import static backend.BackendServer.fail;
 import static backend.BackendServer.ok;
 
 final class PositionActions {
-    /** Positions a company may have online when its row holds no bought quota ("CyNum"). */
+    /** Positions any company may have online, besides those its paid orders added ("CyNum"). */
     static final int FREE_QUOTA = 3;
 
     static void install(BackendServer s) {
@@ -253,7 +253,7 @@ final class PositionActions {
     }
 
     static int quota(JSONObject company) {
-        return company.containsKey("CyNum") ? company.getIntValue("CyNum") : FREE_QUOTA;
+        return FREE_QUOTA + company.getIntValue("CyNum");
     }
 
     static int online(BackendServer s, int cid) {

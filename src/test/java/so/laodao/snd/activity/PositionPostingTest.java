@@ -9,6 +9,7 @@ import static so.laodao.snd.TestSupport.click;
 import static so.laodao.snd.TestSupport.follow;
 import static so.laodao.snd.TestSupport.run;
 import static so.laodao.snd.TestSupport.signIn;
+import static so.laodao.snd.TestSupport.started;
 import static so.laodao.snd.TestSupport.type;
 
 import android.app.Activity;
@@ -41,6 +42,7 @@ import com.android.volley.VolleyError;
 
 import api.PositionApi;
 import backend.BackendServer;
+import so.laodao.snd.TestSupport;
 import callback.VolleyCallback;
 import so.laodao.snd.R;
 import so.laodao.snd.model.CompanyInfo2;
@@ -56,7 +58,7 @@ public class PositionPostingTest {
 
     @Before
     public void startBackend() throws Exception {
-        backend = BackendServer.start();
+        backend = TestSupport.startBackend();
         signIn(backend, PHONE);
         cid = seedCompany(backend, PHONE, "北京市朝阳区望京街1号");
     }
@@ -86,6 +88,11 @@ public class PositionPostingTest {
         c.put("C_City", "浙江省");
         c.put("C_Address", address);
         c.put("C_Scale", "20-99人");
+        // complete as the company job's base-info form and introduction leave it (else posting asks to complete it)
+        c.put("C_Mails", "hr@xinghai.com");
+        c.put("C_Phone", "0571-88886666");
+        c.put("W_Name", "民营企业");
+        c.put("C_Introdution", "星海科技专注于企业软件。");
         for (String f : new String[]{"C_Industry", "C_Industrys", "C_Nature", "C_ScaleID", "C_Fund", "C_AduitStatus"}) {
             c.put(f, 0);
         }
@@ -290,8 +297,9 @@ public class PositionPostingTest {
 
     @Test
     public void aUsedUpQuotaRefusesPostingAndOnliningAndTheHubTipLeadsToCertification() throws Exception {
-        ((JSONObject) backend.rows("Company").get(0)).put("CyNum", 1);
-        assertEquals(200, post("Android开发").getIntValue("code"));
+        for (String name : new String[]{"Android开发", "Java开发", "运维工程师"}) { // the free quota: 3 online
+            assertEquals(200, post(name).getIntValue("code"));
+        }
         JSONObject refused = post("测试工程师");
         assertEquals(-1, refused.getIntValue("code"));
         assertEquals("您的职位发布数量已达上限", refused.getString("message"));
@@ -306,7 +314,7 @@ public class PositionPostingTest {
         Button yes = tip.getContentView().findViewById(R.id.btn_yes);
         assertEquals("前往认证", yes.getText().toString());
         click(yes);
-        assertEquals(IdentificationActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertNotNull(started(IdentificationActivity.class));
     }
 
     @Test
@@ -318,6 +326,6 @@ public class PositionPostingTest {
         Button yes = tip.getContentView().findViewById(R.id.btn_yes);
         assertEquals("前往完善", yes.getText().toString());
         click(yes);
-        assertEquals(CompanyInfoEditActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertNotNull(started(CompanyInfoEditActivity.class));
     }
 }

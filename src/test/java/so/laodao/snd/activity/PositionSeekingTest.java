@@ -11,6 +11,7 @@ import static so.laodao.snd.TestSupport.click;
 import static so.laodao.snd.TestSupport.follow;
 import static so.laodao.snd.TestSupport.run;
 import static so.laodao.snd.TestSupport.signIn;
+import static so.laodao.snd.TestSupport.started;
 import static so.laodao.snd.activity.PositionPostingTest.find;
 import static so.laodao.snd.activity.PositionPostingTest.post;
 import static so.laodao.snd.activity.PositionPostingTest.seedCompany;
@@ -38,6 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
+import so.laodao.snd.TestSupport;
 import so.laodao.snd.R;
 import so.laodao.snd.fragment.HomeFragment;
 import so.laodao.snd.model.JobInfo;
@@ -52,7 +54,7 @@ public class PositionSeekingTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = BackendServer.start();
+        backend = TestSupport.startBackend();
         signIn(backend, HR);
         cid = seedCompany(backend, HR, "浙江省杭州市西湖区文三路1号");
         JSONObject hr = user(HR);
@@ -93,7 +95,7 @@ public class PositionSeekingTest {
         return rows.getJSONObject(rows.size() - 1).getIntValue("ID");
     }
 
-    /** A complete resume of the seeker, as "Job: build and edit my resume" leaves it. */
+    /** A complete resume of the seeker, with the fields "Job: build and edit my resume" leaves for its list. */
     private int resume(String name, int type) {
         JSONObject r = new JSONObject(true);
         r.put("U_ID", user(SEEKER).getIntValue("ID"));
@@ -101,10 +103,9 @@ public class PositionSeekingTest {
         r.put("R_Types", type);
         r.put("R_Province", "浙江省");
         r.put("R_City", "杭州市");
-        r.put("R_Education", "本科");
-        r.put("R_WorkDate", "2018-07-01T00:00:00");
-        r.put("R_Pay", "8K-12K");
-        r.put("R_SelfEvaluation", "踏实肯干");
+        r.put("P_Name", name);
+        r.put("P_Namep", "技术");
+        r.put("R_Full", 100);
         return backend.put("Resume", r).getIntValue("ID");
     }
 
@@ -215,7 +216,7 @@ public class PositionSeekingTest {
 
     @Test
     public void theHomeBannerAndTheSearchWithHotWordsHistoryAndAChosenCity() throws Exception {
-        backend.rows("Resume").getJSONObject(0).put("R_SelfEvaluation", "");
+        backend.rows("Resume").getJSONObject(0).put("R_Full", 60);
         Activity main = seekerHome();
         View home = null;
         for (android.app.Fragment f : main.getFragmentManager().getFragments()) {
@@ -223,10 +224,10 @@ public class PositionSeekingTest {
         }
         View banner = home.findViewById(R.id.rl_perfect);
         await(() -> banner.isShown() ? true : null);
-        assertEquals("您的简历完整度为83%，完善简历更容易获得面试机会",
+        assertEquals("简历完整度60%，完善简历更容易获得面试机会",
                 ((TextView) home.findViewById(R.id.tv_integrity)).getText().toString());
         click(banner);
-        assertEquals(PersonInfoEditActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertNotNull(started(PersonInfoEditActivity.class));
         click(main, R.id.main_to_search);
         ActivitySearch search = follow(main, ActivitySearch.class);
         View hot = search.findViewById(R.id.hot_search);
@@ -260,7 +261,7 @@ public class PositionSeekingTest {
         ActivityJobdetails details = Robolectric.buildActivity(ActivityJobdetails.class, open).setup().get();
         await(() -> "星海科技".equals(text(details, R.id.comp_name)) ? true : null);
         click(details, R.id.comp_details);
-        Intent page = shadowOf(details).getNextStartedActivity();
+        Intent page = started(ActivityCompdetails.class);
         assertEquals(cid, page.getIntExtra("ID", 0));
         // left at once: the profile tab's delayed scroll must not meet its unbound views
         Robolectric.buildActivity(ActivityCompdetails.class, page).setup().pause().stop().destroy();
@@ -318,6 +319,6 @@ public class PositionSeekingTest {
         await(() -> home.getAdapter().getCount() - home.getFooterViewsCount() == 2 ? true : null);
         shadowOf(main).clearNextStartedActivities();
         tapPosition(home, "Android开发");
-        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertNotNull(started(LoginActivity.class));
     }
 }
