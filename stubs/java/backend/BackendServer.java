@@ -68,6 +68,9 @@ public class BackendServer {
         WorkExpActions.install(this);
         EducationExpActions.install(this);
         SkillCertActions.install(this);
+        CollectionActions.install(this);
+        SeeRecordActions.install(this);
+        HotSearchActions.install(this);
         ChatsRecordActions.install(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 50);
         http.createContext("/", this::handle);

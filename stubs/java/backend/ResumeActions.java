@@ -198,6 +198,53 @@ final class ResumeActions {
                     : full < 80 ? "简历完整度" + full + "%，完善简历更容易获得面试机会" : "");
             return o;
         });
+
+        // ---- applying to a position (job-positions) ----
+        // An application (A_Back 0, unread by the company) of one of the user's resumes to an
+        // online position; answers with similar online positions the user has not applied to.
+        s.on("Resume/sendresume", p -> {
+            JSONObject user = s.find("User", "_key", p.get("key"));
+            JSONObject resume = s.find("Resume", "ID", p.get("rid"));
+            JSONObject position = s.find("Position", "ID", p.get("pid"));
+            if (user == null) {
+                return fail("登录已失效，请重新登录");
+            }
+            if (resume == null || resume.getIntValue("U_ID") != user.getIntValue("ID")) {
+                return fail("请先选择您的简历");
+            }
+            if (position == null || position.getIntValue("P_Status") != 0) {
+                return fail("该职位已下线");
+            }
+            int uid = user.getIntValue("ID");
+            if (PositionActions.applied(s, uid, position.getIntValue("ID")) != null) {
+                return fail("您已投递过该职位，请勿重复投递");
+            }
+            JSONObject apply = new JSONObject(true);
+            apply.put("U_ID", uid);
+            apply.put("R_ID", resume.getIntValue("ID"));
+            apply.put("P_ID", position.getIntValue("ID"));
+            apply.put("C_ID", position.getIntValue("C_ID"));
+            apply.put("A_Back", 0);
+            apply.put("IsSee", 0);
+            apply.put("CreateDate", PositionActions.now());
+            apply.put("UpdateDate", PositionActions.now());
+            s.insert("ApplyRecord", apply);
+            JSONArray similar = new JSONArray();
+            for (Object o : s.table("Position")) {
+                JSONObject other = (JSONObject) o;
+                if (other.getIntValue("P_Status") == 0 && other.getIntValue("P_Type") == position.getIntValue("P_Type")
+                        && PositionActions.applied(s, uid, other.getIntValue("ID")) == null && similar.size() < 5) {
+                    JSONObject row = PositionActions.joined(s, other);
+                    row.put("PID", other.getIntValue("ID"));
+                    row.put("P_PayS", PositionActions.num(other.getString("P_PayS")));
+                    row.put("P_PayE", PositionActions.num(other.getString("P_PayE")));
+                    row.put("P_Namep", row.getString("Pt_Name"));
+                    row.put("P_Names", other.getString("P_Name"));
+                    similar.add(row);
+                }
+            }
+            return ok(similar);
+        });
     }
 
     // ---- shared with the services of the resume's sections ----
