@@ -26,6 +26,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.android.volley.VolleyError;
 
@@ -62,7 +63,7 @@ public class ChatTest {
     private static final String SEEKER = "13800017001", HR = "13800017002";
     private final Application app = RuntimeEnvironment.getApplication();
     private BackendServer backend;
-    private int hrId, seekerId;
+    private int hrId, seekerId, position;
     private String hrKey;
     private MainActivity main;
 
@@ -70,6 +71,7 @@ public class ChatTest {
     public void startBackend() throws Exception {
         backend = TestSupport.startBackend();
         signIn(backend, HR);
+        position = postedPosition();
         JSONObject hr = user(HR);
         hr.put("U_Name", "王经理"); // the HR profile job names the recruiter
         hrId = hr.getIntValue("ID");
@@ -98,6 +100,14 @@ public class ChatTest {
             }
         }
         return null;
+    }
+
+    /** A position of the HR user's company, as "Job: HR posts positions" leaves it; returns its ID. */
+    private int postedPosition() throws Exception {
+        PositionPostingTest.post(PositionPostingTest.seedCompany(backend, HR, "浙江省杭州市西湖区文三路1号"),
+                "Java开发", 1, 2, "浙江省", "杭州市");
+        JSONArray rows = backend.rows("Position");
+        return rows.getJSONObject(rows.size() - 1).getIntValue("ID");
     }
 
     /** The chat with the HR user, opened as a position's "talk" button opens it. */
@@ -129,7 +139,12 @@ public class ChatTest {
 
     @Test
     public void seekerAndHrTalkAndTheAnswerArrivesByPush() throws Exception {
-        ChatActivity chat = openChat(hrId);
+        ActivityJobdetails details = Robolectric.buildActivity(ActivityJobdetails.class,
+                new Intent().putExtra("ID", position)).setup().get(); // as a position row opens it
+        assertNotNull(await(() -> details.userId == hrId ? details : null));
+        // ActivityJobdetails.onCreate hides its "talk" button in this version: its click, as the code has it
+        details.findViewById(R.id.tv_talkwith).performClick();
+        ChatActivity chat = follow(details, ChatActivity.class);
         TextView title = (TextView) chat.findViewById(R.id.tv_title_center);
         assertNotNull(await(() -> title.getText().length() > 0 ? title : null));
         assertEquals("王经理", title.getText().toString());
