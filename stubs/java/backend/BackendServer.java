@@ -63,6 +63,13 @@ public class BackendServer {
         AdviceActions.install(this);
         FundActions.install(this);
         PositionActions.install(this);
+        ResumeActions.install(this);
+        SeeRecordActions.install(this);
+        ApplyRecordActions.install(this);
+        PositionInviteActions.install(this);
+        CollectionRActions.install(this);
+        ContactInfoActions.install(this);
+        NoReadActions.install(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 50);
         http.createContext("/", this::handle);
         http.start();

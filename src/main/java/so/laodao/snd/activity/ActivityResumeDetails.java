@@ -83,6 +83,7 @@ public class ActivityResumeDetails extends AppCompatActivity {
     int position;
     String key;
     int cid;
+    int collectId;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -108,6 +109,7 @@ public class ActivityResumeDetails extends AppCompatActivity {
         tvUnsuit.setVisibility(opt == 1 || opt == 3 ? View.VISIBLE : View.GONE);
         tvSuit.setVisibility(opt == 1 ? View.VISIBLE : View.GONE);
         loadCollectStatus();
+        loadContacts(intent.getIntExtra("PID", 0));
         new ResumeLoader(this).getResumeInfoDetails(resumeId, new ResumeLoader.ResumeCallback() {
             @Override
             public void onSuccess(String result) {
@@ -131,7 +133,7 @@ public class ActivityResumeDetails extends AppCompatActivity {
                 try {
                     JSONObject json = new JSONObject(result);
                     if (json.optInt("code") == 200 && json.optInt("datas") > 0) {
-                        showCollected();
+                        showCollected(json.optInt("datas"));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -144,9 +146,35 @@ public class ActivityResumeDetails extends AppCompatActivity {
         }).getresumem(key, cid, resumeId);
     }
 
-    private void showCollected() {
-        tvCollect.setText("已收藏");
-        tvCollect.setEnabled(false);
+    private void showCollected(int id) {
+        collectId = id;
+        tvCollect.setText(id > 0 ? "取消收藏" : "收藏");
+    }
+
+    /**
+     * 联系方式：datas{R_Phone, R_Email}；企业的简历查看次数不足时显示后台的提示
+     */
+    private void loadContacts(int pid) {
+        new ApiClient(this, new VolleyCallback() {
+            @Override
+            public void onSuccess(String result) {
+                try {
+                    JSONObject json = new JSONObject(result);
+                    if (json.optInt("code") == 200) {
+                        tvPhone.setText("电话： " + json.getJSONObject("datas").optString("R_Phone"));
+                        tvEmail.setText("邮箱： " + json.getJSONObject("datas").optString("R_Email"));
+                    } else {
+                        tvPhone.setText(json.optString("message"));
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onError(VolleyError error) {
+            }
+        }).getcontacts(key, cid, resumeId, pid);
     }
 
     private void showResume() {
@@ -156,8 +184,6 @@ public class ActivityResumeDetails extends AppCompatActivity {
             tvName.setText(message.getName());
             String city = message.getCity();
             tvCity.setText(NullCheckUtils.checkNullPoint(city) ? city : "");
-            tvPhone.setText("电话： " + message.getPhone());
-            tvEmail.setText("邮箱： " + message.getMail());
         }
         if (user != null) {
             if (NullCheckUtils.checkNullPoint(user.getHeadpath())) {
@@ -232,14 +258,14 @@ public class ActivityResumeDetails extends AppCompatActivity {
     }
 
     private void collect() {
-        new ApiClient(this, new VolleyCallback() {
+        ApiClient api = new ApiClient(this, new VolleyCallback() {
             @Override
             public void onSuccess(String result) {
                 try {
                     JSONObject json = new JSONObject(result);
                     if (json.optInt("code") == 200) {
-                        showCollected();
-                        ToastUtil.show(ActivityResumeDetails.this, "收藏成功", Toast.LENGTH_SHORT);
+                        showCollected(collectId > 0 ? 0 : json.optInt("datas"));
+                        ToastUtil.show(ActivityResumeDetails.this, collectId > 0 ? "收藏成功" : "已取消收藏", Toast.LENGTH_SHORT);
                         EventBus.getDefault().post(new Event(532, null));
                     } else {
                         ToastUtil.show(ActivityResumeDetails.this, json.optString("message"), Toast.LENGTH_SHORT);
@@ -253,7 +279,12 @@ public class ActivityResumeDetails extends AppCompatActivity {
             public void onError(VolleyError error) {
                 ToastUtil.show(ActivityResumeDetails.this, "请检查您的网络是否连接", Toast.LENGTH_SHORT);
             }
-        }).resumeCollection(key, cid, resumeId);
+        });
+        if (collectId > 0) {
+            api.delResumeCollectionList(key, cid, resumeId, collectId);
+        } else {
+            api.resumeCollection(key, cid, resumeId);
+        }
     }
 
     /**

@@ -39,7 +39,7 @@ import so.laodao.snd.activity.RoleChooseLoginActivity;
 import so.laodao.snd.adapter.MessageAdapter;
 import so.laodao.snd.data.ViViart;
 import so.laodao.snd.model.ChatMessage;
-import so.laodao.snd.entity.EventData;
+import event.Event;
 import callback.VolleyCallback;
 import so.laodao.snd.net.NetRequestUtil;
 import so.laodao.snd.util.LogUtil;
@@ -271,7 +271,7 @@ public class MessageFragment extends Fragment {
                                 mData.get(2).setContent("有新消息");
                             }
                             if(totalnum == 0){
-                                EventBus.getDefault().post(new EventData(8, null));
+                                EventBus.getDefault().post(new Event(8, null));
                             }
                             mAdapter.setMdata((LinkedList) mData);
                             mAdapter.notifyDataSetChanged();
@@ -323,7 +323,7 @@ public class MessageFragment extends Fragment {
                             }
 
                             if(totalnum == 0){
-                                EventBus.getDefault().post(new EventData(8, null));
+                                EventBus.getDefault().post(new Event(8, null));
                             }
                             mAdapter.setMdata((LinkedList) mData);
                             mAdapter.notifyDataSetChanged();
@@ -574,7 +574,7 @@ public class MessageFragment extends Fragment {
 
     /*注册EventBus，提示小红点*/
     @Subscribe(threadMode = ThreadMode.MainThread)
-    public void onLogEvent(EventData event) {
+    public void onLogEvent(Event event) {
         switch (event.getType()) {
             case 2: //清除所有状态
                 mAdapter.getMdata().clear();
