@@ -184,6 +184,7 @@ public class ActivityResumeInvite extends AppCompatActivity implements ViewPager
         acceptedHolder.resumeStatus.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                position--; // the list's header row is position 0
                 Intent intent = new Intent();
                 intent.putExtra("ID", acceptedAdapter.getMdata().get(position).getJobID());
                 intent.putExtra("OPT", 2);
@@ -197,6 +198,7 @@ public class ActivityResumeInvite extends AppCompatActivity implements ViewPager
         rejectedHolder.resumeStatus.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                position--; // the list's header row is position 0
                 Intent intent = new Intent();
                 intent.putExtra("ID", rejectedAdapter.getMdata().get(position).getJobID());
                 intent.putExtra("INV", rejectedAdapter.getMdata().get(position).getInv_ID());

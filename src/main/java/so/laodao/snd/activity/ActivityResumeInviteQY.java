@@ -210,6 +210,7 @@ public class ActivityResumeInviteQY extends AppCompatActivity implements ClickLi
         pendingHolder.resumeStatus.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                position--; // the list's header row is position 0
                 Intent intent = new Intent();
                 // Reads the row from the adapter's current data rather than pendingList, so the
                 // position matches what is on screen after setMdata.
@@ -227,6 +228,7 @@ public class ActivityResumeInviteQY extends AppCompatActivity implements ClickLi
         acceptedHolder.resumeStatus.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                position--; // the list's header row is position 0
                 Intent intent = new Intent();
                 intent.putExtra("ID", acceptedAdapter.getMdata().get(position).getUserId());
                 intent.putExtra("RID", acceptedAdapter.getMdata().get(position).getRid());
@@ -242,6 +244,7 @@ public class ActivityResumeInviteQY extends AppCompatActivity implements ClickLi
         refusedHolder.resumeStatus.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                position--; // the list's header row is position 0
                 Intent intent = new Intent();
                 intent.putExtra("ID", refusedAdapter.getMdata().get(position).getUserId());
                 intent.putExtra("RID", refusedAdapter.getMdata().get(position).getRid());

@@ -245,7 +245,8 @@ public class ActivityResumeStatusQY extends AppCompatActivity implements ViewPag
         pendingHolder.resumeStatus.setAdapter(pendingAdapter);
         pendingHolder.resumeStatus.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
+            public void onItemClick(AdapterView<?> parent, View view, int row, long id) {
+                final int position = row - 1; // the list's header row is position 0
                 // Guards against clicks while the list is empty.
                 if (pendingList.size() > 0) {
                     // Status 0 means not yet viewed. Two requests are sent: one records the view,
@@ -318,6 +319,7 @@ public class ActivityResumeStatusQY extends AppCompatActivity implements ViewPag
         processingHolder.resumeStatus.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                position--; // the list's header row is position 0
                 if (processingList.size() > 0) {
                     Intent intent = new Intent();
                     intent.putExtra("Opt", 3);
@@ -343,6 +345,7 @@ public class ActivityResumeStatusQY extends AppCompatActivity implements ViewPag
         passedHolder.resumeStatus.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                position--; // the list's header row is position 0
                 if (passedList.size() > 0) {
                     Intent intent = new Intent();
                     intent.putExtra("Opt", 4);
@@ -362,6 +365,7 @@ public class ActivityResumeStatusQY extends AppCompatActivity implements ViewPag
         unmatchedHolder.resumeStatus.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                position--; // the list's header row is position 0
                 if (unmatchedList.size() > 0) {
                     Intent intent = new Intent();
                     intent.putExtra("Opt", 5);
@@ -525,7 +529,7 @@ public class ActivityResumeStatusQY extends AppCompatActivity implements ViewPag
                 // Any request failure shows this connection message. The lists stay as they were.
                 ToastUtil.show(ActivityResumeStatusQY.this, "请检查您的网络是否连接", Toast.LENGTH_SHORT);
             }
-        }).getarlist(key, companyId, 0, 0, 0, status[0]);
+        }).getarlist(key, companyId, 0, 0, 0, 0, status[0]);
 
     }
 
@@ -995,7 +999,7 @@ public class ActivityResumeStatusQY extends AppCompatActivity implements ViewPag
                 pendingList.get(selectedPosition).setStatus(2);
                 pendingAdapter.setMdata(pendingList);
                 pendingAdapter.notifyDataSetChanged();
-                processingList.add(pendingList.get(selectedPosition));
+                processingList.add(pendingList.remove(selectedPosition));
                 processingAdapter.setMdata(processingList);
                 processingAdapter.notifyDataSetChanged();
                 break;

@@ -250,6 +250,7 @@ public class MessageFragment extends Fragment {
                             if(jsonObject.optInt("datas0") < 1){
                                 //谁看过我：datas0，0
                                 mData.get(0).setContent("暂无新消息");
+                                mData.get(0).setCountnum(0);
                             }else{
                                 mData.get(0).setContent("有新消息");
                                 mData.get(0).setCountnum(jsonObject.optInt("datas0"));
@@ -258,6 +259,7 @@ public class MessageFragment extends Fragment {
                             if((jsonObject.optInt("datas1")+jsonObject.optInt("datas2")+jsonObject.optInt("datas3")+jsonObject.optInt("datas4")) < 1){
                                 //简历状态通知：datas1 2 3 4，0
                                 mData.get(1).setContent("暂无新消息");
+                                mData.get(1).setCountnum(0);
                             }else{
                                 mData.get(1).setCountnum(jsonObject.optInt("datas1")+jsonObject.optInt("datas2")+jsonObject.optInt("datas3")+jsonObject.optInt("datas4"));
                                 mData.get(1).setContent("有新消息");
@@ -301,6 +303,7 @@ public class MessageFragment extends Fragment {
                             if(jsonObject.optInt("datas0") < 1){
                                 //招聘者看过，datas0，0 条消息
                                 mData.get(0).setContent("暂无新消息");
+                                mData.get(0).setCountnum(0);
                             }else{
                                 mData.get(0).setContent("有新消息");
                                 mData.get(0).setCountnum(jsonObject.optInt("datas0"));
@@ -309,6 +312,7 @@ public class MessageFragment extends Fragment {
                             if((jsonObject.optInt("datas1")+jsonObject.optInt("datas2")) < 1){
                                 // 简历状态通知：datas1 2 = 0
                                 mData.get(1).setContent("暂无新消息");
+                                mData.get(1).setCountnum(0);
                             }else{
                                 mData.get(1).setContent("有新消息");
                                 mData.get(1).setCountnum(jsonObject.optInt("datas1")+jsonObject.optInt("datas2"));
@@ -317,6 +321,7 @@ public class MessageFragment extends Fragment {
                             if((jsonObject.optInt("datas3")+jsonObject.optInt("datas4")) < 1){
                                 //企业通知消息：datas3 4，= 0
                                 mData.get(2).setContent("暂无新消息");
+                                mData.get(2).setCountnum(0);
                             }else{
                                 mData.get(2).setContent("有新消息");
                                 mData.get(2).setCountnum(jsonObject.optInt("datas3")+jsonObject.optInt("datas4"));

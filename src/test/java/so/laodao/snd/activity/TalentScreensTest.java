@@ -2,14 +2,21 @@ package so.laodao.snd.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 import static so.laodao.snd.TestSupport.await;
 import static so.laodao.snd.TestSupport.click;
 import static so.laodao.snd.TestSupport.follow;
 import static so.laodao.snd.TestSupport.run;
 import static so.laodao.snd.TestSupport.shown;
 import static so.laodao.snd.TestSupport.signIn;
+import static so.laodao.snd.TestSupport.started;
+import static so.laodao.snd.TestSupport.type;
 
 import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -27,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import backend.BackendServer;
 import so.laodao.snd.R;
 import so.laodao.snd.TestSupport;
+import so.laodao.snd.adapter.MessageAdapter;
 import so.laodao.snd.model.CompanyInfo2;
 
 /** HR finds talent on the home tab, opens a resume (contacts within the view quota), saves it and invites it. */
@@ -139,5 +147,207 @@ public class TalentScreensTest {
         JSONObject invite = backend.rows("PositionInvite").getJSONObject(0);
         assertEquals(resume.getIntValue("ID"), invite.getIntValue("R_ID"));
         assertEquals(0, invite.getIntValue("PI_Status"));
+    }
+
+    /** An application as Resume sendresume leaves it. */
+    static JSONObject apply(BackendServer backend, JSONObject resume, JSONObject company) {
+        JSONObject a = new JSONObject(true);
+        a.put("U_ID", resume.getIntValue("U_ID"));
+        a.put("R_ID", resume.getIntValue("ID"));
+        a.put("P_ID", row(backend, "Position", "C_ID", company.getIntValue("ID")).getIntValue("ID"));
+        a.put("C_ID", company.getIntValue("ID"));
+        a.put("A_Back", 0);
+        a.put("IsSee", 0);
+        a.put("CreateDate", "2026-12-10T10:00:00");
+        a.put("UpdateDate", "2026-12-10T10:00:00");
+        return backend.put("ApplyRecord", a);
+    }
+
+    /** Clicks the list's data row i (past its header rows) once the list has it. */
+    static void clickRow(ListView list, int i) throws InterruptedException {
+        int position = i + list.getHeaderViewsCount();
+        assertNotNull("no row " + i, await(() -> list.getAdapter() != null && list.getAdapter().getCount() > position + list.getFooterViewsCount() ? true : null));
+        list.performItemClick(null, position, position);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The view of the list's data row i, as its adapter makes it (with its buttons' listeners). */
+    static View rowView(ListView list, int i) throws InterruptedException {
+        int position = i + list.getHeaderViewsCount();
+        assertNotNull("no row " + i, await(() -> list.getAdapter().getCount() > position + list.getFooterViewsCount() ? true : null));
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    /** The list of the screen's pager page. */
+    static ListView page(Activity screen, int pagerId, int page) {
+        return (ListView) ((android.support.v4.view.ViewPager) screen.findViewById(pagerId)).getChildAt(page).findViewById(R.id.resume_status);
+    }
+
+    static MessageAdapter rows(Activity main) throws InterruptedException {
+        ListView list = (ListView) shown(main, R.id.lv_msg);
+        return (MessageAdapter) list.getAdapter();
+    }
+
+    @Test
+    public void hrHandlesAReceivedApplicationFromTheMessageTab() throws Exception {
+        JSONObject resume = seeker(backend, "13800013002", "韩梅梅", "硕士", "北京");
+        signIn(backend, "13800013102");
+        JSONObject company = company(backend, "13800013102", 0);
+        JSONObject application = apply(backend, resume, company);
+        Activity main = hrHome(company.getIntValue("ID"));
+        click(main, R.id.txt_message);
+        MessageAdapter rows = rows(main);
+        assertEquals(Integer.valueOf(1), await(() -> rows.getMdata().get(1).getCountnum() > 0 ? rows.getMdata().get(1).getCountnum() : null));
+        clickRow((ListView) main.findViewById(R.id.lv_msg), 1);
+        Activity inbox = follow(main, ActivityResumeStatusQY.class);
+        clickRow(page(inbox, R.id.vpager_four, 0), 0);
+        // the new application was counted as seen once the list came
+        assertEquals(Integer.valueOf(0), await(() -> rows.getMdata().get(1).getCountnum() == 0 ? 0 : null));
+        ActivityResumeDetails details = follow(inbox, ActivityResumeDetails.class);
+        assertEquals(Integer.valueOf(1), await(() -> application.getIntValue("A_Back") == 1 ? 1 : null));
+        // an applicant's contacts are open to the company without using up a view
+        TextView phone = (TextView) details.findViewById(R.id.tv_phone);
+        assertEquals("电话： 13800013002", await(() -> phone.getText().toString().contains("1380") ? phone.getText().toString() : null));
+        click(details, R.id.tv_suit);
+        assertEquals(Integer.valueOf(2), await(() -> application.getIntValue("A_Back") == 2 ? 2 : null));
+
+        ListView processing = page(inbox, R.id.vpager_four, 1);
+        click(inbox, R.id.tv_two);
+        rowView(processing, 0).findViewById(R.id.send_col_resume).performClick();
+        Activity confirm = follow(inbox, ActivityConfirmInvite.class);
+        type(confirm, R.id.et_name, "王经理");
+        type(confirm, R.id.et_phone, "0571-88888888");
+        type(confirm, R.id.et_time, "2026-12-20 14:00");
+        type(confirm, R.id.et_address, "文三路1号");
+        click(confirm, R.id.tv_read);
+        assertEquals(Integer.valueOf(3), await(() -> application.getIntValue("A_Back") == 3 ? 3 : null));
+        assertEquals("2026-12-20 14:00", application.getString("AR_JobDate"));
+        assertEquals("王经理", application.getString("AR_Name"));
+    }
+
+    @Test
+    public void hrSeesItsViewersTheAnswersToItsInvitationsAndItsSavedResumes() throws Exception {
+        JSONObject viewer = seeker(backend, "13800013003", "张三", "本科", "上海");
+        JSONObject invited = seeker(backend, "13800013004", "李四", "专科", "上海");
+        String key = signIn(backend, "13800013103");
+        JSONObject company = company(backend, "13800013103", 0);
+        int pid = row(backend, "Position", "C_ID", company.getIntValue("ID")).getIntValue("ID");
+        JSONObject view = new JSONObject(true); // as SeeRecord seerecordc leaves a seeker's view of the position
+        view.put("U_ID", viewer.getIntValue("U_ID"));
+        view.put("R_ID", viewer.getIntValue("ID"));
+        view.put("C_ID", company.getIntValue("ID"));
+        view.put("P_ID", pid);
+        view.put("IsSee", 0);
+        view.put("CreateDate", "2026-12-11T08:00:00");
+        backend.put("SeeRecord", view);
+        TestSupport.call(api -> api.sendDpi(key, invited.getIntValue("U_ID"), invited.getIntValue("ID"), company.getIntValue("ID"), pid));
+        JSONObject invitation = backend.rows("PositionInvite").getJSONObject(0);
+        invitation.put("PI_Status", 1); // as the seeker's acceptance (updpi) leaves it
+        invitation.put("_NewC", 1);
+        TestSupport.call(api -> api.resumeCollection(key, company.getIntValue("ID"), viewer.getIntValue("ID")));
+
+        Activity main = hrHome(company.getIntValue("ID"));
+        click(main, R.id.txt_message);
+        MessageAdapter rows = rows(main);
+        assertNotNull(await(() -> rows.getMdata().get(0).getCountnum() == 1 && rows.getMdata().get(2).getCountnum() == 1 ? true : null));
+        ListView centre = (ListView) main.findViewById(R.id.lv_msg);
+
+        clickRow(centre, 0);
+        Activity viewers = follow(main, ActivityLogsew.class);
+        clickRow((ListView) viewers.findViewById(R.id.lv_sew_log), 0);
+        assertEquals(viewer.getIntValue("ID"), started(ActivityResumeDetails.class).getIntExtra("RID", 0));
+        assertNotNull(await(() -> rows.getMdata().get(0).getCountnum() == 0 ? true : null));
+
+        clickRow(centre, 2);
+        Activity invitations = follow(main, ActivityResumeInviteQY.class);
+        click(invitations, R.id.tv_two);
+        clickRow(page(invitations, R.id.vpager_four, 1), 0);
+        assertEquals(invited.getIntValue("ID"), started(ActivityResumeDetails.class).getIntExtra("RID", 0));
+        assertNotNull(await(() -> invitation.getIntValue("_NewC") == 0 ? true : null));
+
+        clickRow(centre, 3);
+        Activity saved = follow(main, ActivityPersonalcollect.class);
+        ListView list = (ListView) saved.findViewById(R.id.lv_person_collect);
+        clickRow(list, 0);
+        assertEquals(viewer.getIntValue("ID"), started(ActivityResumeDetails.class).getIntExtra("RID", 0));
+        rowView(list, 0).findViewById(R.id.send_col_resume).performClick();
+        assertEquals(viewer.getIntValue("ID"), started(ActivitySelectJob.class).getIntExtra("RID", 0));
+        rowView(list, 0).findViewById(R.id.cancel_collect).performClick();
+        assertNotNull(await(() -> backend.rows("CollectionR").isEmpty() ? true : null));
+        assertEquals(2, await(() -> list.getAdapter().getCount() == 2 ? 2 : null).intValue());
+    }
+
+    @Test
+    public void hrSearchesResumesByKeywordAndWithoutViewsLeftSeesNoContacts() throws Exception {
+        JSONObject android = seeker(backend, "13800013005", "王五", "本科", "浙江省");
+        JSONObject other = seeker(backend, "13800013006", "赵六", "本科", "浙江省");
+        other.put("P_Name", "会计");
+        signIn(backend, "13800013104");
+        JSONObject company = company(backend, "13800013104", 0);
+        Activity main = hrHome(company.getIntValue("ID"));
+        click(shown(main, R.id.main_to_searchQY));
+        Activity search = follow(main, ActivitySearch.class);
+        EditText keyword = (EditText) search.findViewById(R.id.edit_search);
+        keyword.setText("Android");
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ListView found = (ListView) search.findViewById(R.id.lv_search_job);
+        assertEquals(1, await(() -> found.getAdapter().getCount() > 0 ? found.getAdapter().getCount() : null).intValue());
+        clickRow(found, 0);
+        ActivityResumeDetails details = follow(search, ActivityResumeDetails.class);
+        assertEquals(android.getIntValue("ID"), details.getIntent().getIntExtra("RID", 0));
+        TextView phone = (TextView) details.findViewById(R.id.tv_phone);
+        assertEquals("您的简历查看次数已用完，请购买服务", await(() -> phone.getText().length() > 0 ? phone.getText().toString() : null));
+        assertEquals(0, backend.rows("SeeRecord").size());
+    }
+
+    /** The talent list's filters and the view quota, as the home tab and the resume screen ask the stand-in. */
+    @Test
+    public void theTalentListFiltersAndLeavesOutShieldingSeekersWhoseResumesUseNoViews() throws Exception {
+        JSONObject senior = seeker(backend, "13800013007", "周七", "本科", "浙江省");
+        JSONObject fresh = seeker(backend, "13800013008", "吴八", "专科", "北京");
+        fresh.put("R_WorkDate", "");
+        fresh.put("R_WorkTime", 0);
+        JSONObject shielding = seeker(backend, "13800013009", "郑九", "本科", "浙江省");
+        seeker(backend, "13800013010", "钱十", "本科", "浙江省").put("R_NowState", 0); // taken off the list
+        String key = signIn(backend, "13800013105");
+        JSONObject company = company(backend, "13800013105", 1);
+        int cid = company.getIntValue("ID");
+        JSONObject shield = new JSONObject(true);
+        shield.put("U_ID", shielding.getIntValue("U_ID"));
+        shield.put("C_ID", cid);
+        shield.put("Cname", "星海科技");
+        backend.put("ShiledCompany", shield);
+
+        assertEquals("[吴八, 周七]", names(cid, "", -1, -1));
+        assertEquals("[吴八]", names(cid, "北京", -1, -1));
+        assertEquals("[周七]", names(cid, "全国", 1, -1)); // 本科
+        assertEquals("[吴八]", names(cid, "", -1, 0)); // 应届毕业生
+        assertEquals("[周七]", names(cid, "", -1, 3)); // 7年及以上
+
+        // a seeker who shields the company is not shown to it, and uses up no view
+        assertEquals(-1, TestSupport.call(api -> api.setSeeRecordListqy(key, cid, shielding.getIntValue("U_ID"), shielding.getIntValue("ID"))).getInt("code"));
+        assertEquals(-1, TestSupport.call(api -> api.getcontacts(key, cid, shielding.getIntValue("ID"), 0)).getInt("code"));
+        assertEquals(1, company.getIntValue("C_SeeNum"));
+        // one view per resume: opening it again is free, the next resume needs a view left
+        for (int i = 0; i < 2; i++) {
+            assertEquals(200, TestSupport.call(api -> api.setSeeRecordListqy(key, cid, senior.getIntValue("U_ID"), senior.getIntValue("ID"))).getInt("code"));
+        }
+        assertEquals(0, company.getIntValue("C_SeeNum"));
+        assertEquals(200, TestSupport.call(api -> api.getcontacts(key, cid, senior.getIntValue("ID"), 0)).getInt("code"));
+        assertEquals("您的简历查看次数已用完，请购买服务", TestSupport.call(api -> api.getcontacts(key, cid, fresh.getIntValue("ID"), 0)).getString("message"));
+        assertEquals(1, backend.rows("SeeRecord").size());
+        // a resume is invited once to a position
+        int pid = row(backend, "Position", "C_ID", cid).getIntValue("ID");
+        assertEquals(200, TestSupport.call(api -> api.sendDpi(key, fresh.getIntValue("U_ID"), fresh.getIntValue("ID"), cid, pid)).getInt("code"));
+        assertEquals("已邀请，请勿重新邀请~", TestSupport.call(api -> api.sendDpi(key, fresh.getIntValue("U_ID"), fresh.getIntValue("ID"), cid, pid)).getString("message"));
+    }
+
+    private static String names(int cid, String province, int education, int experience) throws Exception {
+        org.json.JSONArray rows = TestSupport.call(api -> api.getResumeList(cid, 0, 20, "", province, "", education, experience)).getJSONArray("datas");
+        java.util.List<String> names = new java.util.ArrayList<>();
+        for (int i = 0; i < rows.length(); i++) {
+            names.add(rows.getJSONObject(i).getString("U_Name"));
+        }
+        return names.toString();
     }
 }
