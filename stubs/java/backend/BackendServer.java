@@ -55,6 +55,7 @@ public class BackendServer {
         WalletActions.install(this);
         CashActions.install(this);
         CompanyActions.install(this);
+        ComWelfareActions.install(this);
         ProductActions.install(this);
         OrderActions.install(this);
         OrderBillActions.install(this);
@@ -64,6 +65,9 @@ public class BackendServer {
         FundActions.install(this);
         PositionActions.install(this);
         ResumeActions.install(this);
+        WorkExpActions.install(this);
+        EducationExpActions.install(this);
+        SkillCertActions.install(this);
         SeeRecordActions.install(this);
         ApplyRecordActions.install(this);
         PositionInviteActions.install(this);

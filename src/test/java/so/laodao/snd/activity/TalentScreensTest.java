@@ -77,6 +77,9 @@ public class TalentScreensTest {
         r.put("P_Name", "Android开发");
         r.put("R_NowState", 2);
         r.put("R_SelfEvaluation", "热爱编程");
+        for (String f : new String[]{"R_Explain", "R_SelfEimg", "R_Lifeimg", "R_Description"}) {
+            r.put(f, "");
+        }
         r.put("UpdateDate", "2026-12-01T09:00:00");
         r = backend.put("Resume", r);
         user.put("U_ResID", r.getIntValue("ID"));
@@ -336,10 +339,17 @@ public class TalentScreensTest {
         assertEquals(200, TestSupport.call(api -> api.getcontacts(key, cid, senior.getIntValue("ID"), 0)).getInt("code"));
         assertEquals("您的简历查看次数已用完，请购买服务", TestSupport.call(api -> api.getcontacts(key, cid, fresh.getIntValue("ID"), 0)).getString("message"));
         assertEquals(1, backend.rows("SeeRecord").size());
+        // the whole resume carries the contacts only for a company that may see them
+        assertEquals("13800013007", phoneOf(senior));
+        assertEquals("", phoneOf(fresh));
         // a resume is invited once to a position
         int pid = row(backend, "Position", "C_ID", cid).getIntValue("ID");
         assertEquals(200, TestSupport.call(api -> api.sendDpi(key, fresh.getIntValue("U_ID"), fresh.getIntValue("ID"), cid, pid)).getInt("code"));
         assertEquals("已邀请，请勿重新邀请~", TestSupport.call(api -> api.sendDpi(key, fresh.getIntValue("U_ID"), fresh.getIntValue("ID"), cid, pid)).getString("message"));
+    }
+
+    private static String phoneOf(JSONObject resume) throws Exception {
+        return TestSupport.call(api -> api.getResumeInfoDetails(resume.getIntValue("ID"))).getJSONArray("datas0").getJSONObject(0).getString("R_Phone");
     }
 
     private static String names(int cid, String province, int education, int experience) throws Exception {
