@@ -18,6 +18,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -28,10 +29,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
+import de.greenrobot.event.EventBus;
+import de.greenrobot.event.Subscribe;
+import de.greenrobot.event.ThreadMode;
+import event.Event;
 import so.laodao.snd.R;
 import so.laodao.snd.TestSupport;
 import so.laodao.snd.adapter.MessageAdapter;
@@ -95,10 +101,17 @@ public class TalentScreensTest {
         return null;
     }
 
-    /** The signed-in HR's company (with this many resume views) and one online position of it; returns the company. */
+    /**
+     * The signed-in HR's company with its profile complete (with this many resume views) and one online
+     * position of it; returns the company.
+     */
     static JSONObject company(BackendServer backend, String phone, int views) {
         JSONObject company = row(backend, "Company", "ID", PositionPostingTest.seedCompany(backend, phone, "杭州市西湖区文三路1号"));
         company.put("C_SeeNum", views);
+        company.put("C_Phone", "0571-88886666");
+        company.put("C_Mails", "hr@xinghai.example");
+        company.put("W_Name", "王经理");
+        company.put("C_Introdution", "星海科技专注移动互联网");
         JSONObject position = new JSONObject(true);
         position.put("C_ID", company.getIntValue("ID"));
         position.put("P_Name", "Android工程师");
@@ -150,6 +163,36 @@ public class TalentScreensTest {
         JSONObject invite = backend.rows("PositionInvite").getJSONObject(0);
         assertEquals(resume.getIntValue("ID"), invite.getIntValue("R_ID"));
         assertEquals(0, invite.getIntValue("PI_Status"));
+    }
+
+    /** Remembers the home tab's company-completeness prompt (event 531) when it comes. */
+    public static class Prompt {
+        volatile Object prompt;
+
+        @Subscribe(threadMode = ThreadMode.MainThread)
+        public void on(Event event) {
+            prompt = event.getType() == 531 ? event : prompt;
+        }
+    }
+
+    @Test
+    public void aCompanyWithoutItsIntroductionIsSentToCompleteItsProfileInsteadOfOpeningATalent() throws Exception {
+        seeker(backend, "13800013011", "孙一", "本科", "浙江省");
+        signIn(backend, "13800013106");
+        JSONObject company = company(backend, "13800013106", 1);
+        company.put("C_Introdution", "");
+        Prompt prompt = new Prompt();
+        EventBus.getDefault().register(prompt);
+        Activity main = hrHome(company.getIntValue("ID"));
+        assertNotNull(await(() -> prompt.prompt));
+        ListView talents = (ListView) shown(main, R.id.lv_home_list);
+        clickRow(talents, 0);
+        PopupWindow tip = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertEquals("企业信息未完善，请前往完善", ((TextView) tip.getContentView().findViewById(R.id.tv_message)).getText().toString());
+        tip.getContentView().findViewById(R.id.btn_yes).performClick();
+        assertNotNull(started(CompanyInfoEditActivity.class));
+        assertEquals(1, company.getIntValue("C_SeeNum"));
+        assertEquals(0, backend.rows("SeeRecord").size());
     }
 
     /** An application as Resume sendresume leaves it. */
