@@ -31,16 +31,10 @@ final class ApplyRecordActions {
             JSONArray rows = new JSONArray();
             for (JSONObject a : SeeRecordActions.page(s.table("ApplyRecord"), p.get("arid"), p.get("top"),
                     a -> a.getIntValue("U_ID") == user.getIntValue("ID") && (type < 1 || type > 3 || page(a) == type - 1))) {
-                JSONObject position = s.find("Position", "ID", a.get("P_ID"));
-                JSONObject row = position == null ? new JSONObject(true) : PositionActions.joined(s, position);
-                for (String f : new String[]{"P_Name", "P_City", "P_Pay", "P_Exp", "P_Education", "C_Name", "C_Logo",
-                        "C_Scale", "Pt_Name", "Pt_Namep"}) {
-                    row.put(f, PositionActions.text(row.getString(f)));
-                }
+                JSONObject row = position(s, a.get("P_ID"));
                 row.put("ID1", row.getIntValue("ID"));
                 row.put("P_PayS", PositionActions.num(row.getString("P_PayS")));
                 row.put("P_PayE", PositionActions.num(row.getString("P_PayE")));
-                row.put("C_AduitStatus", row.getIntValue("C_AduitStatus"));
                 row.put("CID", a.getIntValue("C_ID"));
                 row.putAll(a);
                 rows.add(row);
@@ -147,6 +141,18 @@ final class ApplyRecordActions {
             }
             return ok();
         });
+    }
+
+    /** The position (gone: an empty one) with its company's columns, as the seeker's lists read it. */
+    static JSONObject position(BackendServer s, Object id) {
+        JSONObject position = s.find("Position", "ID", id);
+        JSONObject row = position == null ? new JSONObject(true) : PositionActions.joined(s, position);
+        for (String f : new String[]{"P_Name", "P_City", "P_Pay", "P_Exp", "P_Education", "C_Name", "C_Logo", "C_Scale",
+                "Pt_Name", "Pt_Namep", "I_Name", "IsVideo"}) {
+            row.put(f, PositionActions.text(row.getString(f)));
+        }
+        row.put("C_AduitStatus", row.getIntValue("C_AduitStatus"));
+        return row;
     }
 
     /** The seeker's page of the application: 0 sent or seen, 1 in progress, 2 unsuitable. */

@@ -71,15 +71,12 @@ final class PositionInviteActions {
             JSONArray rows = new JSONArray();
             for (JSONObject i : SeeRecordActions.page(s.table("PositionInvite"), p.get("piid"), p.get("top"),
                     i -> i.getIntValue("U_ID") == user.getIntValue("ID") && i.getIntValue("PI_Status") == status)) {
-                JSONObject position = s.find("Position", "ID", i.get("P_ID"));
-                if (position != null) {
-                    JSONObject row = PositionActions.joined(s, position);
-                    row.put("ID", i.getIntValue("ID"));
-                    row.put("P_ID", i.getIntValue("P_ID"));
-                    row.put("PI_Status", status);
-                    row.put("CreateDate", i.getString("CreateDate"));
-                    rows.add(row);
-                }
+                JSONObject row = ApplyRecordActions.position(s, i.get("P_ID"));
+                row.put("ID", i.getIntValue("ID"));
+                row.put("P_ID", i.getIntValue("P_ID"));
+                row.put("PI_Status", status);
+                row.put("CreateDate", i.getString("CreateDate"));
+                rows.add(row);
             }
             return ok(rows);
         });

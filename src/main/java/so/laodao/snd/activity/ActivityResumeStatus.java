@@ -217,6 +217,7 @@ public class ActivityResumeStatus extends AppCompatActivity implements ViewPager
                 // The current item is read here but never used. All deletion is handled by the
                 // send_resume case of onClick(View).
                 int pagerPosition = vpagerThree.getCurrentItem();
+                ActivityResumeStatus.this.onClick(v); // this listener replaced the bound one
             }
         });
     }

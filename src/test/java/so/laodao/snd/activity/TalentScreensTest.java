@@ -83,9 +83,12 @@ public class TalentScreensTest {
         r.put("P_Name", "Android开发");
         r.put("R_NowState", 2);
         r.put("R_SelfEvaluation", "热爱编程");
-        for (String f : new String[]{"R_Explain", "R_SelfEimg", "R_Lifeimg", "R_Description"}) {
+        for (String f : new String[]{"R_Explain", "R_SelfEimg", "R_Lifeimg", "R_Description", "P_Namep"}) {
             r.put(f, "");
         }
+        r.put("R_Type", 0);
+        r.put("R_Types", 0);
+        r.put("R_Full", 90);
         r.put("UpdateDate", "2026-12-01T09:00:00");
         r = backend.put("Resume", r);
         user.put("U_ResID", r.getIntValue("ID"));
@@ -115,6 +118,10 @@ public class TalentScreensTest {
         JSONObject position = new JSONObject(true);
         position.put("C_ID", company.getIntValue("ID"));
         position.put("P_Name", "Android工程师");
+        position.put("P_City", "杭州市");
+        position.put("P_Pay", "8K-12K");
+        position.put("P_Exp", "3-5年");
+        position.put("P_Education", "本科");
         position.put("P_Status", 0);
         backend.put("Position", position);
         return company;
