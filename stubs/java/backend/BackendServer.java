@@ -68,7 +68,9 @@ public class BackendServer {
         WorkExpActions.install(this);
         EducationExpActions.install(this);
         SkillCertActions.install(this);
+        CollectionActions.install(this);
         SeeRecordActions.install(this);
+        HotSearchActions.install(this);
         ApplyRecordActions.install(this);
         PositionInviteActions.install(this);
         CollectionRActions.install(this);

@@ -1,6 +1,7 @@
 // Stand-in for the app's backend: the SeeRecord service (/Api/SeeRecord/SeeRecord.ashx): who viewed whom.
 // Rows: U_ID (the seeker), R_ID (the seeker's resume), C_ID, P_ID, IsSee (0 until the other side reads
-// the list), CreateDate. A seeker viewing a company's position (seerecordc) has that position's P_ID; a
+// the list), CreateDate; one row per viewer and position or resume, renewed on each view. A seeker
+// viewing a company's position (seerecordc) has that position's P_ID; a
 // company opening a resume (seerecordp) has P_ID 0 and uses up one of the company's resume views
 // (C_SeeNum) the first time, unless the seeker applied to the company; a seeker who shields the company
 // is not shown to it.
@@ -20,6 +21,32 @@ final class SeeRecordActions {
     static final String EXPIRED = "登录已失效，请重新登录";
 
     static void install(BackendServer s) {
+        // ---- a seeker's view of a company's position (job-positions) ----
+        s.on("SeeRecord/seerecordc", p -> {
+            JSONObject user = s.find("User", "_key", p.get("key"));
+            if (user == null) {
+                return fail("登录已失效，请重新登录");
+            }
+            JSONObject viewer = s.find("User", "ID", p.get("uid"));
+            viewer = viewer == null ? user : viewer;
+            int pid = PositionActions.num(p.get("pid"));
+            JSONObject row = null;
+            for (Object o : s.table("SeeRecord")) {
+                JSONObject r = (JSONObject) o;
+                row = r.getIntValue("P_ID") == pid && r.getIntValue("U_ID") == viewer.getIntValue("ID") ? r : row;
+            }
+            if (row == null) {
+                row = s.insert("SeeRecord", new JSONObject(true));
+            }
+            row.put("U_ID", viewer.getIntValue("ID"));
+            row.put("R_ID", viewer.getIntValue("U_ResID"));
+            row.put("C_ID", PositionActions.num(p.get("cid")));
+            row.put("P_ID", pid);
+            row.put("IsSee", 0);
+            row.put("CreateDate", PositionActions.now());
+            return ok();
+        });
+
         // ---- the company's views of resumes, and both sides' lists and unread counts (job-messages) ----
         s.on("SeeRecord/seerecordp", p -> {
             JSONObject company = PositionActions.company(s, p);

@@ -9,6 +9,7 @@ import static so.laodao.snd.TestSupport.click;
 import static so.laodao.snd.TestSupport.follow;
 import static so.laodao.snd.TestSupport.run;
 import static so.laodao.snd.TestSupport.signIn;
+import static so.laodao.snd.TestSupport.started;
 import static so.laodao.snd.TestSupport.type;
 
 import android.app.Activity;
@@ -41,6 +42,7 @@ import com.android.volley.VolleyError;
 
 import api.PositionApi;
 import backend.BackendServer;
+import so.laodao.snd.TestSupport;
 import callback.VolleyCallback;
 import so.laodao.snd.R;
 import so.laodao.snd.model.CompanyInfo2;
@@ -56,7 +58,7 @@ public class PositionPostingTest {
 
     @Before
     public void startBackend() throws Exception {
-        backend = BackendServer.start();
+        backend = TestSupport.startBackend();
         signIn(backend, PHONE);
         cid = seedCompany(backend, PHONE, "北京市朝阳区望京街1号");
     }
@@ -112,8 +114,8 @@ public class PositionPostingTest {
         return controller;
     }
 
-    /** One PositionApi request, answered by the stand-in. */
-    private static JSONObject positionApi(BiConsumer<PositionApi, String> request) throws Exception {
+    /** One PositionApi request with the session's key, answered by the stand-in. */
+    static JSONObject positionApi(BiConsumer<PositionApi, String> request) throws Exception {
         String[] answer = new String[1];
         request.accept(new PositionApi(RuntimeEnvironment.getApplication(), new VolleyCallback() {
             public void onSuccess(String result) {
@@ -127,18 +129,25 @@ public class PositionPostingTest {
         return JSON.parseObject(await(() -> answer[0]));
     }
 
-    /** Posts a position in one city as the editor sends it; returns the answer. */
-    private JSONObject post(String name) throws Exception {
+    /** Posts a position of the category (type, sub-type) in one city, as the editor sends it. */
+    static JSONObject post(int cid, String name, int type, int sub, String province, String city) throws Exception {
         PositionInfo p = new PositionInfo();
         p.setCid(cid);
         p.setName(name);
-        p.setCitys("[{\"provice\":\"浙江省\",\"city\":\"杭州市\"}]");
+        p.setTypeid(type);
+        p.setSubtypeid(sub);
+        p.setCitys("[{\"provice\":\"" + province + "\",\"city\":\"" + city + "\"}]");
         p.setPays("8");
         p.setPaye("12");
-        p.setDescription("熟悉Android");
+        p.setEducation("本科");
+        p.setDescription("熟悉" + name);
         p.setResponsibilities("开发App");
         p.setTemptation("五险一金");
         return positionApi((api, key) -> api.sendv1Position(key, p));
+    }
+
+    private JSONObject post(String name) throws Exception {
+        return post(cid, name, 1, 3, "浙江省", "杭州市");
     }
 
     /** Confirms the picker dialog that shows, with its first option. */
@@ -288,8 +297,9 @@ public class PositionPostingTest {
 
     @Test
     public void aUsedUpQuotaRefusesPostingAndOnliningAndTheHubTipLeadsToCertification() throws Exception {
-        ((JSONObject) backend.rows("Company").get(0)).put("CyNum", 1);
-        assertEquals(200, post("Android开发").getIntValue("code"));
+        for (String name : new String[]{"Android开发", "Java开发", "运维工程师"}) { // the free quota: 3 online
+            assertEquals(200, post(name).getIntValue("code"));
+        }
         JSONObject refused = post("测试工程师");
         assertEquals(-1, refused.getIntValue("code"));
         assertEquals("您的职位发布数量已达上限", refused.getString("message"));
@@ -304,7 +314,7 @@ public class PositionPostingTest {
         Button yes = tip.getContentView().findViewById(R.id.btn_yes);
         assertEquals("前往认证", yes.getText().toString());
         click(yes);
-        assertEquals(IdentificationActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertNotNull(started(IdentificationActivity.class));
     }
 
     @Test
@@ -316,6 +326,6 @@ public class PositionPostingTest {
         Button yes = tip.getContentView().findViewById(R.id.btn_yes);
         assertEquals("前往完善", yes.getText().toString());
         click(yes);
-        assertEquals(CompanyInfoEditActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertNotNull(started(CompanyInfoEditActivity.class));
     }
 }
