@@ -71,6 +71,11 @@ public class BackendServer {
         CollectionActions.install(this);
         SeeRecordActions.install(this);
         HotSearchActions.install(this);
+        ApplyRecordActions.install(this);
+        PositionInviteActions.install(this);
+        CollectionRActions.install(this);
+        ContactInfoActions.install(this);
+        NoReadActions.install(this);
         ChatsRecordActions.install(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 50);
         http.createContext("/", this::handle);

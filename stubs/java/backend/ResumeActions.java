@@ -156,7 +156,14 @@ final class ResumeActions {
             if (user != null) {
                 one.add(r);
             }
-            return whole(s, user, one);
+            JSONObject o = whole(s, user, one), caller = me(s, p);
+            // another user's phone and mail only for a company that may see them (job-messages)
+            if (user != null && (caller == null || !caller.get("ID").equals(user.get("ID")) && !SeeRecordActions.open(s, caller.get("U_ComID"), r))) {
+                for (String f : new String[]{"U_Lphone", "U_Email", "R_Phone", "R_Email"}) {
+                    o.getJSONArray("datas0").getJSONObject(0).put(f, "");
+                }
+            }
+            return o;
         });
         s.on("Resume/getrplist", p -> {
             JSONObject user = me(s, p);
@@ -199,6 +206,43 @@ final class ResumeActions {
             return o;
         });
 
+        // ---- resumes as a company reads them (job-messages): the talent list, one resume, its contacts ----
+        // The talent list is open to every signed-in user (the home tab shows it to a recruiter when 1).
+        s.on("Resume/getmeetc", p -> s.find("User", "_key", p.get("key")) == null ? fail("登录已失效，请重新登录") : ok(1));
+        // Listed resumes (R_NowState 2) newest first, without those of seekers who shield the company;
+        // filters: keyword (desired job, major), desired province and city ("全国" = any), education
+        // and experience indexes of the home tab's menus (-1 = any); paged by "row" like the positions.
+        s.on("Resume/getresumelist", p -> {
+            String keyword = text(p, "position"), province = text(p, "province"), city = text(p, "city");
+            int edid = num(p.get("edid"), -1), exid = num(p.get("exid"), -1);
+            List<JSONObject> found = new ArrayList<>();
+            for (Object o : s.table("Resume")) {
+                JSONObject r = (JSONObject) o, row = talent(s, r);
+                if (r.getIntValue("R_NowState") == 2 && row != null && !ShiledCompanyActions.shields(s, r.get("U_ID"), p.get("cid"))
+                        && (keyword.isEmpty() || (row.getString("P_Name") + "," + str(r, "P_Namep") + "," + row.getString("R_Majorse")).contains(keyword))
+                        && wants(str(r, "R_Province"), province) && wants(row.getString("R_City"), city)
+                        && (edid < 0 || education(row.getString("R_Education")) == edid)
+                        && experienced(row.getIntValue("R_WorkTime"), exid)) {
+                    found.add(0, row);
+                }
+            }
+            JSONArray page = new JSONArray();
+            int after = num(p.get("rid"), 0), top = num(p.get("top"), 0);
+            for (int i = after; i < found.size() && (top <= 0 || page.size() < top); i++) {
+                found.get(i).put("row", i + 1);
+                page.add(found.get(i));
+            }
+            return ok(page);
+        });
+        // datas: the company's saved-resume record of this resume (CollectionR ID), 0 when not saved.
+        s.on("Resume/getresumem", p -> {
+            JSONObject company = PositionActions.company(s, p);
+            if (company == null) {
+                return fail("请先完善公司信息");
+            }
+            JSONObject saved = CollectionRActions.saved(s, company.get("ID"), p.get("rid"));
+            return ok(saved == null ? 0 : saved.getIntValue("ID"));
+        });
         // ---- applying to a position (job-positions) ----
         // An application (A_Back 0, unread by the company) of one of the user's resumes to an
         // online position; answers with similar online positions the user has not applied to.
@@ -461,5 +505,71 @@ final class ResumeActions {
 
     private static String now() {
         return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(new Date());
+    }
+
+    // ---- resumes as a company reads them (job-messages) ----
+
+    /** A resume as the company's lists show it (resume and user columns), or null when it or its user is gone. */
+    static JSONObject talent(BackendServer s, JSONObject resume) {
+        JSONObject user = resume == null ? null : s.find("User", "ID", resume.get("U_ID"));
+        if (user == null) {
+            return null;
+        }
+        JSONObject row = new JSONObject(true);
+        row.put("RID", resume.getIntValue("ID"));
+        row.put("U_ID", user.getIntValue("ID"));
+        for (String f : new String[]{"U_Name", "U_Sex", "U_Head"}) {
+            row.put(f, str(user, f));
+        }
+        row.put("U_Birthday", str(user, "U_Birthday").isEmpty() ? null : user.getString("U_Birthday"));
+        row.put("U_Age", user.getIntValue("U_Age"));
+        row.put("U_CadStatus", user.getIntValue("U_CadStatus"));
+        for (String f : new String[]{"R_Education", "R_Majorse", "R_Nature", "R_Pay", "R_City", "R_WorkDate", "E_School", "P_Name", "UpdateDate"}) {
+            row.put(f, str(resume, f));
+        }
+        String work = str(resume, "R_WorkDate");
+        row.put("R_WorkTime", resume.containsKey("R_WorkTime") ? resume.getIntValue("R_WorkTime")
+                : work.length() < 4 ? 0 : Calendar.getInstance().get(Calendar.YEAR) - Integer.parseInt(work.substring(0, 4)));
+        return row;
+    }
+
+    /** The contacts of a resume: its own phone and mail, else its user's. */
+    static JSONObject contacts(BackendServer s, JSONObject resume) {
+        JSONObject user = s.find("User", "ID", resume.get("U_ID")), o = new JSONObject(true);
+        o.put("R_Phone", str(resume, "R_Phone").isEmpty() ? str(user, "U_Lphone") : str(resume, "R_Phone"));
+        o.put("R_Email", str(resume, "R_Email").isEmpty() ? str(user, "U_Email") : str(resume, "R_Email"));
+        return o;
+    }
+
+    private static boolean wants(String wanted, String filter) {
+        if (filter.isEmpty() || filter.equals("全国")) {
+            return true;
+        }
+        for (String w : wanted.split(",")) {
+            if (!w.trim().isEmpty() && (w.trim().startsWith(filter) || filter.startsWith(w.trim()))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Index in the home tab's education menu: 专科 0, 本科 1, 硕士 2, 博士 3, anything else 4 (其它). */
+    private static int education(String degree) {
+        int i = java.util.Arrays.asList("专科", "本科", "硕士", "博士").indexOf(degree);
+        return i < 0 ? 4 : i;
+    }
+
+    /** The experience menu (-1 不限): 应届毕业生 0, 3年以下 1, 3年及以上 2, 7年及以上 3. */
+    private static boolean experienced(int years, int exid) {
+        return exid < 0 || exid == 0 && years <= 0 || exid == 1 && years > 0 && years < 3
+                || exid == 2 && years >= 3 || exid == 3 && years >= 7;
+    }
+
+    private static int num(String v, int otherwise) {
+        try {
+            return Integer.parseInt(v.trim());
+        } catch (RuntimeException e) {
+            return otherwise;
+        }
     }
 }
