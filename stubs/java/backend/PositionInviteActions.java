@@ -39,6 +39,7 @@ final class PositionInviteActions {
             row.put("CreateDate", PositionActions.now());
             row.put("UpdateDate", PositionActions.now());
             row.put("_NewP", 1);
+            Push.notice(s.find("User", "ID", resume.get("U_ID")), 10, company.getString("C_Name") + "邀请你应聘" + position.getString("P_Name"));
             return ok(s.insert("PositionInvite", row).getIntValue("ID"));
         });
         // The company's online positions, and whether this resume was invited to each.
@@ -119,6 +120,9 @@ final class PositionInviteActions {
             invite.put("PI_Message", PositionActions.text(p.get("message")));
             invite.put("UpdateDate", PositionActions.now());
             invite.put("_NewC", 1);
+            JSONObject position = s.find("Position", "ID", invite.get("P_ID"));
+            Push.notice(position == null ? null : s.find("User", "ID", position.get("U_ID")), status == 1 ? 8 : 9,
+                    (status == 1 ? "求职者接受了你的职位邀请：" : "求职者拒绝了你的职位邀请：") + (position == null ? "" : position.getString("P_Name")));
             return ok();
         });
         s.on("PositionInvite/getinvrecordcountp", p -> {

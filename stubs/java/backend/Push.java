@@ -14,12 +14,20 @@ final class Push {
 
     /** Sends these push data (a "Command" and its fields, as MessageReceiver reads them) to the user's device. */
     static void toUser(JSONObject user, JSONObject data) {
-        String installation = user.getString("_equimenum");
+        String installation = user == null ? null : user.getString("_equimenum");
         if (installation != null && !installation.isEmpty()) {
             JSONObject push = new JSONObject(true);
             push.put("action", ACTION);
             push.putAll(data);
             PushService.deliver(installation, push.toJSONString());
         }
+    }
+
+    /** A notice (the Commands whose text MessageReceiver reads from "alert") to the user's device. */
+    static void notice(JSONObject user, int command, String alert) {
+        JSONObject data = new JSONObject(true);
+        data.put("Command", command);
+        data.put("alert", alert);
+        toUser(user, data);
     }
 }

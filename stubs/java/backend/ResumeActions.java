@@ -273,6 +273,7 @@ final class ResumeActions {
             apply.put("CreateDate", PositionActions.now());
             apply.put("UpdateDate", PositionActions.now());
             s.insert("ApplyRecord", apply);
+            Push.notice(s.find("User", "ID", position.get("U_ID")), 6, "你收到了一份新简历：" + position.getString("P_Name"));
             JSONArray similar = new JSONArray();
             for (Object o : s.table("Position")) {
                 JSONObject other = (JSONObject) o;

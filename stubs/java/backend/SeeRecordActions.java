@@ -134,6 +134,7 @@ final class SeeRecordActions {
         }
         row.put("IsSee", 0);
         row.put("CreateDate", PositionActions.now());
+        Push.notice(s.find("User", "ID", resume.get("U_ID")), 3, company.getString("C_Name") + "查看了你的简历");
         return null;
     }
 

@@ -63,7 +63,7 @@ public class ChatTest {
     private static final String SEEKER = "13800017001", HR = "13800017002";
     private final Application app = RuntimeEnvironment.getApplication();
     private BackendServer backend;
-    private int hrId, seekerId, position;
+    private int hrId, seekerId, cid, position;
     private String hrKey;
     private MainActivity main;
 
@@ -104,8 +104,8 @@ public class ChatTest {
 
     /** A position of the HR user's company, as "Job: HR posts positions" leaves it; returns its ID. */
     private int postedPosition() throws Exception {
-        PositionPostingTest.post(PositionPostingTest.seedCompany(backend, HR, "浙江省杭州市西湖区文三路1号"),
-                "Java开发", 1, 2, "浙江省", "杭州市");
+        cid = PositionPostingTest.seedCompany(backend, HR, "浙江省杭州市西湖区文三路1号");
+        PositionPostingTest.post(cid, "Java开发", 1, 2, "浙江省", "杭州市");
         JSONArray rows = backend.rows("Position");
         return rows.getJSONObject(rows.size() - 1).getIntValue("ID");
     }
@@ -211,13 +211,22 @@ public class ChatTest {
 
     @Test
     public void pushedNewsAndViewNoticesAreKeptAndShown() throws Exception {
-        push("{\"Command\":1,\"ID\":9,\"Title\":\"面试技巧\",\"LinkUrl\":\"http://www.share.example/a.html\","
-                + "\"Description\":\"三个要点\",\"CreateDate\":\"2024-05-01\",\"ImgUrl\":\"\"}");
-        push("{\"Command\":3,\"alert\":\"星海科技查看了你的简历\"}");
+        app.sendBroadcast(new Intent("so.laodao.snd.action.PUSH").setPackage(app.getPackageName())
+                .putExtra("com.avos.avoscloud.Data", "{\"Command\":1,\"ID\":9,\"Title\":\"面试技巧\",\"LinkUrl\":"
+                        + "\"http://www.share.example/a.html\",\"Description\":\"三个要点\",\"CreateDate\":\"2024-05-01\",\"ImgUrl\":\"\"}"));
         assertNotNull(await(() -> VivArticle.getRandom(9)));
         assertEquals("面试技巧", VivArticle.getRandom(9).getArttitil());
-        List<Notification> shown = notifications(); // the notice, and one that opens "who viewed me"
-        assertEquals(2, shown.size());
+
+        // the HR user opens the seeker's resume (one of its company's resume views)
+        JSONObject resume = new JSONObject();
+        resume.put("U_ID", seekerId);
+        int rid = backend.put("Resume", resume).getIntValue("ID");
+        for (Object company : backend.rows("Company")) {
+            ((JSONObject) company).put("C_SeeNum", 1);
+        }
+        assertEquals(200, call(api -> api.setSeeRecordListqy(hrKey, cid, seekerId, rid)).getInt("code"));
+        List<Notification> shown = await(() -> notifications().size() == 2 ? notifications() : null);
+        assertNotNull(shown); // the notice, and one that opens "who viewed me"
         for (Notification n : shown) {
             assertEquals("星海科技查看了你的简历", shadowOf(n).getContentText().toString());
         }
@@ -242,10 +251,4 @@ public class ChatTest {
         return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
     }
 
-    /** The push broadcast of the push service, as the manifest's receiver gets it. */
-    private void push(String data) throws InterruptedException {
-        app.sendBroadcast(new Intent("so.laodao.snd.action.PUSH").setPackage(app.getPackageName())
-                .putExtra("com.avos.avoscloud.Data", data));
-        TestSupport.run(100);
-    }
 }
