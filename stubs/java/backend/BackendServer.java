@@ -37,6 +37,7 @@ public class BackendServer {
     private final Map<String, Action> actions = new HashMap<>();
     private final Map<String, JSONArray> tables = new HashMap<>();
     private final Map<String, String> lastSms = new HashMap<>();
+    private final Map<String, Integer> answered = new HashMap<>();
     /** Uploaded files by object name; every image host serves them back. */
     private final Map<String, byte[]> files = new HashMap<>();
 
@@ -103,6 +104,11 @@ public class BackendServer {
     /** For tests: adds a row to a table of the store, with the next ID, and returns it. */
     public synchronized JSONObject put(String table, JSONObject row) {
         return insert(table, row);
+    }
+
+    /** For tests: how many answers to this action ("Service/action") have been sent. */
+    public synchronized int answered(String serviceAction) {
+        return answered.getOrDefault(serviceAction, 0);
     }
 
     /** For tests: the rows of a table of the store. */
@@ -210,6 +216,9 @@ public class BackendServer {
         ex.sendResponseHeaders(200, body.length);
         ex.getResponseBody().write(body);
         ex.close();
+        synchronized (this) {
+            answered.merge(service + "/" + p.get("action"), 1, Integer::sum);
+        }
     }
 
     /** POST /upload?name=... keeps the body under a new object name; GET /<name>[@style] gives it back. */

@@ -16,6 +16,7 @@ import com.android.volley.VolleyError;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -25,11 +26,15 @@ import java.util.function.Supplier;
 import backend.BackendServer;
 import callback.VolleyCallback;
 import de.greenrobot.event.EventBus;
+import so.laodao.snd.activity.MainActivity;
 import so.laodao.snd.api.ApiClient;
 import so.laodao.snd.util.PrefUtil;
 
 /** What the tests share: waiting for the backend's answers, driving screens, a session made through the stand-in. */
 public final class TestSupport {
+    /** The stand-in of the running test. */
+    private static BackendServer backend;
+
     private TestSupport() {
     }
 
@@ -41,7 +46,25 @@ public final class TestSupport {
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
-        return BackendServer.start();
+        return backend = BackendServer.start();
+    }
+
+    /**
+     * The main screen as the program starts it, once its start has settled: with a session it asks the
+     * stand-in for the resume state twice (once without), and each answer picks the tab again (Home
+     * once the role is known, Me before), so a tab tapped earlier would be left again.
+     */
+    public static ActivityController<MainActivity> startMain() throws InterruptedException {
+        boolean session = !PrefUtil.getStringPref(RuntimeEnvironment.getApplication(), "key", "").isEmpty();
+        int answers = backend.answered("Resume/getmeetc") + (session ? 2 : 1);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        await(() -> backend.answered("Resume/getmeetc") >= answers ? true : null);
+        long end = System.currentTimeMillis() + 300;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        return main;
     }
 
     /** Idles the main looper (Volley's answers) until the value is there, or 10 s have passed. */

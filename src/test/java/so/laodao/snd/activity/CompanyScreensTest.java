@@ -327,7 +327,7 @@ public class CompanyScreensTest {
         assertEquals(1, company().getIntValue("C_AduitStatus"));
         assertEquals(identify.imageUrl, company().getString("C_BusinessPath"));
         // The Me hub reads the status back from the stand-in.
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Activity main = TestSupport.startMain().get();
         click(main, R.id.txt_person);
         TextView hint = (TextView) main.findViewById(R.id.hint_company_identify);
         await(() -> "认证中".equals(hint.getText().toString()) ? true : null);
@@ -474,7 +474,7 @@ public class CompanyScreensTest {
     /** Opens the Me tab and waits for its check of the company profile (complete or not) to come in. */
     private void assertMeHubSaysComplete(boolean expected) throws Exception {
         PersonCenterFragment.isCompanyInfoComplete = !expected;
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Activity main = TestSupport.startMain().get();
         click(main, R.id.txt_person);
         await(() -> PersonCenterFragment.isCompanyInfoComplete == expected ? true : null);
         assertEquals(expected, PersonCenterFragment.isCompanyInfoComplete);

@@ -57,7 +57,7 @@ public class MainActivityTest {
     }
 
     private Activity start() throws InterruptedException {
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Activity main = TestSupport.startMain().get();
         run(1000);
         return main;
     }

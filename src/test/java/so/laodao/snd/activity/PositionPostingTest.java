@@ -106,7 +106,7 @@ public class PositionPostingTest {
 
     /** The main screen with the recruiter role chosen on the Me hub, once the company is cached. */
     static ActivityController<MainActivity> hrHub(int cid) throws InterruptedException {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> controller = TestSupport.startMain();
         run(500);
         click(controller.get(), R.id.ll_talent);
         assertNotNull(await(() -> CompanyInfo2.getRandombyCid(cid)));
@@ -259,7 +259,7 @@ public class PositionPostingTest {
         click(firstRow(manage.onlineHolder.resumeStatus).findViewById(R.id.img_edit));
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         click(popup.getContentView().findViewById(R.id.popu_comment));
-        await(() -> manage.offlineJobs.size() == 1 ? true : null);
+        await(() -> manage.offlineJobs.size() == 1 && manage.onlineJobs.size() == 1 ? true : null);
         assertEquals("下线成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, manage.onlineJobs.size());
         assertEquals(1, ((JSONObject) backend.rows("Position").get(1)).getIntValue("P_Status"));

@@ -111,7 +111,7 @@ public class PositionSeekingTest {
 
     /** The main screen as a seeker (role chosen on the Me hub), showing the home tab. */
     private Activity seekerHome() throws InterruptedException {
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Activity main = TestSupport.startMain().get();
         run(500);
         click(main, R.id.ll_job);
         run(500);

@@ -63,7 +63,7 @@ public class PurchaseOrderTest {
                 ((JSONObject) u).put("U_ComID", company.getIntValue("ID"));
             }
         }
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Activity main = TestSupport.startMain().get();
         click(main, R.id.txt_person);
         click(main, R.id.ll_talent); // the role overlay: recruiter
         run(1000);

@@ -76,7 +76,7 @@ public class ResumeScreensTest {
     private Activity openHub(String phone) throws Exception {
         TestSupport.signIn(backend, phone);
         PrefUtil.savePref(app, "role_id", 0);
-        tabs = Robolectric.buildActivity(MainActivity.class).setup();
+        tabs = TestSupport.startMain();
         main = tabs.get();
         click(main, R.id.txt_person);
         TestSupport.run(500);

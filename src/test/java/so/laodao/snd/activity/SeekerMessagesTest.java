@@ -70,7 +70,7 @@ public class SeekerMessagesTest {
 
     /** The main screen as a seeker (role chosen on the Me tab), on the message tab. */
     private static Activity messageTab() throws InterruptedException {
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Activity main = TestSupport.startMain().get();
         click(shown(main, R.id.ll_job));
         click(main, R.id.txt_message);
         return main;

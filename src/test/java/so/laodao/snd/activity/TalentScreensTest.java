@@ -129,7 +129,7 @@ public class TalentScreensTest {
 
     /** The main screen as a recruiter (role chosen on the Me tab), on the home tab. */
     static Activity hrHome(int cid) throws InterruptedException {
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Activity main = TestSupport.startMain().get();
         click(shown(main, R.id.ll_talent));
         assertNotNull(await(() -> CompanyInfo2.getRandombyCid(cid)));
         click(main, R.id.txt_main);

@@ -61,7 +61,7 @@ public class WalletScreensTest {
 
     /** The main screen of a signed-in user, on the Me tab, as a job seeker (chosen there the first time). */
     private Activity meTab() throws Exception {
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Activity main = TestSupport.startMain().get();
         click(main, R.id.txt_person);
         if (PrefUtil.getIntPref(app, "role_id", -1) != 0) {
             click(main, R.id.ll_job);

@@ -59,7 +59,7 @@ public class DiscoverTest {
 
     /** Opens the main screen and its Discover tab; the feed's list once it shows articles. */
     private XListView discover(Activity[] main) throws InterruptedException {
-        main[0] = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main[0] = TestSupport.startMain().get();
         run(500);
         click(main[0], R.id.txt_channel);
         XListView list = (XListView) main[0].findViewById(R.id.art_list);

@@ -77,7 +77,7 @@ public class MeHubTest {
 
     /** The main screen as the login leaves it; a first login lands on the Me tab with the role overlay. */
     private static Activity main() throws InterruptedException {
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Activity main = TestSupport.startMain().get();
         shown(main, R.id.txt_person);
         return main;
     }
