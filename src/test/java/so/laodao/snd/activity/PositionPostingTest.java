@@ -106,7 +106,7 @@ public class PositionPostingTest {
 
     /** The main screen with the recruiter role chosen on the Me hub, once the company is cached. */
     static ActivityController<MainActivity> hrHub(int cid) throws InterruptedException {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> controller = TestSupport.startMain();
         run(500);
         click(controller.get(), R.id.ll_talent);
         assertNotNull(await(() -> CompanyInfo2.getRandombyCid(cid)));
