@@ -4,9 +4,8 @@ package backend;
 
 import com.alibaba.fastjson.JSONObject;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
 
+import static backend.BackendServer.now;
 import static backend.BackendServer.fail;
 import static backend.BackendServer.ok;
 
@@ -24,7 +23,7 @@ final class AdviceActions {
             row.put("U_ID", user.getIntValue("ID"));
             row.put("A_Mail", p.getOrDefault("mail", ""));
             row.put("A_Contents", p.get("contents"));
-            row.put("CreateDate", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(new Date()));
+            row.put("CreateDate", now());
             s.insert("Advice", row);
             return ok();
         });

@@ -12,6 +12,7 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.util.function.Predicate;
 
+import static backend.BackendServer.now;
 import static backend.BackendServer.fail;
 import static backend.BackendServer.ok;
 
@@ -77,7 +78,7 @@ final class ApplyRecordActions {
             }
             a.put("A_Back", status);
             a.put("IsSee", 1);
-            a.put("SeeDate" + STAGE[status], PositionActions.now());
+            a.put("SeeDate" + STAGE[status], now());
             a.put("A_Message" + STAGE[status], PositionActions.text(p.get("message")));
             if (status == 3) {
                 a.put("AR_Name", PositionActions.text(p.get("name")));
@@ -85,7 +86,7 @@ final class ApplyRecordActions {
                 a.put("AR_JobAdress", PositionActions.text(p.get("jobadress")));
                 a.put("AR_Moblie", PositionActions.text(p.get("moblie")));
             }
-            a.put("UpdateDate", PositionActions.now());
+            a.put("UpdateDate", now());
             a.put("_NewP", 1);
             return ok();
         });

@@ -20,6 +20,8 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.TreeMap;
@@ -170,6 +172,11 @@ public class BackendServer {
         row.put("ID", id + 1);
         table(table).add(row);
         return row;
+    }
+
+    /** The time now as the server writes dates: "yyyy-MM-ddTHH:mm:ss". */
+    static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(new Date());
     }
 
     static JSONObject ok(Object datas) {

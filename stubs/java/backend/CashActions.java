@@ -6,9 +6,8 @@ package backend;
 import com.alibaba.fastjson.JSONObject;
 
 import java.math.BigDecimal;
-import java.text.SimpleDateFormat;
-import java.util.Date;
 
+import static backend.BackendServer.now;
 import static backend.BackendServer.fail;
 import static backend.BackendServer.ok;
 
@@ -33,7 +32,7 @@ final class CashActions {
             cash.put("_uid", user.get("ID"));
             cash.put("Money", WalletActions.money(money));
             cash.put("Status", 0);
-            cash.put("CreateDate", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(new Date()));
+            cash.put("CreateDate", now());
             s.insert("Cash", cash);
             return ok();
         });

@@ -6,6 +6,7 @@ package backend;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import static backend.BackendServer.now;
 import static backend.BackendServer.fail;
 import static backend.BackendServer.ok;
 
@@ -26,7 +27,7 @@ final class CollectionActions {
             JSONObject row = new JSONObject(true);
             row.put("U_ID", user.getIntValue("ID"));
             row.put("P_ID", position.getIntValue("ID"));
-            row.put("CreateDate", PositionActions.now());
+            row.put("CreateDate", now());
             return ok(s.insert("Collection", row).getIntValue("ID"));
         });
         // Removes the user's favourite of the position pid (or with the ID id; the details screen

@@ -5,6 +5,7 @@ package backend;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import static backend.BackendServer.now;
 import static backend.BackendServer.fail;
 import static backend.BackendServer.ok;
 
@@ -23,7 +24,7 @@ final class CollectionRActions {
             row.put("C_ID", company.getIntValue("ID"));
             row.put("R_ID", resume.getIntValue("ID"));
             row.put("U_ID", resume.getIntValue("U_ID"));
-            row.put("CreateDate", PositionActions.now());
+            row.put("CreateDate", now());
             return ok(s.insert("CollectionR", row).getIntValue("ID"));
         });
         // Newest first after the cursor crid, each with its resume (resumes since removed are left out).

@@ -7,10 +7,9 @@ package backend;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.Map;
 
+import static backend.BackendServer.now;
 import static backend.BackendServer.fail;
 import static backend.BackendServer.ok;
 
@@ -307,9 +306,6 @@ final class CompanyActions {
         return s.insert("User", user);
     }
 
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(new Date());
-    }
 
     private static boolean blank(JSONObject row, String field) {
         return row.getString(field) == null || row.getString(field).isEmpty();

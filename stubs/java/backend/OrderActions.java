@@ -13,11 +13,10 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.Map;
 import java.util.TreeMap;
 
+import static backend.BackendServer.now;
 import static backend.BackendServer.fail;
 import static backend.BackendServer.ok;
 
@@ -150,9 +149,6 @@ final class OrderActions {
         company.put("CyNum", company.getIntValue("CyNum") + s.find("Product", "ID", order.get("PID")).getIntValue("_CyNum"));
     }
 
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(new Date());
-    }
 
     private static String md5(String text) {
         try {

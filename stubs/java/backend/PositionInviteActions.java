@@ -9,6 +9,7 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.util.function.Predicate;
 
+import static backend.BackendServer.now;
 import static backend.BackendServer.fail;
 import static backend.BackendServer.ok;
 
@@ -36,8 +37,8 @@ final class PositionInviteActions {
             row.put("R_ID", resume.getIntValue("ID"));
             row.put("PI_Status", 0);
             row.put("PI_Message", "");
-            row.put("CreateDate", PositionActions.now());
-            row.put("UpdateDate", PositionActions.now());
+            row.put("CreateDate", now());
+            row.put("UpdateDate", now());
             row.put("_NewP", 1);
             Push.notice(s.find("User", "ID", resume.get("U_ID")), 10, company.getString("C_Name") + "邀请你应聘" + position.getString("P_Name"));
             return ok(s.insert("PositionInvite", row).getIntValue("ID"));
@@ -118,7 +119,7 @@ final class PositionInviteActions {
             }
             invite.put("PI_Status", status);
             invite.put("PI_Message", PositionActions.text(p.get("message")));
-            invite.put("UpdateDate", PositionActions.now());
+            invite.put("UpdateDate", now());
             invite.put("_NewC", 1);
             JSONObject position = s.find("Position", "ID", invite.get("P_ID"));
             Push.notice(position == null ? null : s.find("User", "ID", position.get("U_ID")), status == 1 ? 8 : 9,

@@ -8,13 +8,12 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
+import static backend.BackendServer.now;
 import static backend.BackendServer.fail;
 import static backend.BackendServer.ok;
 
@@ -270,8 +269,8 @@ final class ResumeActions {
             apply.put("C_ID", position.getIntValue("C_ID"));
             apply.put("A_Back", 0);
             apply.put("IsSee", 0);
-            apply.put("CreateDate", PositionActions.now());
-            apply.put("UpdateDate", PositionActions.now());
+            apply.put("CreateDate", now());
+            apply.put("UpdateDate", now());
             s.insert("ApplyRecord", apply);
             Push.notice(s.find("User", "ID", position.get("U_ID")), 6, "你收到了一份新简历：" + position.getString("P_Name"));
             JSONArray similar = new JSONArray();
@@ -504,9 +503,6 @@ final class ResumeActions {
         return o;
     }
 
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(new Date());
-    }
 
     // ---- resumes as a company reads them (job-messages) ----
 

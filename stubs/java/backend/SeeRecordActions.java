@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
 
+import static backend.BackendServer.now;
 import static backend.BackendServer.fail;
 import static backend.BackendServer.ok;
 
@@ -43,7 +44,7 @@ final class SeeRecordActions {
             row.put("C_ID", PositionActions.num(p.get("cid")));
             row.put("P_ID", pid);
             row.put("IsSee", 0);
-            row.put("CreateDate", PositionActions.now());
+            row.put("CreateDate", now());
             return ok();
         });
 
@@ -133,7 +134,7 @@ final class SeeRecordActions {
             row.put("P_ID", 0);
         }
         row.put("IsSee", 0);
-        row.put("CreateDate", PositionActions.now());
+        row.put("CreateDate", now());
         Push.notice(s.find("User", "ID", resume.get("U_ID")), 3, company.getString("C_Name") + "查看了你的简历");
         return null;
     }

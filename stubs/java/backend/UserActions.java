@@ -5,13 +5,12 @@ package backend;
 import com.alibaba.fastjson.JSONObject;
 
 import java.security.SecureRandom;
-import java.text.SimpleDateFormat;
 import java.util.Collections;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
+import static backend.BackendServer.now;
 import static backend.BackendServer.fail;
 import static backend.BackendServer.ok;
 
@@ -58,7 +57,7 @@ final class UserActions {
             user.put("U_IsNick", 0);
             user.put("U_ComID", 0);
             user.put("U_ResID", 0);
-            user.put("CreateDate", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(new Date()));
+            user.put("CreateDate", now());
             user.put("_pwd", p.get("pwd"));
             user.put("_invitcode", p.get("invitcode"));
             return session(s.insert("User", user));
