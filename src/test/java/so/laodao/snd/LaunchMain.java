@@ -52,7 +52,7 @@ public class LaunchMain {
 
     @Test
     public void launch() throws Exception {
-        BackendServer backend = TestSupport.startBackend();
+        BackendServer backend = BackendServer.start();
         try {
             Application app = RuntimeEnvironment.getApplication();
             Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
