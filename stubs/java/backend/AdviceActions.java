@@ -5,6 +5,7 @@ package backend;
 import com.alibaba.fastjson.JSONObject;
 
 
+import static backend.BackendServer.EXPIRED;
 import static backend.BackendServer.now;
 import static backend.BackendServer.fail;
 import static backend.BackendServer.ok;
@@ -12,9 +13,9 @@ import static backend.BackendServer.ok;
 final class AdviceActions {
     static void install(BackendServer s) {
         s.on("Advice/advice", p -> {
-            JSONObject user = s.find("User", "_key", p.get("key"));
+            JSONObject user = s.me(p);
             if (user == null) {
-                return fail("登录已失效，请重新登录");
+                return fail(EXPIRED);
             }
             if (p.get("contents") == null || p.get("contents").trim().isEmpty()) {
                 return fail("请输入您的宝贵意见");

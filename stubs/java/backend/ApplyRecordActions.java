@@ -12,6 +12,7 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.util.function.Predicate;
 
+import static backend.BackendServer.EXPIRED;
 import static backend.BackendServer.now;
 import static backend.BackendServer.fail;
 import static backend.BackendServer.ok;
@@ -24,9 +25,9 @@ final class ApplyRecordActions {
         // The seeker's applications of one page of the screen (type 1: sent or seen, 2: in progress,
         // 3: unsuitable, other: all), each with its position and company.
         s.on("ApplyRecord/getarlist", p -> {
-            JSONObject user = s.find("User", "_key", p.get("key"));
+            JSONObject user = s.me(p);
             if (user == null) {
-                return fail(SeeRecordActions.EXPIRED);
+                return fail(EXPIRED);
             }
             int type = PositionActions.num(p.get("type"));
             JSONArray rows = new JSONArray();
@@ -91,9 +92,9 @@ final class ApplyRecordActions {
             return ok();
         });
         s.on("ApplyRecord/getapprecordcountp", p -> {
-            JSONObject user = s.find("User", "_key", p.get("key"));
+            JSONObject user = s.me(p);
             if (user == null) {
-                return fail(SeeRecordActions.EXPIRED);
+                return fail(EXPIRED);
             }
             JSONObject o = ok();
             for (int i = 0; i < 4; i++) {
@@ -103,9 +104,9 @@ final class ApplyRecordActions {
         });
         // back: the tab the seeker opened (1 and the five-tab version's 3, 4: in progress; 2 and 5: unsuitable).
         s.on("ApplyRecord/updrecordappp", p -> {
-            JSONObject user = s.find("User", "_key", p.get("key"));
+            JSONObject user = s.me(p);
             if (user == null) {
-                return fail(SeeRecordActions.EXPIRED);
+                return fail(EXPIRED);
             }
             int back = PositionActions.num(p.get("back")), which = back == 2 || back == 5 ? 2 : 1;
             for (Object o : s.table("ApplyRecord")) {

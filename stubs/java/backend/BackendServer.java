@@ -174,6 +174,13 @@ public class BackendServer {
         return row;
     }
 
+    static final String EXPIRED = "登录已失效，请重新登录";
+
+    /** The user of the request's session key, or null. */
+    JSONObject me(Map<String, String> p) {
+        return find("User", "_key", p.get("key"));
+    }
+
     /** The time now as the server writes dates: "yyyy-MM-ddTHH:mm:ss". */
     static String now() {
         return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(new Date());

@@ -7,6 +7,7 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.math.BigDecimal;
 
+import static backend.BackendServer.EXPIRED;
 import static backend.BackendServer.now;
 import static backend.BackendServer.fail;
 import static backend.BackendServer.ok;
@@ -14,9 +15,9 @@ import static backend.BackendServer.ok;
 final class CashActions {
     static void install(BackendServer s) {
         s.on("Cash/cashset", p -> {
-            JSONObject user = s.find("User", "_key", p.get("key"));
+            JSONObject user = s.me(p);
             if (user == null) {
-                return fail("登录已失效，请重新登录");
+                return fail(EXPIRED);
             }
             if (!user.containsKey("_openid")) {
                 return fail("请先绑定微信");
@@ -37,8 +38,8 @@ final class CashActions {
             return ok();
         });
         s.on("Cash/cashlist", p -> {
-            JSONObject user = s.find("User", "_key", p.get("key"));
-            return user == null ? fail("登录已失效，请重新登录")
+            JSONObject user = s.me(p);
+            return user == null ? fail(EXPIRED)
                     : ok(WalletActions.page(WalletActions.own(s, "Cash", user), p.get("chid"), p.get("top")));
         });
     }

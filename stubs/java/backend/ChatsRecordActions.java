@@ -8,6 +8,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 
+import static backend.BackendServer.EXPIRED;
 import static backend.BackendServer.now;
 import static backend.BackendServer.fail;
 import static backend.BackendServer.ok;
@@ -15,9 +16,9 @@ import static backend.BackendServer.ok;
 final class ChatsRecordActions {
     static void install(BackendServer s) {
         s.on("ChatsRecord/addchatsroom", p -> {
-            JSONObject user = s.find("User", "_key", p.get("key")), other = s.find("User", "ID", p.get("uids"));
+            JSONObject user = s.me(p), other = s.find("User", "ID", p.get("uids"));
             if (user == null) {
-                return fail("登录已失效，请重新登录");
+                return fail(EXPIRED);
             }
             if (other == null) {
                 return fail("该用户不存在");
@@ -36,10 +37,10 @@ final class ChatsRecordActions {
             return o;
         });
         s.on("ChatsRecord/addchatsrecord", p -> {
-            JSONObject user = s.find("User", "_key", p.get("key")), other = s.find("User", "ID", p.get("uids"));
+            JSONObject user = s.me(p), other = s.find("User", "ID", p.get("uids"));
             JSONObject room = s.find("ChatsRoom", "ID", p.get("cmid"));
             if (user == null) {
-                return fail("登录已失效，请重新登录");
+                return fail(EXPIRED);
             }
             if (other == null || room == null || room != room(s, user.get("ID"), other.get("ID"))) {
                 return fail("会话不存在");
@@ -78,9 +79,9 @@ final class ChatsRecordActions {
             return o;
         });
         s.on("ChatsRecord/getchatsrecord", p -> {
-            JSONObject user = s.find("User", "_key", p.get("key")), room = s.find("ChatsRoom", "ID", p.get("cmid"));
+            JSONObject user = s.me(p), room = s.find("ChatsRoom", "ID", p.get("cmid"));
             if (user == null) {
-                return fail("登录已失效，请重新登录");
+                return fail(EXPIRED);
             }
             if (room == null || (user.getIntValue("ID") != room.getIntValue("UID") && user.getIntValue("ID") != room.getIntValue("UIDS"))) {
                 return fail("会话不存在");
@@ -111,17 +112,17 @@ final class ChatsRecordActions {
             return ok(datas);
         });
         s.on("ChatsRecord/getchatshiled", p -> {
-            JSONObject user = s.find("User", "_key", p.get("key"));
+            JSONObject user = s.me(p);
             if (user == null) {
-                return fail("登录已失效，请重新登录");
+                return fail(EXPIRED);
             }
             JSONObject row = shield(s, user.get("ID"), p.get("uids"));
             return ok(row == null ? 0 : row.getIntValue("ID"));
         });
         s.on("ChatsRecord/addchatshiled", p -> {
-            JSONObject user = s.find("User", "_key", p.get("key")), other = s.find("User", "ID", p.get("uids"));
+            JSONObject user = s.me(p), other = s.find("User", "ID", p.get("uids"));
             if (user == null) {
-                return fail("登录已失效，请重新登录");
+                return fail(EXPIRED);
             }
             if (other == null) {
                 return fail("该用户不存在");
@@ -137,9 +138,9 @@ final class ChatsRecordActions {
             return ok(s.insert("ChatShiled", row).getIntValue("ID"));
         });
         s.on("ChatsRecord/delchatshiled", p -> {
-            JSONObject user = s.find("User", "_key", p.get("key")), row = s.find("ChatShiled", "ID", p.get("id"));
+            JSONObject user = s.me(p), row = s.find("ChatShiled", "ID", p.get("id"));
             if (user == null) {
-                return fail("登录已失效，请重新登录");
+                return fail(EXPIRED);
             }
             if (row == null || row.getIntValue("UID") != user.getIntValue("ID")) {
                 return fail("未屏蔽该用户的消息");

@@ -6,6 +6,7 @@ package backend;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import static backend.BackendServer.EXPIRED;
 import static backend.BackendServer.now;
 import static backend.BackendServer.fail;
 import static backend.BackendServer.ok;
@@ -13,10 +14,10 @@ import static backend.BackendServer.ok;
 final class CollectionActions {
     static void install(BackendServer s) {
         s.on("Collection/collections", p -> {
-            JSONObject user = s.find("User", "_key", p.get("key"));
+            JSONObject user = s.me(p);
             JSONObject position = s.find("Position", "ID", p.get("pid"));
             if (user == null || position == null) {
-                return fail(user == null ? "登录已失效，请重新登录" : "职位已不存在");
+                return fail(user == null ? EXPIRED : "职位已不存在");
             }
             for (Object o : s.table("Collection")) {
                 if (((JSONObject) o).getIntValue("U_ID") == user.getIntValue("ID")
@@ -33,9 +34,9 @@ final class CollectionActions {
         // Removes the user's favourite of the position pid (or with the ID id; the details screen
         // sends 0 after saving on the spot); id "del" clears all of the user's favourites.
         s.on("Collection/cancelcollection", p -> {
-            JSONObject user = s.find("User", "_key", p.get("key"));
+            JSONObject user = s.me(p);
             if (user == null) {
-                return fail("登录已失效，请重新登录");
+                return fail(EXPIRED);
             }
             s.table("Collection").removeIf(o -> ((JSONObject) o).getIntValue("U_ID") == user.getIntValue("ID")
                     && ("del".equals(p.get("id")) || ((JSONObject) o).getString("ID").equals(p.get("id"))
@@ -43,9 +44,9 @@ final class CollectionActions {
             return ok();
         });
         s.on("Collection/collectionlist", p -> {
-            JSONObject user = s.find("User", "_key", p.get("key"));
+            JSONObject user = s.me(p);
             if (user == null) {
-                return fail("登录已失效，请重新登录");
+                return fail(EXPIRED);
             }
             int after = PositionActions.num(p.get("id")), top = PositionActions.num(p.get("top"));
             JSONArray datas = new JSONArray();

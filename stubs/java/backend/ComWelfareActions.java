@@ -5,6 +5,7 @@ package backend;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import static backend.BackendServer.EXPIRED;
 import static backend.BackendServer.fail;
 import static backend.BackendServer.ok;
 import static backend.CompanyActions.text;
@@ -12,10 +13,10 @@ import static backend.CompanyActions.text;
 final class ComWelfareActions {
     static void install(BackendServer s) {
         s.on("ComWelfare/editwelfare", p -> {
-            JSONObject user = s.find("User", "_key", p.get("key"));
+            JSONObject user = s.me(p);
             JSONObject company = user == null ? null : s.find("Company", "ID", user.getIntValue("U_ComID"));
             if (company == null || !company.getString("ID").equals(p.get("cid"))) {
-                return fail("登录已失效，请重新登录");
+                return fail(EXPIRED);
             }
             JSONObject welfare = s.find("ComWelfare", "C_ID", company.getIntValue("ID"));
             if (welfare == null) {

@@ -9,6 +9,7 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.util.Map;
 
+import static backend.BackendServer.EXPIRED;
 import static backend.BackendServer.now;
 import static backend.BackendServer.fail;
 import static backend.BackendServer.ok;
@@ -18,9 +19,9 @@ final class CompanyActions {
 
     static void install(BackendServer s) {
         s.on("Company/editcompanys", p -> {
-            JSONObject user = s.find("User", "_key", p.get("key"));
+            JSONObject user = s.me(p);
             if (user == null) {
-                return fail("登录已失效，请重新登录");
+                return fail(EXPIRED);
             }
             if (text(p, "cname").isEmpty()) {
                 return fail("请输入企业全称");
@@ -85,7 +86,7 @@ final class CompanyActions {
         s.on("Company/uploadcompicture", p -> {
             JSONObject company = ownCompany(s, p);
             if (company == null) {
-                return fail("登录已失效，请重新登录");
+                return fail(EXPIRED);
             }
             // Only what the caller sends is changed: the rich-text editor sends just introdutions.
             String[][] fields = {{"url", "C_Path"}, {"introdution", "C_Introdution"}, {"introdutions", "C_Introdutions"}};
@@ -99,7 +100,7 @@ final class CompanyActions {
         s.on("Company/editcomintro", p -> {
             JSONObject company = ownCompany(s, p);
             if (company == null) {
-                return fail("登录已失效，请重新登录");
+                return fail(EXPIRED);
             }
             company.put("C_Paths", text(p, "introdution")); // the strength photos (ComPowActivity)
             return ok();
@@ -119,9 +120,9 @@ final class CompanyActions {
         s.on("Company/cpaduits", p -> companyRow(s, p, "C_AduitStatus", "C_BusinessPath"));
         s.on("Company/comseenum", p -> companyRow(s, p, "C_SeeNumAll", "C_SeeNumUsed", "C_SeeNum"));
         s.on("Company/getcpromt", p -> {
-            JSONObject user = s.find("User", "_key", p.get("key"));
+            JSONObject user = s.me(p);
             if (user == null) {
-                return fail("登录已失效，请重新登录");
+                return fail(EXPIRED);
             }
             JSONObject company = s.find("Company", "ID", user.getIntValue("U_ComID"));
             int flag = 0;
@@ -146,7 +147,7 @@ final class CompanyActions {
         s.on("Company/comuserlist", p -> {
             JSONObject company = ownCompany(s, p);
             if (company == null) {
-                return fail("登录已失效，请重新登录");
+                return fail(EXPIRED);
             }
             JSONArray list = new JSONArray();
             list.add(s.find("User", "ID", company.getIntValue("UID")));
@@ -159,8 +160,8 @@ final class CompanyActions {
             return ok(list);
         });
         s.on("Company/checkphone", p -> {
-            if (s.find("User", "_key", p.get("key")) == null) {
-                return fail("登录已失效，请重新登录");
+            if (s.me(p) == null) {
+                return fail(EXPIRED);
             }
             JSONObject user = s.find("User", "U_Lphone", p.get("phone"));
             if (user == null) {
@@ -178,7 +179,7 @@ final class CompanyActions {
         s.on("Company/addcomuser", p -> {
             JSONObject company = ownCompany(s, p);
             if (company == null) {
-                return fail("登录已失效，请重新登录");
+                return fail(EXPIRED);
             }
             int id = number(p, "id");
             JSONObject hr = id != 0 ? s.find("User", "ID", id) : s.find("User", "U_Lphone", p.get("phone"));
@@ -207,9 +208,9 @@ final class CompanyActions {
         s.on("Company/deluserinfo", p -> {
             JSONObject company = ownCompany(s, p);
             if (company == null) {
-                return fail("登录已失效，请重新登录");
+                return fail(EXPIRED);
             }
-            JSONObject admin = s.find("User", "_key", p.get("key"));
+            JSONObject admin = s.me(p);
             JSONObject hr = s.find("User", "ID", p.get("ucid"));
             if (admin.getIntValue("ID") != company.getIntValue("UID")) {
                 return fail("只有主HR可以解除HR账号");
@@ -224,10 +225,10 @@ final class CompanyActions {
             return ok();
         });
         s.on("Company/transferhr", p -> {
-            JSONObject admin = s.find("User", "_key", p.get("key"));
+            JSONObject admin = s.me(p);
             JSONObject company = admin == null ? null : s.find("Company", "ID", admin.getIntValue("U_ComID"));
             if (company == null) {
-                return fail("登录已失效，请重新登录");
+                return fail(EXPIRED);
             }
             JSONObject hr = s.find("User", "ID", p.get("usid"));
             if (admin.getIntValue("ID") != company.getIntValue("UID")) {
@@ -240,9 +241,9 @@ final class CompanyActions {
             return ok();
         });
         s.on("Company/editcuser", p -> {
-            JSONObject user = s.find("User", "_key", p.get("key"));
+            JSONObject user = s.me(p);
             if (user == null) {
-                return fail("登录已失效，请重新登录");
+                return fail(EXPIRED);
             }
             String[][] fields = {{"uhead", "U_Head"}, {"name", "U_Name"}, {"mail", "U_Email"}, {"qq", "U_QQ"}, {"position", "U_Position"}};
             for (String[] f : fields) {
@@ -256,7 +257,7 @@ final class CompanyActions {
 
     /** The caller's company when the key is live and cid (if sent) is that company, else null. */
     private static JSONObject ownCompany(BackendServer s, Map<String, String> p) {
-        JSONObject user = s.find("User", "_key", p.get("key"));
+        JSONObject user = s.me(p);
         JSONObject company = user == null ? null : s.find("Company", "ID", user.getIntValue("U_ComID"));
         return company == null || (p.containsKey("cid") && number(p, "cid") != company.getIntValue("ID")) ? null : company;
     }

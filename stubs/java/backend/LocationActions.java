@@ -4,15 +4,16 @@ package backend;
 
 import com.alibaba.fastjson.JSONObject;
 
+import static backend.BackendServer.EXPIRED;
 import static backend.BackendServer.fail;
 import static backend.BackendServer.ok;
 
 final class LocationActions {
     static void install(BackendServer s) {
         s.on("Location/locations", p -> {
-            JSONObject user = s.find("User", "_key", p.get("key"));
+            JSONObject user = s.me(p);
             if (user == null) {
-                return fail("登录已失效，请重新登录");
+                return fail(EXPIRED);
             }
             user.put("_longitude", p.get("longitude"));
             user.put("_latitude", p.get("latitude"));

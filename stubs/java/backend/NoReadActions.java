@@ -4,6 +4,7 @@ package backend;
 
 import com.alibaba.fastjson.JSONObject;
 
+import static backend.BackendServer.EXPIRED;
 import static backend.BackendServer.fail;
 import static backend.BackendServer.ok;
 
@@ -11,9 +12,9 @@ final class NoReadActions {
     static void install(BackendServer s) {
         // datas0 who viewed me, datas1..4 news of my applications (in progress, unsuitable, 0, 0), datas5 new invitations.
         s.on("NoRead/getnoreadp", p -> {
-            JSONObject user = s.find("User", "_key", p.get("key"));
+            JSONObject user = s.me(p);
             if (user == null) {
-                return fail(SeeRecordActions.EXPIRED);
+                return fail(EXPIRED);
             }
             int[] counts = {SeeRecordActions.unreadViews(s, user), ApplyRecordActions.news(s, user, 1), ApplyRecordActions.news(s, user, 2), 0, 0,
                     PositionInviteActions.unread(s, i -> i.getIntValue("U_ID") == user.getIntValue("ID"), "_NewP")[0]};

@@ -16,6 +16,7 @@ import java.security.SecureRandom;
 import java.util.Map;
 import java.util.TreeMap;
 
+import static backend.BackendServer.EXPIRED;
 import static backend.BackendServer.now;
 import static backend.BackendServer.fail;
 import static backend.BackendServer.ok;
@@ -26,10 +27,10 @@ final class OrderActions {
 
     static void install(BackendServer s) {
         s.on("Order/orders", p -> {
-            JSONObject user = s.find("User", "_key", p.get("key"));
+            JSONObject user = s.me(p);
             JSONObject product = s.find("Product", "ID", p.get("pid"));
             if (user == null) {
-                return fail("登录已失效，请重新登录");
+                return fail(EXPIRED);
             }
             if (!user.getString("U_ComID").equals(p.get("cid")) || s.find("Company", "ID", p.get("cid")) == null) {
                 return fail("请先完善公司信息");
@@ -61,9 +62,9 @@ final class OrderActions {
             return ok(s.insert("Order", order).getString("Order_No"));
         });
         s.on("Order/orderslist", p -> {
-            JSONObject user = s.find("User", "_key", p.get("key"));
+            JSONObject user = s.me(p);
             if (user == null) {
-                return fail("登录已失效，请重新登录");
+                return fail(EXPIRED);
             }
             int after = Integer.parseInt(p.getOrDefault("oid", "0")), top = Integer.parseInt(p.getOrDefault("top", "0"));
             JSONArray list = new JSONArray();
@@ -124,7 +125,7 @@ final class OrderActions {
 
     /** The order, if the session's user belongs to its company; else null. */
     private static JSONObject own(BackendServer s, Map<String, String> p, JSONObject order) {
-        JSONObject user = s.find("User", "_key", p.get("key"));
+        JSONObject user = s.me(p);
         return user == null || order == null || !user.getString("U_ComID").equals(order.getString("CID")) ? null : order;
     }
 

@@ -4,6 +4,7 @@ package backend;
 
 import com.alibaba.fastjson.JSONObject;
 
+import static backend.BackendServer.EXPIRED;
 import static backend.BackendServer.fail;
 import static backend.BackendServer.ok;
 
@@ -12,10 +13,10 @@ final class OrderBillActions {
 
     static void install(BackendServer s) {
         s.on("OrderBill/editobill", p -> {
-            JSONObject user = s.find("User", "_key", p.get("key"));
+            JSONObject user = s.me(p);
             JSONObject order = s.find("Order", "ID", p.get("oid"));
             if (user == null) {
-                return fail("登录已失效，请重新登录");
+                return fail(EXPIRED);
             }
             if (order == null || !order.getString("CID").equals(user.getString("U_ComID"))) {
                 return fail("订单不存在");

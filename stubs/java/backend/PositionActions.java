@@ -14,6 +14,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
 
+import static backend.BackendServer.EXPIRED;
 import static backend.BackendServer.now;
 import static backend.BackendServer.fail;
 import static backend.BackendServer.ok;
@@ -30,16 +31,16 @@ final class PositionActions {
             JSONObject datas = new JSONObject(true);
             datas.put("CyNum", company == null ? 0 : quota(company));
             datas.put("Pnum", company == null ? 0 : online(s, company.getIntValue("ID")));
-            JSONObject o = s.find("User", "_key", p.get("key")) == null ? fail("登录已失效，请重新登录") : ok(datas);
+            JSONObject o = s.me(p) == null ? fail(EXPIRED) : ok(datas);
             o.put("messge", "0");
             o.put("datas", datas);
             return o;
         });
         s.on("Position/editps", p -> {
-            JSONObject user = s.find("User", "_key", p.get("key"));
+            JSONObject user = s.me(p);
             JSONObject company = company(s, p);
             if (user == null || company == null || company.getIntValue("ID") != num(p.get("cid"))) {
-                return fail(user == null ? "登录已失效，请重新登录" : "请先完善公司信息");
+                return fail(user == null ? EXPIRED : "请先完善公司信息");
             }
             JSONArray citys = text(p.get("citys")).isEmpty() ? new JSONArray() : JSON.parseArray(p.get("citys"));
             if (text(p.get("name")).isEmpty() || citys.isEmpty()) {
@@ -105,9 +106,9 @@ final class PositionActions {
         // The company deletes its own positions; for a seeker the ids are those of positions it
         // applied to, and its applications to them are removed.
         s.on("Position/delposition", p -> {
-            JSONObject user = s.find("User", "_key", p.get("key"));
+            JSONObject user = s.me(p);
             if (user == null) {
-                return fail("登录已失效，请重新登录");
+                return fail(EXPIRED);
             }
             int cid = user.getIntValue("U_ComID");
             for (String id : text(p.get("pid")).split(",")) {
@@ -159,7 +160,7 @@ final class PositionActions {
             JSONObject position = s.find("Position", "ID", p.get("pid"));
             JSONArray datas = new JSONArray();
             if (position != null) {
-                JSONObject row = joined(s, position), user = s.find("User", "_key", p.get("key"));
+                JSONObject row = joined(s, position), user = s.me(p);
                 JSONObject company = s.find("Company", "ID", position.get("C_ID"));
                 JSONObject hr = s.find("User", "ID", position.get("U_ID"));
                 int uid = user == null ? -1 : user.getIntValue("ID");
@@ -208,9 +209,9 @@ final class PositionActions {
         // The HR's contact is shown to a seeker who has a resume; otherwise a tip (code -2) whose
         // linked words lead to the resume editor (datas 1).
         s.on("Position/getccinfo", p -> {
-            JSONObject position = s.find("Position", "ID", p.get("pid")), user = s.find("User", "_key", p.get("key"));
+            JSONObject position = s.find("Position", "ID", p.get("pid")), user = s.me(p);
             if (position == null || user == null) {
-                return fail(position == null ? "职位已不存在" : "登录已失效，请重新登录");
+                return fail(position == null ? "职位已不存在" : EXPIRED);
             }
             if (user.getIntValue("U_ResID") == 0) {
                 JSONObject o = new JSONObject(true);
@@ -247,7 +248,7 @@ final class PositionActions {
 
     /** The caller's company (User U_ComID), or null. */
     static JSONObject company(BackendServer s, Map<String, String> p) {
-        JSONObject user = s.find("User", "_key", p.get("key"));
+        JSONObject user = s.me(p);
         return user == null ? null : s.find("Company", "ID", user.getIntValue("U_ComID"));
     }
 

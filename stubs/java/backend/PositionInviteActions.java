@@ -9,6 +9,7 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.util.function.Predicate;
 
+import static backend.BackendServer.EXPIRED;
 import static backend.BackendServer.now;
 import static backend.BackendServer.fail;
 import static backend.BackendServer.ok;
@@ -65,9 +66,9 @@ final class PositionInviteActions {
         });
         // The seeker's invitations with this status, each with its position and company.
         s.on("PositionInvite/getpilist", p -> {
-            JSONObject user = s.find("User", "_key", p.get("key"));
+            JSONObject user = s.me(p);
             if (user == null) {
-                return fail(SeeRecordActions.EXPIRED);
+                return fail(EXPIRED);
             }
             int status = PositionActions.num(p.get("status"));
             JSONArray rows = new JSONArray();
@@ -108,11 +109,11 @@ final class PositionInviteActions {
         });
         // The seeker answers a waiting invitation: 1 accept, 2 refuse.
         s.on("PositionInvite/updpi", p -> {
-            JSONObject user = s.find("User", "_key", p.get("key"));
+            JSONObject user = s.me(p);
             JSONObject invite = s.find("PositionInvite", "ID", p.get("id"));
             int status = PositionActions.num(p.get("status"));
             if (user == null || invite == null || invite.getIntValue("U_ID") != user.getIntValue("ID")) {
-                return fail(user == null ? SeeRecordActions.EXPIRED : "邀请不存在");
+                return fail(user == null ? EXPIRED : "邀请不存在");
             }
             if (invite.getIntValue("PI_Status") != 0 || status < 1 || status > 2) {
                 return fail("该邀请已处理");
@@ -127,8 +128,8 @@ final class PositionInviteActions {
             return ok();
         });
         s.on("PositionInvite/getinvrecordcountp", p -> {
-            JSONObject user = s.find("User", "_key", p.get("key"));
-            return user == null ? fail(SeeRecordActions.EXPIRED) : ok(unread(s, i -> i.getIntValue("U_ID") == user.getIntValue("ID"), "_NewP")[0]);
+            JSONObject user = s.me(p);
+            return user == null ? fail(EXPIRED) : ok(unread(s, i -> i.getIntValue("U_ID") == user.getIntValue("ID"), "_NewP")[0]);
         });
         s.on("PositionInvite/getinvrecordcountc", p -> {
             JSONObject company = PositionActions.company(s, p);
@@ -142,9 +143,9 @@ final class PositionInviteActions {
             return o;
         });
         s.on("PositionInvite/updrecordinvp", p -> {
-            JSONObject user = s.find("User", "_key", p.get("key"));
+            JSONObject user = s.me(p);
             if (user == null) {
-                return fail(SeeRecordActions.EXPIRED);
+                return fail(EXPIRED);
             }
             for (Object o : s.table("PositionInvite")) {
                 if (((JSONObject) o).getIntValue("U_ID") == user.getIntValue("ID")) {

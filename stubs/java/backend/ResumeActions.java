@@ -13,18 +13,18 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
 
+import static backend.BackendServer.EXPIRED;
 import static backend.BackendServer.now;
 import static backend.BackendServer.fail;
 import static backend.BackendServer.ok;
 
 final class ResumeActions {
-    static final String EXPIRED = "登录已失效，请重新登录";
     private static final String[] USER_FIELDS = {"U_Name", "U_Sex", "U_Birthday", "U_Lphone", "U_Email", "U_QQ",
             "U_Head", "U_Province", "U_City", "U_Area"};
 
     static void install(BackendServer s) {
         s.on("Resume/updrmessage", p -> {
-            JSONObject user = me(s, p);
+            JSONObject user = s.me(p);
             if (user == null) {
                 return fail(EXPIRED);
             }
@@ -67,7 +67,7 @@ final class ResumeActions {
         // keeps its type when still wanted; the others take the remaining types, copies of the default
         // resume are made for the rest and resumes left over are removed.
         s.on("Resume/updrexp", p -> {
-            JSONObject user = me(s, p);
+            JSONObject user = s.me(p);
             if (user == null) {
                 return fail(EXPIRED);
             }
@@ -121,7 +121,7 @@ final class ResumeActions {
         s.on("Resume/updrstas", p -> forAll(s, p, "R_NowState", "1".equals(p.get("status")) ? 2 : 0));
         // One resume on (1: listed, R_NowState 2) or off (0).
         s.on("Resume/updrstatus", p -> {
-            JSONObject user = me(s, p);
+            JSONObject user = s.me(p);
             JSONObject r = user == null ? null : mine(s, user, p.get("rid"));
             if (r == null) {
                 return fail(user == null ? EXPIRED : "简历不存在");
@@ -130,7 +130,7 @@ final class ResumeActions {
             return ok();
         });
         s.on("Resume/delresume", p -> {
-            JSONObject user = me(s, p);
+            JSONObject user = s.me(p);
             JSONObject r = user == null ? null : mine(s, user, p.get("resid"));
             if (r == null) {
                 return fail(user == null ? EXPIRED : "简历不存在");
@@ -155,7 +155,7 @@ final class ResumeActions {
             if (user != null) {
                 one.add(r);
             }
-            JSONObject o = whole(s, user, one), caller = me(s, p);
+            JSONObject o = whole(s, user, one), caller = s.me(p);
             // another user's phone and mail only for a company that may see them (job-messages)
             if (user != null && (caller == null || !caller.get("ID").equals(user.get("ID")) && !SeeRecordActions.open(s, caller.get("U_ComID"), r))) {
                 for (String f : new String[]{"U_Lphone", "U_Email", "R_Phone", "R_Email"}) {
@@ -165,7 +165,7 @@ final class ResumeActions {
             return o;
         });
         s.on("Resume/getrplist", p -> {
-            JSONObject user = me(s, p);
+            JSONObject user = s.me(p);
             if (user == null) {
                 return fail(EXPIRED);
             }
@@ -182,18 +182,18 @@ final class ResumeActions {
             return ok(list);
         });
         s.on("Resume/getrfull", p -> {
-            JSONObject user = me(s, p);
+            JSONObject user = s.me(p);
             JSONObject r = user == null ? null : s.find("Resume", "ID", user.get("U_ResID"));
             return user == null ? fail(EXPIRED) : ok(r == null ? 0 : r.getIntValue("R_Full"));
         });
         s.on("Resume/getresumefull", p -> {
-            JSONObject user = me(s, p);
+            JSONObject user = s.me(p);
             JSONObject r = user == null ? null : mine(s, user, p.get("resid"));
             return user == null ? fail(EXPIRED) : ok(r == null ? 0 : r.getIntValue("R_Full"));
         });
         // datas 1 (with the text in messge) while the default resume is missing or under 80% complete.
         s.on("Resume/getrpromt", p -> {
-            JSONObject user = me(s, p);
+            JSONObject user = s.me(p);
             if (user == null) {
                 return fail(EXPIRED);
             }
@@ -207,7 +207,7 @@ final class ResumeActions {
 
         // ---- resumes as a company reads them (job-messages): the talent list, one resume, its contacts ----
         // The talent list is open to every signed-in user (the home tab shows it to a recruiter when 1).
-        s.on("Resume/getmeetc", p -> s.find("User", "_key", p.get("key")) == null ? fail("登录已失效，请重新登录") : ok(1));
+        s.on("Resume/getmeetc", p -> s.me(p) == null ? fail(EXPIRED) : ok(1));
         // Listed resumes (R_NowState 2) newest first, without those of seekers who shield the company;
         // filters: keyword (desired job, major), desired province and city ("全国" = any), education
         // and experience indexes of the home tab's menus (-1 = any); paged by "row" like the positions.
@@ -246,11 +246,11 @@ final class ResumeActions {
         // An application (A_Back 0, unread by the company) of one of the user's resumes to an
         // online position; answers with similar online positions the user has not applied to.
         s.on("Resume/sendresume", p -> {
-            JSONObject user = s.find("User", "_key", p.get("key"));
+            JSONObject user = s.me(p);
             JSONObject resume = s.find("Resume", "ID", p.get("rid"));
             JSONObject position = s.find("Position", "ID", p.get("pid"));
             if (user == null) {
-                return fail("登录已失效，请重新登录");
+                return fail(EXPIRED);
             }
             if (resume == null || resume.getIntValue("U_ID") != user.getIntValue("ID")) {
                 return fail("请先选择您的简历");
@@ -293,10 +293,6 @@ final class ResumeActions {
 
     // ---- shared with the services of the resume's sections ----
 
-    /** The user of the session key, or null. */
-    static JSONObject me(BackendServer s, Map<String, String> p) {
-        return s.find("User", "_key", p.get("key"));
-    }
 
     /** A parameter as text; missing or the client's "null" give "". */
     static String text(Map<String, String> p, String name) {
@@ -331,7 +327,7 @@ final class ResumeActions {
      * fields: parameter, field, ...; fields ending in "D" are dates. Answers the row's id under idName.
      */
     static JSONObject savePart(BackendServer s, Map<String, String> p, String table, String idName, String... fields) {
-        JSONObject user = me(s, p);
+        JSONObject user = s.me(p);
         if (user == null) {
             return fail(EXPIRED);
         }
@@ -363,7 +359,7 @@ final class ResumeActions {
 
     /** delworkexp, deleduexp, delskillcert: removes the user's row with this id. */
     static JSONObject deletePart(BackendServer s, Map<String, String> p, String table) {
-        JSONObject user = me(s, p);
+        JSONObject user = s.me(p);
         JSONObject row = user == null ? null : part(s, table, user, "ID", p.get("id"));
         if (row == null) {
             return fail(user == null ? EXPIRED : "记录不存在");
@@ -462,7 +458,7 @@ final class ResumeActions {
 
     /** Sets fields (name, value, ...) on every resume of the session's user. */
     private static JSONObject forAll(BackendServer s, Map<String, String> p, Object... fieldValues) {
-        JSONObject user = me(s, p);
+        JSONObject user = s.me(p);
         if (user == null) {
             return fail(EXPIRED);
         }

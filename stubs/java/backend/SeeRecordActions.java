@@ -14,19 +14,19 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
 
+import static backend.BackendServer.EXPIRED;
 import static backend.BackendServer.now;
 import static backend.BackendServer.fail;
 import static backend.BackendServer.ok;
 
 final class SeeRecordActions {
-    static final String EXPIRED = "登录已失效，请重新登录";
 
     static void install(BackendServer s) {
         // ---- a seeker's view of a company's position (job-positions) ----
         s.on("SeeRecord/seerecordc", p -> {
-            JSONObject user = s.find("User", "_key", p.get("key"));
+            JSONObject user = s.me(p);
             if (user == null) {
-                return fail("登录已失效，请重新登录");
+                return fail(EXPIRED);
             }
             JSONObject viewer = s.find("User", "ID", p.get("uid"));
             viewer = viewer == null ? user : viewer;
@@ -55,7 +55,7 @@ final class SeeRecordActions {
             return refused == null ? ok() : fail(refused);
         });
         s.on("SeeRecord/getseerecordlistp", p -> {
-            JSONObject user = s.find("User", "_key", p.get("key"));
+            JSONObject user = s.me(p);
             if (user == null) {
                 return fail(EXPIRED);
             }
@@ -89,7 +89,7 @@ final class SeeRecordActions {
             return ok(page);
         });
         s.on("SeeRecord/getseerecordcountp", p -> {
-            JSONObject user = s.find("User", "_key", p.get("key"));
+            JSONObject user = s.me(p);
             return user == null ? fail(EXPIRED) : ok(unreadViews(s, user));
         });
         s.on("SeeRecord/getseerecordcountc", p -> {
@@ -97,7 +97,7 @@ final class SeeRecordActions {
             return company == null ? fail("请先完善公司信息") : ok(unreadViewers(s, company));
         });
         s.on("SeeRecord/updrecordseep", p -> {
-            JSONObject user = s.find("User", "_key", p.get("key"));
+            JSONObject user = s.me(p);
             return user == null ? fail(EXPIRED) : read(unread(s, seen(user)));
         });
         s.on("SeeRecord/updrecordseec", p -> {

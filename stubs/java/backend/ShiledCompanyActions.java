@@ -6,15 +6,16 @@ package backend;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import static backend.BackendServer.EXPIRED;
 import static backend.BackendServer.fail;
 import static backend.BackendServer.ok;
 
 final class ShiledCompanyActions {
     static void install(BackendServer s) {
         s.on("ShiledCompany/sclist", p -> {
-            JSONObject user = s.find("User", "_key", p.get("key"));
+            JSONObject user = s.me(p);
             if (user == null) {
-                return fail("登录已失效，请重新登录");
+                return fail(EXPIRED);
             }
             JSONArray mine = new JSONArray();
             for (Object o : s.table("ShiledCompany")) {
@@ -25,9 +26,9 @@ final class ShiledCompanyActions {
             return ok(mine);
         });
         s.on("ShiledCompany/editsc", p -> {
-            JSONObject user = s.find("User", "_key", p.get("key"));
+            JSONObject user = s.me(p);
             if (user == null) {
-                return fail("登录已失效，请重新登录");
+                return fail(EXPIRED);
             }
             if (shields(s, user.get("ID"), p.get("cid"))) {
                 return fail("该企业已在屏蔽列表中");
@@ -41,9 +42,9 @@ final class ShiledCompanyActions {
             return o;
         });
         s.on("ShiledCompany/delsc", p -> {
-            JSONObject user = s.find("User", "_key", p.get("key")), row = s.find("ShiledCompany", "ID", p.get("id"));
+            JSONObject user = s.me(p), row = s.find("ShiledCompany", "ID", p.get("id"));
             if (user == null) {
-                return fail("登录已失效，请重新登录");
+                return fail(EXPIRED);
             }
             if (row == null || row.getIntValue("U_ID") != user.getIntValue("ID")) {
                 return fail("该企业不在屏蔽列表中");
@@ -52,8 +53,8 @@ final class ShiledCompanyActions {
             return ok();
         });
         s.on("ShiledCompany/findclist", p -> {
-            if (s.find("User", "_key", p.get("key")) == null) {
-                return fail("登录已失效，请重新登录");
+            if (s.me(p) == null) {
+                return fail(EXPIRED);
             }
             String name = p.getOrDefault("cname", "");
             int top = Integer.parseInt(p.getOrDefault("top", "20"));

@@ -10,6 +10,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
+import static backend.BackendServer.EXPIRED;
 import static backend.BackendServer.now;
 import static backend.BackendServer.fail;
 import static backend.BackendServer.ok;
@@ -82,11 +83,11 @@ final class UserActions {
             }
             return session(user);
         });
-        s.on("User/judekey", p -> ok(s.find("User", "_key", p.get("key")) == null ? 0 : 1));
+        s.on("User/judekey", p -> ok(s.me(p) == null ? 0 : 1));
         s.on("User/binddevice", p -> {
-            JSONObject user = s.find("User", "_key", p.get("key"));
+            JSONObject user = s.me(p);
             if (user == null) {
-                return fail("登录已失效，请重新登录");
+                return fail(EXPIRED);
             }
             String bound = user.getString("_equimenum"), device = p.get("equimenum");
             if (bound != null && !bound.isEmpty() && device != null && !device.isEmpty() && !bound.equals(device)) {
@@ -97,15 +98,15 @@ final class UserActions {
             return ok();
         });
         BackendServer.Action userinfo = p -> {
-            JSONObject user = p.containsKey("id") ? s.find("User", "ID", p.get("id")) : s.find("User", "_key", p.get("key"));
-            return user == null ? fail("登录已失效，请重新登录") : ok(user);
+            JSONObject user = p.containsKey("id") ? s.find("User", "ID", p.get("id")) : s.me(p);
+            return user == null ? fail(EXPIRED) : ok(user);
         };
         s.on("User/userinfo", userinfo);
         s.on("User/getuserinfo", userinfo);
         s.on("User/uploaduserhead", p -> {
-            JSONObject user = s.find("User", "_key", p.get("key"));
+            JSONObject user = s.me(p);
             if (user == null) {
-                return fail("登录已失效，请重新登录");
+                return fail(EXPIRED);
             }
             user.put("U_Head", p.get("url"));
             return ok();
@@ -113,9 +114,9 @@ final class UserActions {
 
         // ---- the referral programme and the wallet's User actions (wallet job) ----
         s.on("User/applyextension", p -> {
-            JSONObject user = s.find("User", "_key", p.get("key"));
+            JSONObject user = s.me(p);
             if (user == null) {
-                return fail("登录已失效，请重新登录");
+                return fail(EXPIRED);
             }
             if (user.getIntValue("U_Role") == 1 || user.getIntValue("U_Role") == 2) {
                 return fail("您已申请过人才大使");
@@ -125,21 +126,21 @@ final class UserActions {
             return ok();
         });
         s.on("User/walletb", p -> {
-            JSONObject user = s.find("User", "_key", p.get("key"));
-            return user == null ? fail("登录已失效，请重新登录") : WalletActions.walletInfo(s, user);
+            JSONObject user = s.me(p);
+            return user == null ? fail(EXPIRED) : WalletActions.walletInfo(s, user);
         });
         s.on("User/bindwx", p -> {
-            JSONObject user = s.find("User", "_key", p.get("key"));
+            JSONObject user = s.me(p);
             if (user == null || p.get("openid") == null || p.get("openid").isEmpty()) {
-                return fail(user == null ? "登录已失效，请重新登录" : "微信授权失败");
+                return fail(user == null ? EXPIRED : "微信授权失败");
             }
             user.put("_openid", p.get("openid")); // WeChat's sign-in can't be had: the auth code stands for the openid
             return ok();
         });
         s.on("User/cashpwdset", p -> {
-            JSONObject user = s.find("User", "_key", p.get("key"));
+            JSONObject user = s.me(p);
             if (user == null) {
-                return fail("登录已失效，请重新登录");
+                return fail(EXPIRED);
             }
             if (!user.getString("U_Lphone").equals(p.get("phone"))) {
                 return fail("请输入本账号绑定的手机号");
@@ -157,9 +158,9 @@ final class UserActions {
 
         // ---- job settings: account (e-mail, password) and nickname privacy ----
         s.on("User/updmail", p -> {
-            JSONObject user = s.find("User", "_key", p.get("key")), other = s.find("User", "U_Email", p.get("mail"));
+            JSONObject user = s.me(p), other = s.find("User", "U_Email", p.get("mail"));
             if (user == null) {
-                return fail("登录已失效，请重新登录");
+                return fail(EXPIRED);
             }
             if (other != null && other != user) {
                 return fail("该邮箱已被使用");
@@ -168,9 +169,9 @@ final class UserActions {
             return ok();
         });
         s.on("User/updpwd", p -> {
-            JSONObject user = s.find("User", "_key", p.get("key"));
+            JSONObject user = s.me(p);
             if (user == null) {
-                return fail("登录已失效，请重新登录");
+                return fail(EXPIRED);
             }
             if (!user.getString("_pwd").equals(p.get("oldpwd"))) {
                 return fail("原密码错误");
@@ -179,9 +180,9 @@ final class UserActions {
             return ok();
         });
         s.on("User/pbnick", p -> {
-            JSONObject user = s.find("User", "_key", p.get("key"));
+            JSONObject user = s.me(p);
             if (user == null) {
-                return fail("登录已失效，请重新登录");
+                return fail(EXPIRED);
             }
             user.put("U_NickName", p.get("nickname"));
             user.put("U_IsNick", "1".equals(p.get("isnick")) ? 1 : 0);
@@ -190,9 +191,9 @@ final class UserActions {
 
         // ---- certification (issue 11): the ID-card photo goes under review (U_CadStatus 1) ----
         s.on("User/cardapply", p -> {
-            JSONObject user = s.find("User", "_key", p.get("key"));
+            JSONObject user = s.me(p);
             if (user == null) {
-                return fail("登录已失效，请重新登录");
+                return fail(EXPIRED);
             }
             if (CompanyActions.text(p, "cardpath").isEmpty()) {
                 return fail("请上传证件");

@@ -9,14 +9,15 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.math.BigDecimal;
 
+import static backend.BackendServer.EXPIRED;
 import static backend.BackendServer.fail;
 import static backend.BackendServer.ok;
 
 final class WalletActions {
     static void install(BackendServer s) {
         s.on("Wallet/walletflowl", p -> {
-            JSONObject user = s.find("User", "_key", p.get("key"));
-            return user == null ? fail("登录已失效，请重新登录") : ok(page(invitees(s, user), p.get("wfid"), p.get("top")));
+            JSONObject user = s.me(p);
+            return user == null ? fail(EXPIRED) : ok(page(invitees(s, user), p.get("wfid"), p.get("top")));
         });
     }
 
