@@ -1404,6 +1404,10 @@ public class PersonCenterFragment extends Fragment implements ItemClickListener 
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        // A request made while another is showing comes back cancelled, with empty arrays.
+        if (permissions.length == 0) {
+            return;
+        }
         // On a storage grant the picker opens right away. The check reads only the first
         // permission and result, so a request with several permissions is judged by its first
         // entry.
@@ -1417,7 +1421,7 @@ public class PersonCenterFragment extends Fragment implements ItemClickListener 
         // as they keep refusing.
         if (requestCode == CAMERA_PERMISSION_REQUEST && (!permissions[0].equals("android.permission.CAMERA")
                 || grantResults[0] != PackageManager.PERMISSION_GRANTED)) {
-            ActivityCompat.requestPermissions(getActivity(), new String[]{"android.permission.CAMERA"},
+            requestPermissions(new String[]{"android.permission.CAMERA"},
                     CAMERA_PERMISSION_REQUEST);
         }
     }
@@ -1462,7 +1466,7 @@ public class PersonCenterFragment extends Fragment implements ItemClickListener 
                 // Storage and camera permissions are requested independently; the picker opens at
                 // once when storage is already granted, even if camera is still pending.
                 if (ActivityCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
-                    ActivityCompat.requestPermissions(getActivity(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"},
+                    requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"},
                             STORAGE_PERMISSION_REQUEST);
                 } else {
                     startActivityForResult(PhotoPicker.builder().setPhotoCount(1).setShowCamera(true)
@@ -1470,7 +1474,7 @@ public class PersonCenterFragment extends Fragment implements ItemClickListener 
                             getActivity()), 303);
                 }
                 if (ActivityCompat.checkSelfPermission(context, "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
-                    ActivityCompat.requestPermissions(getActivity(), new String[]{"android.permission.CAMERA"},
+                    requestPermissions(new String[]{"android.permission.CAMERA"},
                             CAMERA_PERMISSION_REQUEST);
                 }
                 break;

@@ -18,7 +18,9 @@ import android.app.Dialog;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
+import android.support.v7.app.AppCompatActivity;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -103,6 +105,20 @@ public class MainActivityTest {
         click(dialog.findViewById(android.R.id.button1));
         follow(main, LoginActivity.class);
         assertTrue(PrefUtil.getStringPref(app, "key", "").isEmpty());
+    }
+
+    @Test
+    public void theFourTabsShareOneRowAlongTheBottomUnderThePageWithNoAppBarAbove() throws Exception {
+        signIn(backend, "13800008104");
+        AppCompatActivity main = (AppCompatActivity) start();
+        assertNull(main.getSupportActionBar());
+        View page = main.findViewById(R.id.ly_content);
+        View first = main.findViewById(R.id.txt_main);
+        View last = main.findViewById(R.id.txt_person);
+        assertEquals(first.getTop(), last.getTop());
+        assertEquals(first.getWidth(), last.getWidth());
+        assertEquals(page.getWidth(), last.getRight());
+        assertEquals(page.getBottom(), ((View) first.getParent()).getTop());
     }
 
     @Test

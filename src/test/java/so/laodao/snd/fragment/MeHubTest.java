@@ -18,6 +18,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Environment;
@@ -34,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -124,7 +126,6 @@ public class MeHubTest {
     @Test
     public void aPickedCroppedAndUploadedPhotoBecomesTheAvatarAlsoAfterTheNextStart() throws Exception {
         signIn(backend, "13800008002");
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         File dcim = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
         dcim.mkdirs();
         Bitmap photo = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
@@ -133,7 +134,24 @@ public class MeHubTest {
             photo.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         Activity main = meTabAsSeeker();
+        // The tap asks for storage, then for the camera while the first request is on screen: Android
+        // cancels that one (an empty answer), which changes nothing. Allowing storage opens the picker.
+        while (shadowOf(main).getNextStartedActivityForResult() != null) {
+            // the role's hand-off, started earlier
+        }
         click(main, R.id.img_person_header);
+        Intent camera = shadowOf(main).getNextStartedActivityForResult().intent;
+        Intent storage = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                storage.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")[0]);
+        shadowOf(main).receiveResult(camera, Activity.RESULT_CANCELED, null);
+        assertNull(shadowOf(main).getNextStartedActivityForResult());
+        assertNull(started(PhotoPickerActivity.class, 500));
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        android.app.Fragment me = ReflectionHelpers.getField(main, "personCenterFragment");
+        shadowOf(main).internalCallDispatchActivityResult("@android:requestPermissions:" + ReflectionHelpers.getField(me, "mWho"),
+                3301, Activity.RESULT_OK, storage.putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS",
+                        new int[]{PackageManager.PERMISSION_GRANTED}));
         Intent pick = started(PhotoPickerActivity.class);
         Activity picker = Robolectric.buildActivity(PhotoPickerActivity.class, pick).setup().get();
         ListView photos = (ListView) ((ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(2);
