@@ -1,6 +1,7 @@
 package api;
 
 import android.content.Context;
+import android.net.Uri;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -30,7 +31,7 @@ public class SuggestApi extends ApiRequest {
         Map<String, Object> map = new HashMap<>();
         map.put("type", 5);
         map.put("num", 5);
-        requestPost(suggestUrl + "input=" + input, null, map);
+        requestPost(suggestUrl + "input=" + Uri.encode(input), null, map);
     }
 
 
