@@ -392,6 +392,16 @@ public class ActivityCareerContentDetail extends AppCompatActivity implements Cl
         new WorkplaceApi(mcontext, new VolleyCallback() {
             @Override
             public void onSuccess(String result) {
+                try {
+                    if (new JSONObject(result).optInt("code") != 200) {
+                        ToastUtil.show(mcontext, "评论失败，请稍后重试", Toast.LENGTH_SHORT);
+                        return;
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                    ToastUtil.show(mcontext, "评论失败，请稍后重试", Toast.LENGTH_SHORT);
+                    return;
+                }
                 String name = "";
                 // User_ID -1 means no stored id; the name and head stay empty when UserInfo has no
                 // entry.
@@ -420,9 +430,8 @@ public class ActivityCareerContentDetail extends AppCompatActivity implements Cl
                 vh.remenpinglun.setVisibility(View.VISIBLE);
                 careerReplyAdapter.setMdata(mdata);
                 careerReplyAdapter.notifyDataSetChanged();
-                // The count is the loaded list size, not the previous count plus one, so with
-                // paging it can drop below the server's total.
-                vh.careerNumreply.setText(mdata.size() + "");
+                // The count is the previous count plus one, parsed from the label.
+                vh.careerNumreply.setText((Integer.parseInt(vh.careerNumreply.getText().toString()) + 1) + "");
                 ToastUtil.show(mcontext, "评论成功", Toast.LENGTH_SHORT);
                 // Event 59 tells the list screen that the article at position gained a reply.
                 EventBus.getDefault().post(new EventData(59, position));
