@@ -67,9 +67,11 @@ public class ActivityChangemil extends AppCompatActivity {
                 // The local user is changed in memory now but persisted only on a 200 reply; any
                 // other result leaves the stored record unchanged.
                 user = UserInfo.getRandom(userId);
-                // getRandom can return null for an unknown id, as ActivityChangePhone checks, and
-                // there is no such check before this call.
-                user.setMail(mail);
+                // getRandom can return null for an unknown id, as ActivityChangePhone checks, so
+                // the mail is set only on a record that exists.
+                if (user != null) {
+                    user.setMail(mail);
+                }
                 new ApiClient(ActivityChangemil.this, new VolleyCallback() {
                     @Override
                     public void onSuccess(String result) {
@@ -79,7 +81,9 @@ public class ActivityChangemil extends AppCompatActivity {
                             // Only code 200 counts as success; every other code shows a generic
                             // retry message.
                             if (code == 200){
-                                user.save();
+                                if (user != null) {
+                                    user.save();
+                                }
                                 ToastUtil.show(ActivityChangemil.this,"邮箱修改成功", Toast.LENGTH_SHORT);
                                 finish();
                             } else {
