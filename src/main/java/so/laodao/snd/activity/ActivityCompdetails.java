@@ -198,10 +198,11 @@ public class ActivityCompdetails extends AppCompatActivity implements ItemClickL
                             location = "";
                             // When both province and city are present, the address is cut before
                             // the first "市" and "省" becomes a double space. If the address has no
-                            // "市", indexOf returns -1 and substring throws; the catch below then
-                            // stops this element with the header only partly filled.
+                            // "市", province and city are joined with a double space instead.
                             if (!NullCheckUtils.checkNullPoint(provinceStr) && !NullCheckUtils.checkNullPoint(cityStr)) {
-                                location = job.getString("C_Address").substring(0, job.getString("C_Address").indexOf("市")).replace("省", "  ");
+                                String addressStr = job.getString("C_Address");
+                                int cityIndex = addressStr.indexOf("市");
+                                location = cityIndex >= 0 ? addressStr.substring(0, cityIndex).replace("省", "  ") : provinceStr + "  " + cityStr;
                             } else {
                                 location = provinceStr + "  "
                                         + cityStr;
