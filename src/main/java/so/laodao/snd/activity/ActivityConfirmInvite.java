@@ -99,6 +99,9 @@ public class ActivityConfirmInvite extends AppCompatActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    tvRead.setClickable(true);
+                    ToastUtil.show(ActivityConfirmInvite.this, "发送失败，请稍后重试", Toast.LENGTH_SHORT);
+                    return;
                 }
                 ToastUtil.show(ActivityConfirmInvite.this, "面试邀请已发送", Toast.LENGTH_SHORT);
                 if (position >= 0) {
