@@ -270,6 +270,9 @@ public class ActivityJobMange extends AppCompatActivity implements ViewPager.OnP
                 try {
                     JSONObject allJobs = new JSONObject(result);
                     int code = allJobs.getInt("code");
+                    if (code != 200) {
+                        stopTypeRefresh(type);
+                    }
                     if (code == 200) {
                         if (type == 0) {
                             // The refresh and load-more indicators of the page that sent the
@@ -481,6 +484,7 @@ public class ActivityJobMange extends AppCompatActivity implements ViewPager.OnP
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    stopTypeRefresh(type);
                     ToastUtil.show(ActivityJobMange.this, "获取失败", Toast.LENGTH_SHORT);
                 }
 
@@ -488,6 +492,7 @@ public class ActivityJobMange extends AppCompatActivity implements ViewPager.OnP
 
             @Override
             public void onError(VolleyError error) {
+                stopTypeRefresh(type);
                 ToastUtil.show(ActivityJobMange.this, "请检查您的网络是否连接", Toast.LENGTH_SHORT);
             }
         });
@@ -901,6 +906,14 @@ public class ActivityJobMange extends AppCompatActivity implements ViewPager.OnP
 
     }
 
+
+    private void stopTypeRefresh(int type) {
+        if (type == 0) {
+            stopListRefresh(onlineHolder.resumeStatus);
+        } else if (type == 1) {
+            stopListRefresh(offlineHolder.resumeStatus);
+        }
+    }
 
     private void stopListRefresh(XListView list) {
         list.stopRefresh();
