@@ -238,8 +238,8 @@ public class ActivityJobdetails extends AppCompatActivity implements ItemClickLi
 				}
 				// Past 75 px of scroll the title shows the job name, cut to 8 characters. The
 				// field itself is shortened, so later uses of jobName get the shortened form.
-				// jobName must be non-null by the first scroll.
-				if (getScrolledDistance() > 75) {
+				// The title switches only once jobName is known.
+				if (getScrolledDistance() > 75 && jobName != null) {
 					if (jobName.length() > 8)
 						jobName = jobName.substring(0, 8);
 					tvTitleJob.setText(jobName);
