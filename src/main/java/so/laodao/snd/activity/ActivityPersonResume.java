@@ -250,10 +250,15 @@ public class ActivityPersonResume extends AppCompatActivity implements ItemClick
                 ResourceListResponse resp =
                         JSON.parseObject(result, ResourceListResponse.class);
                 if(resp.getCode() == 200){
+                    // An empty list means the user has no resume yet; the online-resume entry is
+                    // opened without changing the stored id.
+                    if(resp.getDatas().isEmpty()){
+                        resumeReady = true;
+                        return;
+                    }
                     int uid = PrefUtil.getIntPref(ActivityPersonResume.this, "User_ID", 0);
                     UserInfo user = UserInfo.getRandom(uid);
-                    // The first entry of the list becomes the default; this assumes the list has
-                    // at least one entry.
+                    // The first entry of the list becomes the default.
                     int rid = resp.getDatas().get(0).getID();
                     user.setRid(rid);
                     // The id is written to the UserInfo record and to preferences before
