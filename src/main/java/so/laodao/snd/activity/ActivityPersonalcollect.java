@@ -133,7 +133,7 @@ public class ActivityPersonalcollect extends AppCompatActivity implements ClickL
         // exists.
         EventBus.getDefault().register(this);
 
-        roleId = PrefUtil.getIntPref(context, "role_id",0);
+        roleId = PrefUtil.getIntPref(getApplicationContext(), "role_id",0);
         key = PrefUtil.getStringPref(getApplicationContext(),"key","");
 
         if(key.isEmpty()){
@@ -497,7 +497,7 @@ public class ActivityPersonalcollect extends AppCompatActivity implements ClickL
                             lvPersonCollect.setVisibility(View.VISIBLE);
                         }
                     }
-                } catch (JSONException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
 
