@@ -294,6 +294,16 @@ public class ActivityResumeDetails extends AppCompatActivity {
         new ApiClient(this, new VolleyCallback() {
             @Override
             public void onSuccess(String result) {
+                try {
+                    JSONObject json = new JSONObject(result);
+                    if (json.optInt("code") != 200) {
+                        ToastUtil.show(ActivityResumeDetails.this, json.optString("message"), Toast.LENGTH_SHORT);
+                        return;
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
                 if (status == 2) {
                     EventBus.getDefault().post(new Event(147, position));
                 } else {
