@@ -278,13 +278,14 @@ public class ActivityResumeInvite extends AppCompatActivity implements ViewPager
                         acceptedHolder.defaultPage.setVisibility(View.GONE);
                         rejectedHolder.defaultPage.setVisibility(View.GONE);
                         // An empty result hides the list and shows the empty-state background
-                        // instead. A non-empty result never sets the list back to visible.
+                        // instead. A non-empty result sets the list back to visible.
                         if (index == 0) {
                             if (pendingInvites == null || pendingInvites.size() < 1){
                                 pendingHolder.resumeStatus.setVisibility(View.GONE);
                                 pendingHolder.resumeStatusBg.setVisibility(View.VISIBLE);
                             } else {
                                 pendingHolder.resumeStatusBg.setVisibility(View.GONE);
+                                pendingHolder.resumeStatus.setVisibility(View.VISIBLE);
                             }
                             pendingAdapter.setMdata(pendingInvites);
                             pendingAdapter.notifyDataSetChanged();
@@ -294,6 +295,7 @@ public class ActivityResumeInvite extends AppCompatActivity implements ViewPager
                                 acceptedHolder.resumeStatusBg.setVisibility(View.VISIBLE);
                             } else {
                                 acceptedHolder.resumeStatusBg.setVisibility(View.GONE);
+                                acceptedHolder.resumeStatus.setVisibility(View.VISIBLE);
                             }
                             acceptedAdapter.setMdata(acceptedInvites);
                             acceptedAdapter.notifyDataSetChanged();
@@ -303,6 +305,7 @@ public class ActivityResumeInvite extends AppCompatActivity implements ViewPager
                                 rejectedHolder.resumeStatusBg.setVisibility(View.VISIBLE);
                             } else {
                                 rejectedHolder.resumeStatusBg.setVisibility(View.GONE);
+                                rejectedHolder.resumeStatus.setVisibility(View.VISIBLE);
                             }
                             rejectedAdapter.setMdata(rejectedInvites);
                             rejectedAdapter.notifyDataSetChanged();
@@ -700,6 +703,8 @@ public class ActivityResumeInvite extends AppCompatActivity implements ViewPager
                 acceptedAdapter.setMdata(acceptedInvites);
                 pendingAdapter.notifyDataSetChanged();
                 acceptedAdapter.notifyDataSetChanged();
+                acceptedHolder.resumeStatus.setVisibility(View.VISIBLE);
+                acceptedHolder.resumeStatusBg.setVisibility(View.GONE);
                 break;
             case 18:
                 // The lists must be cleared first because loadResumeList only ever appends rows.
