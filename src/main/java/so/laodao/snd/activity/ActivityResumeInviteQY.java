@@ -34,6 +34,7 @@ import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.LinkedList;
 
@@ -299,17 +300,17 @@ public class ActivityResumeInviteQY extends AppCompatActivity implements ClickLi
                                 resume.setSendtime("");
                             resume.setWantedcity(temp.getString("R_City"));
                             resume.setName(temp.getString("U_Name"));
-                            // Age is the difference between the first four characters of the
-                            // current locale time string and the first four of the birthday
-                            // string, taken as years. No age is set when the birthday is empty.
+                            // Age is the difference between the current calendar year and the
+                            // first four characters of the birthday string, taken as years. No
+                            // age is set when the birthday is empty.
                             if (NullCheckUtils.checkNullPoint(temp.getString("U_Birthday")))
-                                resume.setAge((Integer.parseInt(new Date(System.currentTimeMillis()).toLocaleString().substring(0, 4)) - Integer.parseInt(temp.getString("U_Birthday").substring(0, 4))) + "");
+                                resume.setAge((Calendar.getInstance().get(Calendar.YEAR) - Integer.parseInt(temp.getString("U_Birthday").substring(0, 4))) + "");
                             resume.setHeadpath(temp.getString("U_Head"));
                             resume.setEdu(temp.getString("R_Education"));
                             // Experience is counted the same way, with the 年 suffix. An empty work
                             // date becomes 应届毕业生.
                             if (NullCheckUtils.checkNullPoint(temp.getString("R_WorkDate")))
-                                resume.setExp(Integer.parseInt(new Date(System.currentTimeMillis()).toLocaleString().substring(0, 4)) - Integer.parseInt(temp.getString("R_WorkDate").substring(0, 4)) + "年");
+                                resume.setExp(Calendar.getInstance().get(Calendar.YEAR) - Integer.parseInt(temp.getString("R_WorkDate").substring(0, 4)) + "年");
                             else
                                 resume.setExp("应届毕业生");
 
@@ -349,6 +350,7 @@ public class ActivityResumeInviteQY extends AppCompatActivity implements ClickLi
                             pendingHolder.resumeStatus.setVisibility(View.GONE);
                             pendingHolder.resumeStatusBg.setVisibility(View.VISIBLE);
                         } else {
+                            pendingHolder.resumeStatus.setVisibility(View.VISIBLE);
                             pendingHolder.resumeStatusBg.setVisibility(View.GONE);
                         }
                         pendingAdapter.setMdata(pendingList);
@@ -357,6 +359,7 @@ public class ActivityResumeInviteQY extends AppCompatActivity implements ClickLi
                             acceptedHolder.resumeStatus.setVisibility(View.GONE);
                             acceptedHolder.resumeStatusBg.setVisibility(View.VISIBLE);
                         } else {
+                            acceptedHolder.resumeStatus.setVisibility(View.VISIBLE);
                             acceptedHolder.resumeStatusBg.setVisibility(View.GONE);
                         }
                         acceptedAdapter.setMdata(acceptedList);
@@ -365,6 +368,7 @@ public class ActivityResumeInviteQY extends AppCompatActivity implements ClickLi
                             refusedHolder.resumeStatus.setVisibility(View.GONE);
                             refusedHolder.resumeStatusBg.setVisibility(View.VISIBLE);
                         } else {
+                            refusedHolder.resumeStatus.setVisibility(View.VISIBLE);
                             refusedHolder.resumeStatusBg.setVisibility(View.GONE);
                         }
                         refusedAdapter.setMdata(refusedList);
