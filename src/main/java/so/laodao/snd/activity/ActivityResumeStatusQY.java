@@ -378,11 +378,10 @@ public class ActivityResumeStatusQY extends AppCompatActivity implements ViewPag
                 }
             }
         });
-        // The ViewPager page index is the index in pageViews. Index 2 holds the unmatched list's
-        // view, so page numbers 2 and 3 in the rest of this class refer to pageViews order and not
-        // to the holder names.
+        // The ViewPager page index is the index in pageViews, which follows the holder order.
         pageViews.add(page1);
         pageViews.add(page2);
+        pageViews.add(page3);
         pageViews.add(page4);
     }
 
@@ -461,13 +460,15 @@ public class ActivityResumeStatusQY extends AppCompatActivity implements ViewPag
                             resume.setIsIdentify(obj.getString("U_CadStatus"));
                             resume.setE_School(obj.getString("E_School"));
 
-                            // Bucket rule: statuses 0 and 1 go to pending, 2 to 4 go to
-                            // processing, and 5 goes to unmatched. Any other value is dropped. In
-                            // this file, passedList is filled only by event 148.
+                            // Bucket rule: statuses 0 and 1 go to pending, 2 goes to
+                            // processing, 3 and 4 go to passed, and 5 goes to unmatched. Any
+                            // other value is dropped.
                             if (0 == status[0] || 1 == status[0]) {
                                 pendingList.add(resume);
-                            } else if (2 == status[0] || 3 == status[0] || 4 == status[0]) {
+                            } else if (2 == status[0]) {
                                 processingList.add(resume);
+                            } else if (3 == status[0] || 4 == status[0]) {
+                                passedList.add(resume);
                             } else if (5 == status[0]) {
                                 unmatchedList.add(resume);
                             }
@@ -483,6 +484,7 @@ public class ActivityResumeStatusQY extends AppCompatActivity implements ViewPag
                             pendingHolder.resumeStatus.setVisibility(View.GONE);
                             pendingHolder.resumeStatusBg.setVisibility(View.VISIBLE);
                         } else {
+                            pendingHolder.resumeStatus.setVisibility(View.VISIBLE);
                             pendingHolder.resumeStatusBg.setVisibility(View.GONE);
                         }
                         pendingAdapter.setMdata(pendingList);
@@ -495,6 +497,7 @@ public class ActivityResumeStatusQY extends AppCompatActivity implements ViewPag
                             processingHolder.resumeStatus.setVisibility(View.GONE);
                             processingHolder.resumeStatusBg.setVisibility(View.VISIBLE);
                         } else {
+                            processingHolder.resumeStatus.setVisibility(View.VISIBLE);
                             processingHolder.resumeStatusBg.setVisibility(View.GONE);
                         }
                         processingAdapter.setMdata(processingList);
@@ -504,6 +507,7 @@ public class ActivityResumeStatusQY extends AppCompatActivity implements ViewPag
                             passedHolder.resumeStatus.setVisibility(View.GONE);
                             passedHolder.resumeStatusBg.setVisibility(View.VISIBLE);
                         } else {
+                            passedHolder.resumeStatus.setVisibility(View.VISIBLE);
                             passedHolder.resumeStatusBg.setVisibility(View.GONE);
                         }
                         passedAdapter.setMdata(passedList);
@@ -513,6 +517,7 @@ public class ActivityResumeStatusQY extends AppCompatActivity implements ViewPag
                             unmatchedHolder.resumeStatus.setVisibility(View.GONE);
                             unmatchedHolder.resumeStatusBg.setVisibility(View.VISIBLE);
                         } else {
+                            unmatchedHolder.resumeStatus.setVisibility(View.VISIBLE);
                             unmatchedHolder.resumeStatusBg.setVisibility(View.GONE);
                         }
                         unmatchedAdapter.setMdata(unmatchedList);
@@ -1000,6 +1005,8 @@ public class ActivityResumeStatusQY extends AppCompatActivity implements ViewPag
                 pendingAdapter.setMdata(pendingList);
                 pendingAdapter.notifyDataSetChanged();
                 processingList.add(pendingList.remove(selectedPosition));
+                processingHolder.resumeStatus.setVisibility(View.VISIBLE);
+                processingHolder.resumeStatusBg.setVisibility(View.GONE);
                 processingAdapter.setMdata(processingList);
                 processingAdapter.notifyDataSetChanged();
                 break;
@@ -1012,6 +1019,8 @@ public class ActivityResumeStatusQY extends AppCompatActivity implements ViewPag
                 passedList.add(processingList.get(selectedPosition));
                 // An int argument selects remove(int index), not remove(Object).
                 processingList.remove(selectedPosition);
+                passedHolder.resumeStatus.setVisibility(View.VISIBLE);
+                passedHolder.resumeStatusBg.setVisibility(View.GONE);
                 passedAdapter.setMdata(passedList);
                 passedAdapter.notifyDataSetChanged();
                 processingAdapter.setMdata(processingList);
