@@ -293,6 +293,7 @@ public class ActivitySearch extends AppCompatActivity implements MultipleTextVie
                 searchLogAdapter.setMdata(searchLogs);
                 searchLogAdapter.notifyDataSetChanged();
                 cleanHistoryFooter.setVisibility(View.GONE);
+                refreshHistory();
             }
         });
         // Built after the footer listener above, which uses searchLogAdapter only when clicked, by
@@ -355,6 +356,8 @@ public class ActivitySearch extends AppCompatActivity implements MultipleTextVie
         if (history.size() > 0) {
             itemHistoryView.setVisibility(View.VISIBLE);
         } else {
+            // The chips sit outside itemHistoryView, so they are cleared here as well.
+            multipleTextViewGroup.removeAllViews();
             itemHistoryView.setVisibility(View.GONE);
             return;
         }
@@ -872,9 +875,11 @@ public class ActivitySearch extends AppCompatActivity implements MultipleTextVie
                 break;
             case R.id.iv_clear_button:
             case R.id.clearbuttom:
-                // Deletes the history rows from the database but does not clear searchLogs.
+                // Deletes the history rows from the database and clears searchLogs.
                 // refreshHistory then hides the history view, since the database is empty.
                 new Delete().from(SearchLog.class).execute();
+                searchLogs.clear();
+                searchLogAdapter.notifyDataSetChanged();
                 refreshHistory();
                 break;
 
