@@ -50,6 +50,8 @@ public class ActivitySuggest extends AppCompatActivity {
             this.finish();
         }
         fragmentManager = getFragmentManager();
+        questionFragment = (QuestionFragment) fragmentManager.findFragmentByTag("question");
+        sugBackFragment = (SugBackFragment) fragmentManager.findFragmentByTag("suggestion");
         // Simulates a tap on the question tab, so the first fragment is shown through the same
         // path as a user click.
         question.performClick();
@@ -90,7 +92,7 @@ public class ActivitySuggest extends AppCompatActivity {
                 // duplicate fragment.
                 if (questionFragment == null) {
                     questionFragment = new QuestionFragment();
-                    transaction.add(R.id.ly_sug_content, questionFragment);
+                    transaction.add(R.id.ly_sug_content, questionFragment, "question");
                 } else {
                     transaction.show(questionFragment);
                 }
@@ -100,7 +102,7 @@ public class ActivitySuggest extends AppCompatActivity {
                 suggestion.setSelected(true);
                 if (sugBackFragment == null) {
                     sugBackFragment = new SugBackFragment();
-                    transaction.add(R.id.ly_sug_content, sugBackFragment);
+                    transaction.add(R.id.ly_sug_content, sugBackFragment, "suggestion");
                 } else {
                     transaction.show(sugBackFragment);
                 }
