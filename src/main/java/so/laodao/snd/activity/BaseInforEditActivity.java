@@ -124,8 +124,8 @@ public class BaseInforEditActivity extends AppCompatActivity {
         // An empty token falls through to the save request unchanged; nothing here stops the
         // request when it is empty.
         accessToken = PrefUtil.getStringPref(getApplicationContext(),"key","");
-        // A missing "rid" extra gives 0. If no resume is found, no field is filled and the
-        // saved-resume setters later run on a null resume.
+        // A missing "rid" extra gives 0. If no resume is found, no field is filled and saving
+        // creates the record.
         resumeId = getIntent().getIntExtra("rid",0);
         resume = ResumeMessage.getRandom(resumeId);
         if(resume != null){
@@ -434,6 +434,10 @@ public class BaseInforEditActivity extends AppCompatActivity {
                     ToastUtil.show(BaseInforEditActivity.this, "请输入正确的QQ号！", 0);
                     evqq.requestFocus();
                     return;
+                }
+                if(resume == null){
+                    resume = new ResumeMessage();
+                    resume.setResid(resumeId);
                 }
                 resume.setName(name);
                 resume.setSex(sex);
