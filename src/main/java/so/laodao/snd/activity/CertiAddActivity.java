@@ -10,6 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.activeandroid.query.Select;
+
 import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -24,6 +26,7 @@ import java.util.List;
 import so.laodao.snd.R;
 import so.laodao.snd.adapter.ResCertiAdapter;
 import so.laodao.snd.model.ResumeCertificate;
+import so.laodao.snd.util.PrefUtil;
 import so.laodao.snd.widget.NoScrollListView;
 
 /**
@@ -71,16 +74,26 @@ public class CertiAddActivity extends AppCompatActivity {
         // the resume id.
         resumeId = getIntent().getIntExtra("rid", 0);
         adapter = new ResCertiAdapter(this);
+        lvSkill.setAdapter(adapter);
         skillList = new ArrayList<>();
+        loadCertificates();
+    }
+
+    /** Shows the user's stored certificates, which CertificateActicity saves or deletes. */
+    private void loadCertificates() {
+        List<ResumeCertificate> all = new Select().from(ResumeCertificate.class)
+                .where("Useer_ID = ?", PrefUtil.getIntPref(this, "User_ID", -1)).execute();
+        adapter.setCerdata(all);
+        adapter.notifyDataSetChanged();
     }
 
     /**
-     * Runs on the main thread because it touches the adapter's data; it clears the whole list
+     * Runs on the main thread because it touches the adapter's data; it reloads the whole list
      * whatever certificate was posted.
      */
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void editSkillBus(ResumeCertificate skill) {
-        adapter.getCerdata().clear();
+        loadCertificates();
     }
 
     @OnClick({R.id.title_back, R.id.btn_add_skill})
