@@ -75,7 +75,7 @@ public class CertificateActicity extends AppCompatActivity {
     int resumeId;
     String firstFlag;
     String actionType;
-    String imgUrl;
+    volatile String imgUrl;
     String skillName;
     String skillComment;
     ResumeCertificate skill;
@@ -115,7 +115,7 @@ public class CertificateActicity extends AppCompatActivity {
             skillId = intent.getIntExtra("Skill_id", -1);
             btnDel.setVisibility(View.VISIBLE);
             imgEdit1.setImageResource(R.mipmap.icon_edit);
-            // May return null, in which case the form stays empty but skill is still null.
+            // May return null, in which case the form stays empty and a new record is used.
             skill = ResumeCertificate.getRandom(skillId);
             if (skill != null) {
                 tvSkill.setText(skill.getSkillname());
@@ -138,6 +138,8 @@ public class CertificateActicity extends AppCompatActivity {
                     imgAddSkill.setBackgroundResource(R.mipmap.img_comaddpho);
                 }
 
+            } else {
+                skill = new ResumeCertificate();
             }
 
         }
@@ -297,6 +299,7 @@ public class CertificateActicity extends AppCompatActivity {
                 imgAddSkill.setImageURI(imgUri);
                 // The preview shows the local file right away, while the url used on save comes
                 // from the upload.
+                imgUrl = null;
                 uploadHeader(path);
             }
         }
