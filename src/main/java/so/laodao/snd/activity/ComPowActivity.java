@@ -283,8 +283,8 @@ public class ComPowActivity extends AppCompatActivity implements CompanyStrength
         if (requestCode == REQUEST_CAMERA && permissions[0].equals(Manifest.permission.CAMERA) && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
         } else if (requestCode == REQUEST_CAMERA) {
-            // Refusing camera permission closes the whole screen.
-            finish();
+            // Refusing camera permission only leaves the camera unavailable; the screen stays open.
+            Toast.makeText(this, "未获得相机权限，无法拍照", Toast.LENGTH_SHORT).show();
         }
     }
 }
