@@ -97,8 +97,11 @@ public class ComStrengthActivity extends AppCompatActivity implements ClickListe
         if (strength == null) {
             strength = new CompanyAbstract();
         } else {
-            // trim is applied before the null check, so a stored null intro would throw here.
-            intro = strength.getIntro().trim();
+            // trim is applied only to a non-null intro, so a stored null intro is shown as empty.
+            intro = strength.getIntro();
+            if (intro != null) {
+                intro = intro.trim();
+            }
             // The literal string "null" is treated as empty, as a server may return it for a
             // missing value.
             if (intro == null || "null".equals(intro)) {
