@@ -228,6 +228,9 @@ public class ComWelActivity extends AppCompatActivity {
                     return;
                 }
                 //设置值
+                if (compWel == null) {
+                    compWel = new CompWel();
+                }
                 compWel.setCom_ID(Com_id);
 
                 compWel.setWelcontent(welComment);
@@ -250,14 +253,13 @@ public class ComWelActivity extends AppCompatActivity {
                             JSONObject jsonObject = new JSONObject(result);
                             int code = jsonObject.getInt("code");
                             LogUtil.e("xyc  code" + code);
-                            // CWID is read and saved locally before the code is checked, so a
-                            // non-200 reply without CWID ends in the "save again" toast.
-                            int wel_ID = jsonObject.getInt("CWID");
-                            LogUtil.e("xyc  wel_id" + wel_ID);
-                            compWel.setWel_ID(wel_ID);
-                            compWel.save();
-                            LogUtil.e("xyc   comwel" + compWel.toString());
+                            // CWID is read and saved locally only after the server reports 200.
                             if (code == 200) {
+                                int wel_ID = jsonObject.getInt("CWID");
+                                LogUtil.e("xyc  wel_id" + wel_ID);
+                                compWel.setWel_ID(wel_ID);
+                                compWel.save();
+                                LogUtil.e("xyc   comwel" + compWel.toString());
 
                                 // Only the value "true" opens the list screen; ComWelAddActivity
                                 // passes "two", so returning from it just finishes.
