@@ -340,6 +340,7 @@ public class CompanInfoActivity extends AppCompatActivity {
      */
     private void loadIntro() {
         comIntro = CompanyAbstract.getRandom(comId);
+        showIntroText = true;
         if (comIntro != null) {
             intro = comIntro.getIntro();
             photos = comIntro.getCom_photo();
@@ -682,7 +683,7 @@ public class CompanInfoActivity extends AppCompatActivity {
 
     /**
      * Uploads run off the main thread. On success, the logo URL is saved to the local record first
-     * and then sent to the server. A null local record throws inside the callback. Upload failures
+     * and then sent to the server. A missing local record skips the local save. Upload failures
      * and network errors are silently ignored.
      */
     public void uploadHeader(final String fliePath) {
@@ -696,8 +697,10 @@ public class CompanInfoActivity extends AppCompatActivity {
                         final CompanyInfo2 cmpInfo = CompanyInfo2.getRandombyCid(comId);
                         // The stored URL is the CDN prefix plus the key returned by the uploader.
                         // The same string is sent in setLogo below.
-                        cmpInfo.setLogo("http://cdn.example/" + data);
-                        cmpInfo.save();
+                        if (cmpInfo != null) {
+                            cmpInfo.setLogo("http://cdn.example/" + data);
+                            cmpInfo.save();
+                        }
                         ApiClient client = new ApiClient(CompanInfoActivity.this, new VolleyCallback() {
                             @Override
                             public void onSuccess(String result) {
