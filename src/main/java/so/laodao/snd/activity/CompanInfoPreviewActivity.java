@@ -209,7 +209,7 @@ public class CompanInfoPreviewActivity extends AppCompatActivity {
             tvWelName.setVisibility(View.VISIBLE);
             tvWelName.setText(welfareInfo.getWelname());
             String welimg=welfareInfo.getWelimg();
-            String[] welarr=welimg.split(",");
+            String[] welarr=welimg==null?new String[0]:welimg.split(",");
             // Emptied only after the split, right before refilling, so each call replaces the
             // previous items instead of adding to them.
             welfareList.clear();
@@ -293,6 +293,24 @@ public class CompanInfoPreviewActivity extends AppCompatActivity {
     @OnClick(R.id.title_back)
     public void onClick() {
         finish();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mapview.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        mapview.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mapview.onDestroy();
+        super.onDestroy();
     }
 
     /**
