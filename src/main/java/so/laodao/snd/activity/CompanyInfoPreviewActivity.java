@@ -273,6 +273,12 @@ public class CompanyInfoPreviewActivity extends AppCompatActivity {
         sensorManager.registerListener(orientationListener, sensor, SensorManager.SENSOR_DELAY_NORMAL);
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     private void loadCompanyId() {
         companyId = getIntent().getIntExtra("cid", -1);
     }
@@ -294,9 +300,8 @@ public class CompanyInfoPreviewActivity extends AppCompatActivity {
         CompanyInfo2 companyInfo2 = CompanyInfo2.getRandombyCid(companyId);
         if (companyInfo2 != null) {
             String logo = companyInfo2.getLogo();
-            // Only the name is trimmed, and it is dereferenced before the null check below, so a
-            // record with a null name throws here.
-            String name = companyInfo2.getName().trim();
+            // Only the name is trimmed, and only when it is present.
+            String name = companyInfo2.getName() == null ? null : companyInfo2.getName().trim();
             String type = companyInfo2.getTypename();
             String industry = companyInfo2.getIndustry();
             String scale = companyInfo2.getScale();
