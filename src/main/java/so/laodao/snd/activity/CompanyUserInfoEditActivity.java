@@ -64,10 +64,10 @@ public class CompanyUserInfoEditActivity extends AppCompatActivity {
     EditText tvHrMail;
     @Bind(R.id.tv_hr_qq)
     EditText tvHrQq;
-    String headImagePath = null;
+    volatile String headImagePath = null;
     private UserInfo hrUser;
     private int userId;
-    boolean uploading = false;
+    volatile boolean uploading = false;
     @Bind(R.id.tv_hr_position)
     EditText tv_hr_position;
 
@@ -177,9 +177,12 @@ public class CompanyUserInfoEditActivity extends AppCompatActivity {
                     Toast.makeText(getApplicationContext(), "请先登录", Toast.LENGTH_SHORT).show();
                     return;
                 }
+                if (uploading) {
+                    Toast.makeText(getApplicationContext(), "头像上传中,请稍候", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 hrUser.setUser_id(userId);
-                // headImagePath is null while a head upload is running, so saving then sends no
-                // head path.
+                // Saving waits until a running head upload has finished.
                 hrUser.setHeadpath(headImagePath);
                 hrUser.setUser_name(name);
                 hrUser.setUser_phone(phone);
@@ -265,11 +268,10 @@ public class CompanyUserInfoEditActivity extends AppCompatActivity {
     }
 
     /**
-     * Uploads the head image on a background thread; headImagePath is cleared first and set to the
-     * CDN address only on success.
+     * Uploads the head image on a background thread; headImagePath keeps its value and is set to
+     * the CDN address only on success.
      */
     public void uploadHeader(final String imagePath) {
-        headImagePath = null;
         uploading = true;
         new Thread(new Runnable() {
             @Override
@@ -278,16 +280,14 @@ public class CompanyUserInfoEditActivity extends AppCompatActivity {
                 ossUploader.upLoadFileByAsync(imagePath, new UploadListener() {
                     @Override
                     public void onSuccess(String bucketName, String objectKey) {
-                        // The listener sets these fields from the upload's thread with no
-                        // synchronization.
+                        // The listener sets these volatile fields from the upload's thread.
                         headImagePath = "http://cdn.example/" + objectKey;
                         uploading = false;
                     }
 
                     @Override
                     public void onFailed(String msg) {
-                        // On failure headImagePath stays null, so the next save sends no head
-                        // image.
+                        // On failure headImagePath keeps the previous head image.
                         uploading = false;
                     }
 
