@@ -148,9 +148,9 @@ public class EducationExperitionActivity extends AppCompatActivity {
         currentYear = Calendar.getInstance().get(Calendar.YEAR);
         if (resumeMessage != null) {
             String birth = resumeMessage.getBirthday();
-            if (birth != null) {
+            if (birth != null && birth.indexOf("-") > 0) {
                 // Takes the text before the first '-' as the year, e.g. "1995-03-12" gives 1995. A
-                // birthday with no '-' makes substring(0, -1) throw and crash onCreate.
+                // birthday with no text before a '-' falls back to the 1970 default.
                 birthYear = Integer.parseInt(birth.substring(0, birth.indexOf("-")));
                 // Enrollment is guessed at age 20 and capped at this year, e.g. born 1995 gives
                 // "2015-09".
@@ -425,6 +425,8 @@ public class EducationExperitionActivity extends AppCompatActivity {
                     @Override
                     public void onOptionsSelect(int options1, int option2, int options3) {
                         String info;
+                        if (options1 < 0 || options1 >= degreeOptions.size())
+                            return;
                         info = degreeOptions.get(options1);
                         evDegree.setText(info);
                         // Picking a degree recalculates and overwrites the graduation date,
