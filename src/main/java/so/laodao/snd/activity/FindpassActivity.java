@@ -71,7 +71,7 @@ public class FindpassActivity extends AppCompatActivity {
                     btnPasswd.setClickable(true);
                     btnPasswd.setTextColor(Color.parseColor("#00b58b"));    //字体颜色
                 }
-                evPassworld.setText("");
+                updateButtonStatus();
                 btnPasswd.setText("重新发送");
                 btnPasswd.setClickable(true);
                 if (timer != null) {
