@@ -174,6 +174,7 @@ public class HRConnectActyvity extends AppCompatActivity {
                 HRConnectActyvity.this.finish();
             }
         });
+        dialog.setCancelable(false);
         dialog.create().show();
     }
 
