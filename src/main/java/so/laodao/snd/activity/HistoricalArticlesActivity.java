@@ -33,6 +33,8 @@ public class HistoricalArticlesActivity extends AppCompatActivity {
 
     HistoricalArticlesAdapt adapter;
 
+    private boolean loadingPage;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -57,7 +59,7 @@ public class HistoricalArticlesActivity extends AppCompatActivity {
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 // Fires whenever the list can no longer scroll down, which can be many times
-                // during one fling, so one page may be requested more than once.
+                // during one fling; loadNextPage ignores calls while a page is still loading.
                 if (!recyclerView.canScrollVertically(1)) {
                     HistoricalArticlesActivity.this.loadNextPage();
                 }
@@ -70,9 +72,10 @@ public class HistoricalArticlesActivity extends AppCompatActivity {
         int itemCount = adapter.getItemCount();
         // With no items there is no last id to page from; the first page comes from the
         // loadPage(0) in onCreate.
-        if (itemCount == 0) {
+        if (itemCount == 0 || loadingPage) {
             return;
         }
+        loadingPage = true;
         VivArticle lastItem = (VivArticle) adapter.getDatas().get(itemCount-1);
         // the id of the last loaded article marks where the next page starts
         loadPage(lastItem.getVivID());
@@ -87,6 +90,7 @@ public class HistoricalArticlesActivity extends AppCompatActivity {
         ApiClient api = new ApiClient(this, new VolleyCallback() {
             @Override
             public void onSuccess(String result) {
+                loadingPage = false;
                 try{
                     JSONObject obj = new JSONObject(result);
                     int code = obj.getInt("code");
@@ -131,7 +135,7 @@ public class HistoricalArticlesActivity extends AppCompatActivity {
             // bottom again.
             @Override
             public void onError(VolleyError error) {
-
+                loadingPage = false;
             }
         });
 
