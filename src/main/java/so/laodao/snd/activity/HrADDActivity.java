@@ -95,7 +95,7 @@ public class HrADDActivity extends AppCompatActivity {
     int hrUserId;
 
 //    头像图片地址
-    String headPath = null;
+    volatile String headPath = null;
     /**
      * Local record that save and delete send. It is never null after loadHrInfo, because a blank
      * one is made when no local row matches.
@@ -104,7 +104,7 @@ public class HrADDActivity extends AppCompatActivity {
     //    HR所在公司ID
     int companyId;
 //    上传中
-    boolean uploading = false;
+    volatile boolean uploading = false;
 //    HR是否存在 true 存在 false 不存在
     boolean hrExists = false;
     /**
@@ -235,6 +235,7 @@ public class HrADDActivity extends AppCompatActivity {
             if (comId != -1) {
                 hrInfo.setCom_id(comId);
             }
+            final int initialHrUserId = hrUserId;
 //          输入手机号后查询HR是否已存在
             tvHrPhone.addTextChangedListener(new TextWatcher() {
                 @Override
@@ -292,6 +293,7 @@ public class HrADDActivity extends AppCompatActivity {
                                         e.printStackTrace();
                                     }
 //                                    HR账号不存在或有误
+                                    hrUserId = initialHrUserId;
                                     tvHrName.setText("");
                                     tv_hr_position.setText("");
                                     tvHrMail.setText("");
@@ -362,9 +364,12 @@ public class HrADDActivity extends AppCompatActivity {
 
                 // The local row is saved before the server replies. A failed upload therefore
                 // still leaves the edits stored on the device.
+                if (uploading) {
+                    Toast.makeText(getApplicationContext(), "头像上传中，请稍候", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 hrInfo.setUser_id(hrUserId);
-                // If an avatar upload is still running, headPath is null here and the avatar is
-                // saved empty. The `uploading` flag is not checked.
+                // Saving waits until any avatar upload has finished, so headPath is settled here.
                 hrInfo.setHeadpath(headPath);
                 hrInfo.setUser_name(username);
                 hrInfo.setUser_phone(phone);
