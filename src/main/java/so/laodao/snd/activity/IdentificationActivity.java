@@ -232,8 +232,10 @@ public class IdentificationActivity extends AppCompatActivity {
                         btnToidentify.setClickable(false);
                         EventBus.getDefault().post(new Event(60, 1));
                       } else {
-                        company.setIdentifyStatus(1);
-                        company.save();
+                        if (company != null) {
+                          company.setIdentifyStatus(1);
+                          company.save();
+                        }
                         imgAddSkill.setClickable(false);
                         btnToidentify.setText("认证中");
                         btnToidentify.setClickable(false);
@@ -356,8 +358,10 @@ public class IdentificationActivity extends AppCompatActivity {
             btnToidentify.setClickable(true);
             imgAddSkill.setClickable(true);
           }
-          company.setIdentifyStatus(statusCompany);
-          company.save();
+          if (company != null) {
+            company.setIdentifyStatus(statusCompany);
+            company.save();
+          }
         }
         break;
     }
@@ -382,7 +386,7 @@ public class IdentificationActivity extends AppCompatActivity {
             if (PrefUtil.getIntPref(context, "role_id", -1) == 0) {
               user.setIdentImgPath(imageUrl);
               user.save();
-            } else {
+            } else if (company != null) {
               company.setIdentImgPath(imageUrl);
               company.save();
             }
