@@ -265,7 +265,7 @@ public class JobPostingActivity extends AppCompatActivity {
                 // job's company. Publishing or changing status is refused until that company has a
                 // logo.
                 CompanyInfo2 company = CompanyInfo2.getRandombyCid(cid);
-                if (!NullCheckUtils.checkNullPoint(company.getLogo())) {
+                if (company == null || !NullCheckUtils.checkNullPoint(company.getLogo())) {
                     ToastUtil.show(this, "请先上传企业LOGO", Toast.LENGTH_SHORT);
                     sendresume.setClickable(true);
                     return;
