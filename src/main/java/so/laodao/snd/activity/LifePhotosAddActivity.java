@@ -257,8 +257,8 @@ public class LifePhotosAddActivity extends AppCompatActivity implements LifePhot
 
         if (requestCode == REQUEST_CAMERA_PERMISSION) {
             // If camera access is refused, the whole screen is closed.
-            if (!permissions[0].equals(Manifest.permission.CAMERA)
-                    || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && (!permissions[0].equals(Manifest.permission.CAMERA)
+                    || grantResults[0] != PackageManager.PERMISSION_GRANTED)) {
                 finish();
             }
         }
