@@ -460,7 +460,7 @@ public class PersonInfoEditActivity extends AppCompatActivity
         } finally {
             ActiveAndroid.endTransaction();
         }
-        if (s != null && s.length() > 0) {
+        if (s != null && s.length() > 0 && userInfo != null) {
             s = s.substring(0, s.lastIndexOf(","));
             userInfo.setRcity(s);
             userInfo.save();
@@ -663,7 +663,7 @@ public class PersonInfoEditActivity extends AppCompatActivity
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        if (requestCode == REQUEST_STORAGE_PERMISSION &&
+        if (requestCode == REQUEST_STORAGE_PERMISSION && grantResults.length > 0 &&
                 permissions[0].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             PhotoPicker.builder()
@@ -674,7 +674,7 @@ public class PersonInfoEditActivity extends AppCompatActivity
                     .start(PersonInfoEditActivity.this, 303);
         }
 
-        if (requestCode == REQUEST_CAMERA_PERMISSION) {
+        if (requestCode == REQUEST_CAMERA_PERMISSION && grantResults.length > 0) {
             if (permissions[0].equals(Manifest.permission.CAMERA)
                     && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
