@@ -97,6 +97,7 @@ public class PositionDesEditActivity extends AppCompatActivity {
         if (positionDescription == null) {
             positionDescription = new PositionInfo();
             positionDescription.setPid(pid);
+            text = "";
         } else {
             switch (descriptionType) {
                 case 0:
