@@ -348,8 +348,8 @@ public class PositionInfoEditActivity extends AppCompatActivity  {
                 break;
             case R.id.right_plus_img:
                 // Raises the count by one and caps it at 9999. A negative value is reset to 0, and
-                // an empty field throws on parse.
-                int currentPersionNum  = Integer.parseInt(numPersion.getText().toString());
+                // an empty field counts as 0.
+                int currentPersionNum  = numPersion.getText().toString().isEmpty() ? 0 : Integer.parseInt(numPersion.getText().toString());
                 if (currentPersionNum < 0){
                     currentPersionNum = 0;
                 }else {
@@ -365,7 +365,7 @@ public class PositionInfoEditActivity extends AppCompatActivity  {
                 break;
             case R.id.left_reduce_img:
                 // Lowers the count by one and never goes below 0. The save check still rejects 0.
-                int currentPersionNum1  = Integer.parseInt(numPersion.getText().toString());
+                int currentPersionNum1  = numPersion.getText().toString().isEmpty() ? 0 : Integer.parseInt(numPersion.getText().toString());
                 if (currentPersionNum1 < 1){
                     currentPersionNum1 = 0;
                 }else {
