@@ -120,8 +120,7 @@ public class PositionRequstEditActivity extends AppCompatActivity {
     /**
      * Clears the scratch city table first, so cities left over from another position never show
      * up. When nothing is stored for pid, a blank PositionInfo is created and the form stays
-     * empty. Only educationId is restored from storage; expId stays 0 until the experience picker
-     * is used.
+     * empty. Both educationId and expId are restored from storage.
      */
     private void loadRequirement(int pid) {
         new Delete().from(HopeTempCity.class).execute();
@@ -131,6 +130,7 @@ public class PositionRequstEditActivity extends AppCompatActivity {
             requirement.setPid(pid);
         } else {
             exp = requirement.getExp();
+            expId = requirement.getExpid();
             lab_workexp.setText(exp);
 
             education = requirement.getEducation();
@@ -257,8 +257,9 @@ public class PositionRequstEditActivity extends AppCompatActivity {
                 requirement.setEducation(education);
                 requirement.setEducationid(educationId);
                 requirement.setCity(sCity);
-                // The edited address field is never copied into requirement, so only experience,
-                // education and cities are saved. Result code 200 tells the caller a save
+                requirement.setAddress(labedtaddr.getText().toString().trim());
+                // The edited address field is copied into requirement along with experience,
+                // education and cities. Result code 200 tells the caller a save
                 // happened.
                 requirement.save();
                 setResult(200);
@@ -304,23 +305,20 @@ public class PositionRequstEditActivity extends AppCompatActivity {
                         cityAdapter.notifyDataSetChanged();
                         break;
 
-                    // chooser closed without a selection: restore the saved cities
+                    // chooser closed without a selection: restore the table to the grid's cities
                     default:
                         new Delete().from(HopeTempCity.class).execute();
-                        String city = requirement.getCity();
-                        if (city != null) {
-                            String[] cities = city.split(",");
-                            ActiveAndroid.beginTransaction();
-                            try {
-                                for (String c : cities) {
-                                    HopeTempCity hopeTempCity = new HopeTempCity();
-                                    hopeTempCity.city = c;
-                                    hopeTempCity.save();
-                                }
-                                ActiveAndroid.setTransactionSuccessful();
-                            } finally {
-                                ActiveAndroid.endTransaction();
+                        ActiveAndroid.beginTransaction();
+                        try {
+                            for (HopeTempCity hope : cityAdapter.getList()) {
+                                HopeTempCity hopeTempCity = new HopeTempCity();
+                                hopeTempCity.setProvion(hope.getProvion());
+                                hopeTempCity.setCity(hope.getCity());
+                                hopeTempCity.save();
                             }
+                            ActiveAndroid.setTransactionSuccessful();
+                        } finally {
+                            ActiveAndroid.endTransaction();
                         }
                         break;
                 }
