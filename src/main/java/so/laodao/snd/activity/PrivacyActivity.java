@@ -210,7 +210,7 @@ public class PrivacyActivity extends AppCompatActivity implements CompoundButton
                 String nickname = editText.getText().toString();
                 // Whitespace is not trimmed, so a nickname of only spaces is accepted.
                 if (!nickname.isEmpty()){
-                    // The label changes before the server confirms; a failed request leaves the
+                    // The label changes before the server confirms; a rejected reply leaves the
                     // label showing the new name while userInfo keeps the old one.
                     nickName.setText(nickname);
                     nickDialog.dismiss();
@@ -337,7 +337,15 @@ public class PrivacyActivity extends AppCompatActivity implements CompoundButton
 
                 @Override
                 public void onError(VolleyError e) {
-
+                    if (userInfo != null){
+                        privacyStatus = userInfo.getUisnick();
+                        String savedName = userInfo.getNickname();
+                        nickName.setText(NullCheckUtils.checkNullPoint(savedName) ? savedName : userInfo.getUser_name());
+                        switchPrivacy.setOnCheckedChangeListener(null);
+                        switchPrivacy.setChecked(privacyStatus == 1);
+                        switchPrivacy.setOnCheckedChangeListener(PrivacyActivity.this);
+                    }
+                    ToastUtil.show(PrivacyActivity.this,"保存失败，请检查网络",Toast.LENGTH_SHORT);
                 }
             }).setPrivacyStatus(key,nickname,privacyStatus);
         }
