@@ -809,11 +809,11 @@ public class ResumeBaseInfoEditActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // A storage grant reopens the picker that the earlier tap could not start.
-        if (requestCode == PERMISSION_STORAGE_REQUEST && permissions[0].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE) && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        if (requestCode == PERMISSION_STORAGE_REQUEST && grantResults.length > 0 && permissions[0].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE) && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             PhotoPicker.builder().setPhotoCount(1).setShowCamera(true).setShowGif(true).setPreviewEnabled(false).start(this, 303);
         }
         // Refusing the camera permission closes this screen.
-        if (requestCode == PERMISSION_CAMERA_REQUEST && (!permissions[0].equals(Manifest.permission.CAMERA) || grantResults[0] != PackageManager.PERMISSION_GRANTED)) {
+        if (requestCode == PERMISSION_CAMERA_REQUEST && grantResults.length > 0 && (!permissions[0].equals(Manifest.permission.CAMERA) || grantResults[0] != PackageManager.PERMISSION_GRANTED)) {
             finish();
         }
     }
@@ -823,18 +823,20 @@ public class ResumeBaseInfoEditActivity extends AppCompatActivity {
         salaryPicker.setCyclic(false);       //设置是否循环滚动
         salaryPicker.setTitle("期望月薪");
         String currentSalary = salary.getText().toString();
-        // 0 counts as unset, so the index is looked up from the displayed text. indexOf returns -1
-        // when the text is not in the list.
+        // 0 counts as unset, so the index is looked up from the displayed text. When the text is
+        // not in the list, the index stays 0.
         if(payIndex==0){
             if(NullCheckUtils.checkNullPoint(currentSalary)){
-                payIndex = payOptions.indexOf(currentSalary);
+                payIndex = Math.max(0, payOptions.indexOf(currentSalary));
             }
         }
         salaryPicker.setSelectOptions(payIndex);
         salaryPicker.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int option3) {
-
+                if (options1 < 0 || options1 >= payOptions.size()) {
+                    return;
+                }
                 payIndex = options1;
                 salaryOption = payOptions.get(payIndex);
                 salary.setText(salaryOption);
@@ -853,7 +855,7 @@ public class ResumeBaseInfoEditActivity extends AppCompatActivity {
         // Same recovery as the salary picker, using the three fixed work-type options.
         if(natureIndex==0){
             if(NullCheckUtils.checkNullPoint(currentNature)){
-                natureIndex = natureOptions.indexOf(currentNature);
+                natureIndex = Math.max(0, natureOptions.indexOf(currentNature));
             }
         }
         naturePicker.setSelectOptions(natureIndex);
@@ -881,13 +883,13 @@ public class ResumeBaseInfoEditActivity extends AppCompatActivity {
             if (NullCheckUtils.checkNullPoint(hometown)) {
                 String[] addressArray = hometown.split("-");
                 if (addressArray.length == 1) {
-                    provinceIndex = provinceOptions.indexOf(addressArray[0]);
+                    provinceIndex = Math.max(0, provinceOptions.indexOf(addressArray[0]));
                     ArrayList<String> ostionCities = cityOptions.get(provinceIndex);
-                    cityIndex = ostionCities.indexOf(addressArray[0]);
+                    cityIndex = Math.max(0, ostionCities.indexOf(addressArray[0]));
                 } else if (addressArray.length == 2) {
-                    provinceIndex = provinceOptions.indexOf(addressArray[0]);
+                    provinceIndex = Math.max(0, provinceOptions.indexOf(addressArray[0]));
                     ArrayList<String> ostionCities = cityOptions.get(provinceIndex);
-                    cityIndex = ostionCities.indexOf(addressArray[1]);
+                    cityIndex = Math.max(0, ostionCities.indexOf(addressArray[1]));
                 }
             }
         }
