@@ -204,8 +204,7 @@ public class ResumeManageActivity extends AppCompatActivity implements ViewPager
                 try {
                     JSONObject result = new JSONObject(response);
                     int code = result.getInt("code");
-                    // For any code other than 200 nothing is saved and the dialog is never
-                    // cancelled. Only the catch branch and onError close it.
+                    // For any code other than 200 nothing is saved and the dialog is cancelled.
                     if (code == 200) {
                         // Basic info must be saved first, because the split below reads
                         // ResumeMessage rows back from the database by uid. A JSONException in any
@@ -241,6 +240,8 @@ public class ResumeManageActivity extends AppCompatActivity implements ViewPager
                         if (loadingDialog != null) {
                             loadingDialog.cancelLodingDiaLog();
                         }
+                    } else if (loadingDialog != null) {
+                        loadingDialog.cancelLodingDiaLog();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -286,12 +287,9 @@ public class ResumeManageActivity extends AppCompatActivity implements ViewPager
                     skill.setSkillname(sTitle);
                 }
                 String sPath = jo.getString("S_Path");
-                // An entry with an empty path stops the whole loop, so it and every later entry
-                // are not saved. Entries before it are already saved.
+                // An entry with an empty path is still saved, without an image.
                 if (NullCheckUtils.checkNullPoint(sPath)) {
                     skill.setSkillimg(sPath);
-                } else {
-                    break;
                 }
                 skill.save();
             }
