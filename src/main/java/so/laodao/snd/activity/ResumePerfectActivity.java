@@ -283,8 +283,8 @@ public class ResumePerfectActivity extends AppCompatActivity  implements ClickLi
     /**
      * An empty head path shows the placeholder image. Otherwise the stored URL gets an
      * image-processing suffix appended; for example "…/a.jpg" becomes "…/a.jpg@300w_300h_1e_1c".
-     * If no UserInfo exists, nothing changes, and uploadHeader later relies on headInfo being
-     * non-null.
+     * If no UserInfo exists, nothing changes, and uploadHeader then only sends the new path to
+     * the server.
      */
     public void loadHead() {
         headInfo = UserInfo.getRandom(userId);
@@ -954,8 +954,8 @@ public class ResumePerfectActivity extends AppCompatActivity  implements ClickLi
     }
 
     /**
-     * Runs the upload on a new thread. The success callback saves headInfo, which is null if
-     * loadHead found no UserInfo. The same full URL is saved locally and sent to the server, and
+     * Runs the upload on a new thread. The success callback saves headInfo only when loadHead
+     * found a UserInfo. The same full URL is saved locally and sent to the server, and
      * event 272 is posted before the server confirms.
      */
     public void uploadHeader(final String image) {
@@ -967,8 +967,10 @@ public class ResumePerfectActivity extends AppCompatActivity  implements ClickLi
                     @Override
                     public void onSuccess(String objName, String imgPath) {
 
-                        headInfo.setHeadpath("http://files.resume.example/" + imgPath);
-                        headInfo.save();
+                        if (headInfo != null) {
+                            headInfo.setHeadpath("http://files.resume.example/" + imgPath);
+                            headInfo.save();
+                        }
                         EventBus.getDefault().post(new Event(272,null));
                         new ApiClient(ResumePerfectActivity.this, new VolleyCallback() {
                             @Override
