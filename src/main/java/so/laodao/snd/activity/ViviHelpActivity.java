@@ -41,6 +41,8 @@ public class ViviHelpActivity extends AppCompatActivity {
         setContentView(R.layout.activity_vivi_help);
         ButterKnife.bind(this);
         fManager = getFragmentManager();
+        sqFragment = (QuestionFragment) fManager.findFragmentByTag("sqFragment");
+        sbFragment = (SugBackFragment) fManager.findFragmentByTag("sbFragment");
         // Simulating a click on the question tab runs the normal selection path, so the first
         // screen shows SugBackFragment with its tab selected.
         question.performClick();
@@ -65,7 +67,7 @@ public class ViviHelpActivity extends AppCompatActivity {
                     sqFragment = new QuestionFragment();
                     // Added once and remembered in the field, so later taps show the same instance
                     // instead of stacking copies in the container.
-                    fTransaction.add(R.id.ly_sug_content, sqFragment);
+                    fTransaction.add(R.id.ly_sug_content, sqFragment, "sqFragment");
                 } else {
                     fTransaction.show(sqFragment);
                 }
@@ -75,7 +77,7 @@ public class ViviHelpActivity extends AppCompatActivity {
                 question.setSelected(true);
                 if (sbFragment == null) {
                     sbFragment = new SugBackFragment();
-                    fTransaction.add(R.id.ly_sug_content, sbFragment);
+                    fTransaction.add(R.id.ly_sug_content, sbFragment, "sbFragment");
                 } else {
                     fTransaction.show(sbFragment);
                 }
