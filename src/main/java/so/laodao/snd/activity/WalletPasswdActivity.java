@@ -198,6 +198,9 @@ public class WalletPasswdActivity extends AppCompatActivity {
                         // The countdown and isCounting are reset only after the server answers
                         // with code 200. Until then the send button stays enabled and can be
                         // tapped again.
+                        if (timer != null) {
+                            timer.cancel();
+                        }
                         countdown = 60;
                         isCounting = true;
                         timer = new Timer();
