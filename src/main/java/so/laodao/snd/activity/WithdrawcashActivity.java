@@ -248,8 +248,15 @@ public class WithdrawcashActivity extends AppCompatActivity {
             btNext.setClickable(true);
             return;
         } else {
-            // The amount field is parsed directly, so non-numeric text throws here.
-            double moneyNumberDou = Double.parseDouble(tbMoneyNumber);
+            // Non-numeric text is refused with the same prompt as an empty field.
+            double moneyNumberDou;
+            try {
+                moneyNumberDou = Double.parseDouble(tbMoneyNumber);
+            } catch (NumberFormatException e) {
+                Toast.makeText(getApplicationContext(), "请输入提现金额!", Toast.LENGTH_SHORT).show();
+                btNext.setClickable(true);
+                return;
+            }
             if(moneyNumberDou==0) {
                 Toast.makeText(getApplicationContext(), "提现金额不能为零！", Toast.LENGTH_SHORT).show();
                 btNext.setClickable(true);
