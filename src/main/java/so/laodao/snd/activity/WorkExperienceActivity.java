@@ -290,15 +290,10 @@ public class WorkExperienceActivity extends AppCompatActivity {
                 }
 
 
-                // For an existing entry the local row is updated before the server answers, so a
-                // failed request still leaves the local change in place.
+                // For an existing entry the local row is updated only after the server accepts
+                // the change.
                 if (workId != -1) {
                     workExperience.setWork_id(workId);
-                    new Update(WorkExperience.class)
-                            .set("Comname=?,Position=?,Entryd=?,Quitd=?,Content=?", comName, workName, goTime, leaveTime, workComment)
-                            .where("Work_id = ?", workId)
-                            .execute();
-                    EventBus.getDefault().post(workExperience);
                 }
 
                 // -100 is a sentinel that leaves the resid unset; every other value, including the
@@ -330,11 +325,17 @@ public class WorkExperienceActivity extends AppCompatActivity {
                                 int sid = jo.getInt("WEID");
                                 // A WEID that differs from workId means the server created a new
                                 // record, so the entry is saved locally under that id. On an
-                                // update the server returns the same id and nothing is saved
-                                // again, because the row was already updated above.
+                                // update the server returns the same id and the existing local
+                                // row is updated instead.
                                 if (sid != workId) {
                                     workExperience.setWork_id(sid);
                                     workExperience.save();
+                                    EventBus.getDefault().post(workExperience);
+                                } else if (workId != -1) {
+                                    new Update(WorkExperience.class)
+                                            .set("Comname=?,Position=?,Entryd=?,Quitd=?,Content=?", comName, workName, goTime, leaveTime, workComment)
+                                            .where("Work_id = ?", workId)
+                                            .execute();
                                     EventBus.getDefault().post(workExperience);
                                 }
                                 // On the first-entry path, the list screen is opened after saving,
