@@ -105,8 +105,8 @@ public class CareerlistAdapter extends BaseAdapter {
             holder = new ViewHolder(convertView);
             convertView.setTag(holder);
         }
-        // wpid is a shared field, overwritten by every row bound. The title click passes whatever
-        // value the most recently bound row left here.
+        // wpid is a shared field, overwritten by every row bound. The title click reads the id
+        // from its own row instead.
         wpid = datas.get(position).getID();
 
         // Cached on the adapter so the like request in the popup can read it without going back to
@@ -169,11 +169,11 @@ public class CareerlistAdapter extends BaseAdapter {
 
         holder.careerJobername.setText(datas.get(position).getU_Name());
         holder.careerJoberposition.setText(datas.get(position).getU_Province() + " " + datas.get(position).getU_City());
-        // Dates shorter than 10 characters are shown as they are. Longer ones are assumed to be
+        // Dates shorter than 16 characters are shown as they are. Longer ones are assumed to be
         // ISO-like (yyyy-MM-ddTHH:mm...). Characters 6 to 15 run from the second month digit to
         // the minutes; "T" becomes "日 " and "-" becomes "月", giving the form M月d日 HH:mm.
         if (datas.get(position).getCreateDate() != null) {
-            if (datas.get(position).getCreateDate().length() < 10) {
+            if (datas.get(position).getCreateDate().length() < 16) {
                 holder.careerSendtime.setText(datas.get(position).getCreateDate());
             } else {
                 holder.careerSendtime.setText(datas.get(position).getCreateDate().substring(6, 16).replace("T", "日 ").replace("-", "月"));
@@ -192,7 +192,7 @@ public class CareerlistAdapter extends BaseAdapter {
 
         // Contents is a comma-separated list of image URLs that ends in a comma, e.g. "a,b,".
         // Cutting at the last comma gives "a,b", which splits into two paths.
-        if (datas.get(position).getW_Contents() != null && !"".equals(datas.get(position).getW_Contents())) {
+        if (datas.get(position).getW_Contents() != null && datas.get(position).getW_Contents().contains(",")) {
             if (datas.get(position).getW_Contents().contains(",")) {
                 imgpathes = datas.get(position).getW_Contents().substring(0, datas.get(position).getW_Contents().lastIndexOf(",")).split(",");
             }
@@ -200,7 +200,7 @@ public class CareerlistAdapter extends BaseAdapter {
                 urls2.add(imgpathes[i]);
             }
         } else {
-            // With no contents, an empty array makes none of the image branches below match, and
+            // With no image paths, an empty array makes none of the image branches below match, and
             // all three image containers are hidden.
             imgpathes = new String[0];
             holder.careerArtImg.setVisibility(View.GONE);
@@ -209,7 +209,7 @@ public class CareerlistAdapter extends BaseAdapter {
         }
 
         // Opens the detail screen. A login key is required. The content string is cut at its last
-        // comma, so it must contain one.
+        // comma when it contains one.
         holder.careerArtTitle.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -220,7 +220,8 @@ public class CareerlistAdapter extends BaseAdapter {
                     CareerArt careerArt = new CareerArt();
                     careerArt.setId(datas.get(position).getID());
                     careerArt.setArt_title(datas.get(position).getW_Title());
-                    careerArt.setArtContents(datas.get(position).getW_Contents().substring(0, datas.get(position).getW_Contents().lastIndexOf(",")));
+                    String contents = datas.get(position).getW_Contents();
+                    careerArt.setArtContents(contents != null && contents.contains(",") ? contents.substring(0, contents.lastIndexOf(",")) : contents);
                     careerArt.setIcon(datas.get(position).getU_Head());
                     careerArt.setName(datas.get(position).getU_Name());
                     careerArt.setPosition(datas.get(position).getU_Province() + " " + datas.get(position).getU_City());
@@ -230,7 +231,7 @@ public class CareerlistAdapter extends BaseAdapter {
                     careerArt.setIsZAN(datas.get(position).getWZID());
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("careerArt", careerArt);
-                    IntentUtil.start(mcontext, ActivityCareerContentDetail.class, wpid, bundle, position);
+                    IntentUtil.start(mcontext, ActivityCareerContentDetail.class, datas.get(position).getID(), bundle, position);
                 }
             }
         });
