@@ -118,7 +118,7 @@ public class ChatRecordAdapt extends BaseAdapter {
                     break;
 
                 // Types 2 and 3 leave holder null, so the time block is skipped and the
-                // convertView is returned, which is null when nothing was recycled.
+                // convertView is returned, or an empty view when nothing was recycled.
                 default:
                     break;
             }
@@ -148,6 +148,7 @@ public class ChatRecordAdapt extends BaseAdapter {
                     v.setTag(holder);
                     break;
                 default:
+                    v = new View(context);
                     break;
             }
 
