@@ -79,6 +79,7 @@ public class CityCheckAdapter extends BaseAdapter {
 
         // The state is re-derived from the table on every bind, so recycled checkboxes do not
         // carry over an old state.
+        holder.checkBox.setOnCheckedChangeListener(null);
         if (HopeTempCity.getRandom(cityname) != null) {
             holder.checkBox.setChecked(true);
         } else {
