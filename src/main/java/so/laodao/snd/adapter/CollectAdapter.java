@@ -95,6 +95,7 @@ public class CollectAdapter extends BaseAdapter implements View.OnClickListener 
                     .load(mdata.get(position).getComp_icon())
                     .into(holder.mainItemPhoto);
         }else{
+            Glide.clear(holder.mainItemPhoto);
             holder.mainItemPhoto.setImageResource(R.mipmap.logo);
         }
 
