@@ -73,12 +73,13 @@ public class ComwelNoScGvAdapter extends BaseAdapter {
 
         holder.checkBox.setText(mData.get(position).getWelName());
 
+        holder.checkBox.setOnCheckedChangeListener(null);
         if(mData.get(position).isChecked()){
             holder.checkBox.setChecked(true);
         }else{
             holder.checkBox.setChecked(false);
         }
-        // The listener is set after setChecked, so restoring the state of a recycled view does not
+        // The old listener is cleared and the new one set after setChecked, so restoring the state of a recycled view does not
         // fire the previous row's listener and write that state to storage.
         holder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -90,11 +91,12 @@ public class ComwelNoScGvAdapter extends BaseAdapter {
                 ComwelNameData comwelNameData;
                 if(isChecked){
                     comwelNameData = ComwelNameData.getRandom(welid);
-                    // If no stored row is found for this name id, a new record is made with only
-                    // cid set before it is saved.
+                    // If no stored row is found for this name id, a new record is made with
+                    // cid and name id set before it is saved.
                     if( comwelNameData ==null){
                         comwelNameData = new ComwelNameData();
                         comwelNameData.setCid(cid);
+                        comwelNameData.setName_id(welid);
                     }
                     comwelNameData.setChecked(true);
                     comwelNameData.save();
@@ -103,6 +105,7 @@ public class ComwelNoScGvAdapter extends BaseAdapter {
                     if( comwelNameData ==null){
                         comwelNameData = new ComwelNameData();
                         comwelNameData.setCid(cid);
+                        comwelNameData.setName_id(welid);
                     }
                     comwelNameData.setChecked(false);
                     comwelNameData.save();
