@@ -56,10 +56,12 @@ public class HRAdapt extends RecyclerView.Adapter<HRAdapt.HRViewHolder> implemen
     @Override
     public void onBindViewHolder(HRViewHolder holder, int position) {
         String headpath = datas.get(position).getHeadpath();
-        // A null head path leaves the last image in place, so a recycled row may show a previous
+        // A null head path clears the image, so a recycled row does not show a previous
         // contact's picture.
         if (headpath!=null) {
             holder.imgPersonHeader.setImageURI(Uri.parse(headpath));
+        } else {
+            holder.imgPersonHeader.setImageURI((Uri) null);
         }
 
         holder.hrname.setText(datas.get(position).getUser_name());
