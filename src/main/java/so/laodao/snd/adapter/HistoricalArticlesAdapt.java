@@ -92,6 +92,9 @@ public class HistoricalArticlesAdapt extends RecyclerView.Adapter<HistoricalArti
                 ImageLoader.getInstance().displayImage(artimg + "@" + 100 + "w_" + 100 + "h_" + 1 + "e", holder.imgLeft, displayOptions);
                 holder.imgLeft.setTag(artimg);
             }
+        } else {
+            ImageLoader.getInstance().displayImage(null, holder.imgLeft, displayOptions);
+            holder.imgLeft.setTag(null);
         }
 
         holder.tvTitle.setText(vivArticle.getArttitil());
