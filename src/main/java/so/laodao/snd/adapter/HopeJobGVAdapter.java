@@ -73,14 +73,15 @@ public class HopeJobGVAdapter extends BaseAdapter {
         holder.checkBox.setText(ziData.get(position).getZi_mame());
         LogUtil.e("xyc=sss=== "+ ziData.get(position).getZi_id());
 
+        holder.checkBox.setOnCheckedChangeListener(null);
         if(ziData.get(position).isChecked()){
             LogUtil.e("xyc==== "+ ziData.get(position).getZi_id());
             holder.checkBox.setChecked(true);
         }else{
             holder.checkBox.setChecked(false);
         }
-        // Attached after setChecked so that rebinding a recycled box does not fire the old row's
-        // listener.
+        // The old listener is cleared before setChecked and this one attached after, so that
+        // rebinding a recycled box does not fire the old row's listener.
         holder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -102,8 +103,8 @@ public class HopeJobGVAdapter extends BaseAdapter {
 
                     LogUtil.e("xyc==  hopeJobIds=="+hopeJobIds);
 
-                    // The in-memory item is updated only when a stored row already exists; for a
-                    // new row only the saved copy is marked checked.
+                    // The in-memory item is marked checked in both cases; a stored row is reused
+                    // when one exists, otherwise a new one is saved.
                     if(hopeJobZi!= null) {
                         ziData.get(position).setChecked(true);
                         ziData.get(position).setUser(false);
@@ -114,6 +115,8 @@ public class HopeJobGVAdapter extends BaseAdapter {
                     }else{
                         // A first-time check copies names and ids from the in-memory item into a
                         // new stored row with user set to false.
+                        ziData.get(position).setChecked(true);
+                        ziData.get(position).setUser(false);
                         HopeJobZi hopeJobZi1 = new HopeJobZi();
                         hopeJobZi1.setChecked(true);
                         hopeJobZi1.setFu_name(ziData.get(position).getFu_name());
