@@ -70,13 +70,14 @@ public class JobCheckAdapter extends BaseAdapter{
         holder.checkBox.setText(jobData.get(position).getZi_mame());
 
         // The checked state is reloaded from the table on each bind, because views are recycled.
+        holder.checkBox.setOnCheckedChangeListener(null);
         if (HopeTempJob.getRandom(jobData.get(position).getZi_id())!=null){
             holder.checkBox.setChecked(true);
         }else{
             holder.checkBox.setChecked(false);
         }
 
-        // Set after the setChecked calls above, so binding does not trigger the old listener.
+        // The old listener is cleared before the setChecked calls above, so binding does not trigger it.
         holder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
