@@ -86,6 +86,7 @@ public class JobListAdapter extends BaseAdapter {
 
         /* 若获取不到公司图标，显示默认的 */
         if ("".equals(mdata.get(position).getComp_icon()) || "null".equals(mdata.get(position).getComp_icon())) {
+            Glide.clear(holder.mainItemPhoto);
             holder.mainItemPhoto.setImageResource(R.mipmap.icon_com_logo);
         } else {
             Glide.with(context).load(mdata.get(position).getComp_icon())
