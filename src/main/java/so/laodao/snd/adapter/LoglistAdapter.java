@@ -83,6 +83,7 @@ public class LoglistAdapter extends BaseAdapter {
             com.bumptech.glide.Glide.with(context).load(Uri.parse(items.get(position).getLogoPath())).into(holder.lvMsgIcon);
             LogUtil.d("ssyy","-"+items.get(position).getLogoPath()+"-");
         }else {
+            com.bumptech.glide.Glide.clear(holder.lvMsgIcon);
             holder.lvMsgIcon.setImageResource(R.mipmap.icon_com_logo);
         }
         holder.lvMsgTitle.setText(items.get(position).getCompName());
