@@ -327,17 +327,27 @@ public class OrderExpandableListAdapter extends BaseExpandableListAdapter {
 	 * @param position
 	 */
 	private void cancelOrder2(String key,final int position){
-		int oid = datas.get(position).getID();
+		final OrderListResponse.OrderItem item = datas.get(position);
+		int oid = item.getID();
 		String orderno = datas.get(position).getOrder_No();
 		LogUtil.e("oid= " + oid + "; orderno=" + orderno);
 		new ProductOrderApi(context,new VolleyCallback() {
 			@Override
 			public void onSuccess(String response) {
 				LogUtil.e(response);
-				// position was captured when the row was bound. If the list changed before the
-				// response arrives, this removes whatever order is now at that index, or throws if
-				// the list has become shorter.
-				datas.remove(position);
+				try {
+					JSONObject obj = new JSONObject(response);
+					if (obj.optInt("code") != 200) {
+						ToastUtil.show(context, obj.optString("message"), Toast.LENGTH_SHORT);
+						return;
+					}
+				} catch (Exception e) {
+					e.printStackTrace();
+					return;
+				}
+				// The order captured when the request was sent is removed itself, so a list that
+				// changed before the response arrives does not lose a different order.
+				datas.remove(item);
 				notifyDataSetChanged();
 			}
 
