@@ -98,9 +98,10 @@ public class ResumCerAddAdpter extends BaseAdapter {
         viewHolder.topView.setVisibility(View.GONE);
         if (position == 0) {
             viewHolder.topView.setVisibility(View.VISIBLE);
+            viewHolder.welEdit.setVisibility(View.VISIBLE);
         } else {
-            // welEdit is hidden on every later row but never shown again on row 0, so a row 0
-            // reusing a hidden view stays hidden.
+            // welEdit is hidden on every later row and shown again on row 0, so a recycled
+            // view is reset for either case.
             viewHolder.welEdit.setVisibility(View.GONE);
         }
         String skillimg = certList.get(position).getSkillimg();
