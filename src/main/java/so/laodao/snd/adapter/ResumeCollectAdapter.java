@@ -136,8 +136,8 @@ public class ResumeCollectAdapter extends BaseAdapter {
         // Only the first of the comma-separated cities is shown. The listed ethnic and
         // administrative suffix words are removed from it, so that a long region name shows in
         // short form.
-        String[] split = city.split(",");
-        city = split[0].replaceAll("朝鲜族|哈尼族|彝族|土家族|苗族|藏族|回族|羌族|布依族|侗族|傣族|白族|景颇族|壮族|傈僳族|蒙古族|黎族|地区|自治州|自治县|柯尔克孜|哈萨克|自治区|特别行政区|维吾尔", "");
+        String[] split = city == null ? new String[0] : city.split(",");
+        city = split.length >= 1 ? split[0].replaceAll("朝鲜族|哈尼族|彝族|土家族|苗族|藏族|回族|羌族|布依族|侗族|傣族|白族|景颇族|壮族|傈僳族|蒙古族|黎族|地区|自治州|自治县|柯尔克孜|哈萨克|自治区|特别行政区|维吾尔", "") : "";
         if (split.length >= 1) {
             viewHolder.mainItemReqlvl.setText(city);
             viewHolder.mainItemReqlvl.setVisibility(View.VISIBLE);
@@ -206,7 +206,12 @@ public class ResumeCollectAdapter extends BaseAdapter {
         if (isApply) {
             viewHolder.sendColResume.setClickable(false);
 
-            Toast.makeText(context, "已邀请，请勿重新邀请~", Toast.LENGTH_LONG).show();
+            viewHolder.sendColResume.setOnClickListener(new View.OnClickListener(){
+                @Override
+                public void onClick(View v) {
+                    Toast.makeText(context, "已邀请，请勿重新邀请~", Toast.LENGTH_LONG).show();
+                }
+            });
 
         }else{
             // The two-argument click, with 1 as the second argument, is the invite action. The
