@@ -88,6 +88,8 @@ public class ResumeHandleAdapter extends BaseAdapter {
         //设置值
         if (NullCheckUtils.checkNullPoint(data.get(position).getHeadpath())) {        //如果获取的头像路径不为空
             holder.mainItemPhoto.setImageURI(Uri.parse(data.get(position).getHeadpath()));
+        } else {
+            holder.mainItemPhoto.setImageURI(null);
         }
 
         // Any value other than exactly "男", including null, shows the female icon.
