@@ -212,11 +212,11 @@ public class ResumeManageAdapt extends BaseAdapter {
     }
 
     /**
-     * The position is captured when the menu is tapped and used again in the callback, so the list
-     * must not change order while the request is pending.
+     * The row's resume is captured when the menu is tapped and removed by identity in the callback,
+     * so later changes to the list do not affect which row is removed.
      */
     private void deleteResume(final int position) {
-        ResumeMessage resumeMesage1 = lists.get(position);
+        final ResumeMessage resumeMesage1 = lists.get(position);
         final int rid1 = resumeMesage1.getResid();
         String key = PrefUtil.getStringPref(mContext, "key", "");
         //请求网络删除“rid1”简历
@@ -229,8 +229,7 @@ public class ResumeManageAdapt extends BaseAdapter {
                     // The row, its local database record and the related HopeJobId rows are
                     // removed only after the server confirms with 200.
                     if (code == 200) {
-                        ResumeMessage resumeMesage1 = lists.get(position);
-                        lists.remove(position);
+                        lists.remove(resumeMesage1);
                         //从数据库中删除
                         resumeMesage1.delete();
                         int Zi_types=0;
