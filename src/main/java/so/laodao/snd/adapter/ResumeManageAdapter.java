@@ -413,18 +413,17 @@ import so.laodao.snd.widget.SharePop;
 						int code = obj.getInt("code");
 						if (code == 200) {
 							try {
-								// This lookup runs before the removal below; if it were moved
-								// after, it would read the next resume instead.
-								final ResumeExpect resumeExpect = ResumeExpect.getRandom(resumes.get(postion).getResid());
+								// Looks up the expectation of the resume that was sent for deletion.
+								final ResumeExpect resumeExpect = ResumeExpect.getRandom(resid);
 								final int types = resumeExpect.getTypes();
 								new Delete().from(HopeJob.class).where("Types=?",types).execute();
 							} catch (Exception e) {
 								e.printStackTrace();
 							}
-							ResumeMessage deleted = resumes.get(postion);
+							ResumeMessage deleted = resume;
 							// Removes the item from the list before deleting the database row,
 							// then refreshes the list view.
-							resumes.remove(postion);
+							resumes.remove(resume);
 							deleted.delete();
 							ResumeManageAdapter.this.notifyDataSetChanged();
 						}
