@@ -270,6 +270,8 @@ public class ResumeStatusQYAdapter extends BaseAdapter {
 		case 1:
 			if (NullCheckUtils.checkNullPoint(mdata.get(position).getHeadpath())) {
 				holder1.mainItemPhoto.setImageURI(Uri.parse(mdata.get(position).getHeadpath()));
+			} else {
+				holder1.mainItemPhoto.setImageURI(null);
 			}
 			// 性别
 			if ("男".equals(mdata.get(position).getSex())) {
@@ -316,9 +318,9 @@ public class ResumeStatusQYAdapter extends BaseAdapter {
 			}
 			// 期望工作地点
 			String w_city = mdata.get(position).getWantedcity();
-			// Throws NullPointerException if the wanted city is null. split always returns at
+			// A null wanted city is treated as empty. split always returns at
 			// least one element, so the else branch below never runs.
-			String[] worky = w_city.split(",");
+			String[] worky = (w_city == null ? "" : w_city).split(",");
 			// Only the first city is shown, with the listed administrative and ethnic suffixes
 			// removed.
 			String workCity = worky[0]
@@ -465,6 +467,8 @@ public class ResumeStatusQYAdapter extends BaseAdapter {
 		}
 		if (NullCheckUtils.checkNullPoint(mdata.get(position).getHeadpath())) {
 			holder.mainItemPhoto.setImageURI(Uri.parse(mdata.get(position).getHeadpath()));
+		} else {
+			holder.mainItemPhoto.setImageURI(null);
 		}
 		holder.mainItemName.setText(mdata.get(position).getName());
 		if ("男".equals(mdata.get(position).getSex())) {
@@ -506,7 +510,7 @@ public class ResumeStatusQYAdapter extends BaseAdapter {
 		}
 		// 期望工作地点
 		String w_city = mdata.get(position).getWantedcity();
-		String[] worky = w_city.split(",");
+		String[] worky = (w_city == null ? "" : w_city).split(",");
 		String workCity = worky[0]
 				.replaceAll(
 						"朝鲜族|哈尼族|彝族|土家族|苗族|藏族|回族|羌族|布依族|侗族|傣族|白族|景颇族|壮族|傈僳族|蒙古族|黎族|地区|自治州|自治县|柯尔克孜|哈萨克|自治区|特别行政区|维吾尔",
