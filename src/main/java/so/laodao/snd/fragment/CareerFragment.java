@@ -91,8 +91,13 @@ public class CareerFragment extends Fragment {
                                     List<WorkplaceDate.DatasBean> datas = workplaceDate.getDatas();
                                     // A refresh swaps in the first page of five items for
                                     // everything loaded so far, so the list goes back to one page.
-                                    clAdapter.setDatas(datas);
-                                    clAdapter.notifyDataSetChanged();
+                                    if (clAdapter != null) {
+                                        clAdapter.setDatas(datas);
+                                        clAdapter.notifyDataSetChanged();
+                                    } else if (datas.size() > 0) {
+                                        clAdapter = new CareerlistAdapter(mcontext, datas);
+                                        careerList.setAdapter(clAdapter);
+                                    }
                                 } else {
                                     ToastUtil.show(getActivity(), workplaceDate.getMessge(), 0);
                                 }
@@ -109,7 +114,9 @@ public class CareerFragment extends Fragment {
                     protected void onPostExecute(Void newsItems) {
                         // This refreshes the adapter with whatever data it holds now, which may
                         // still be the old list if the request has not returned.
-                        clAdapter.notifyDataSetChanged();
+                        if (clAdapter != null) {
+                            clAdapter.notifyDataSetChanged();
+                        }
                         careerList.setPullLoadEnable(true);
                         onLoad();
                     }
@@ -122,6 +129,11 @@ public class CareerFragment extends Fragment {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (clAdapter == null) {
+                            init(0);
+                            onLoad();
+                            return;
+                        }
                         datas = clAdapter.getDatas();
                         // The next page is requested after the ID of the last loaded item. This
                         // needs at least one item; an empty adapter list throws here.
@@ -151,6 +163,9 @@ public class CareerFragment extends Fragment {
         new WorkplaceApi(getActivity(), new VolleyCallback() {
             @Override
             public void onSuccess(String result) {
+                if (careerList == null) {
+                    return;
+                }
                 WorkplaceDate workplaceDate = JSON.parseObject(result, WorkplaceDate.class);
                 if (workplaceDate.getCode() == 200) {
                     List<WorkplaceDate.DatasBean> datas = workplaceDate.getDatas();
@@ -182,6 +197,9 @@ public class CareerFragment extends Fragment {
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void getselfsend(WorkplaceDate.DatasBean data) {
         init(0);
+        if (clAdapter == null) {
+            return;
+        }
         datas = clAdapter.getDatas();
         datas.add(0, data);
         clAdapter.setDatas(datas);
@@ -195,6 +213,9 @@ public class CareerFragment extends Fragment {
     public void getzanoreply(EventData event){
         // The event's object is the index of the item in the adapter list. Type 58 adds one like,
         // type 59 adds one comment and type 3 removes one comment. Other types are ignored.
+        if (clAdapter == null) {
+            return;
+        }
         datas= clAdapter.getDatas();
         switch (event.getType()){
             case 58:
