@@ -51,9 +51,10 @@ public class CompJobsFragment extends Fragment implements SwipeRefreshLayout.OnR
     GridView fgCompJobtip;
     /**
      * Company id sent with each request. Paging overwrites it with the last item's C_ID, and
-     * refresh resets it to 0.
+     * refresh resets it to the company set through setCID.
      */
     private int cid;
+    private int companyId;
 
     public int getCID() {
         return cid;
@@ -61,11 +62,12 @@ public class CompJobsFragment extends Fragment implements SwipeRefreshLayout.OnR
 
     public void setCID(int cid) {
         this.cid = cid;
+        this.companyId = cid;
     }
 
     /**
      * Row cursor for paging, taken from the last loaded item's "row" field. It starts at 0 and is
-     * never reset on refresh.
+     * reset on refresh and when a tip is chosen.
      */
     private int pid;
     List<JobPosting> jobs;
@@ -103,9 +105,7 @@ public class CompJobsFragment extends Fragment implements SwipeRefreshLayout.OnR
         adapter.setNoMore(R.layout.view_nomore, new RecyclerArrayAdapter.OnNoMoreListener() {
             @Override
             public void onNoMoreShow() {
-                // Going back to the load-more state keeps further pages reachable after the
-                // no-more view appears.
-                adapter.resumeMore();
+                // The no-more view stays until tapped; tapping it goes back to the load-more state.
             }
 
             @Override
@@ -134,12 +134,15 @@ public class CompJobsFragment extends Fragment implements SwipeRefreshLayout.OnR
         adapter.setError(R.layout.view_error, new RecyclerArrayAdapter.OnErrorListener() {
             @Override
             public void onErrorShow() {
-                adapter.resumeMore();
+                // The error view stays until tapped; tapping it tries again.
             }
 
             @Override
             public void onErrorClick() {
                 adapter.resumeMore();
+                if (adapter.getAllData().isEmpty()) {
+                    getCompJobs(currentTip);
+                }
             }
         });
         SoildTipAdapter tipAdapter = new SoildTipAdapter(context, tips);
@@ -147,9 +150,10 @@ public class CompJobsFragment extends Fragment implements SwipeRefreshLayout.OnR
         fgCompJobtip.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // Choosing a tip requests that category but does not clear the adapter, so its
-                // results are appended after rows already shown.
+                // Choosing a tip clears the adapter and requests that category from the first row.
                 currentTip = tips.get(position).getTip();
+                adapter.clear();
+                pid = 0;
                 // Only visible children exist in the GridView, so this relies on every tip fitting
                 // on screen. Otherwise getChildAt returns null.
                 for (int i = 0; i < parent.getCount(); i++) {
@@ -171,7 +175,7 @@ public class CompJobsFragment extends Fragment implements SwipeRefreshLayout.OnR
 
     /**
      * Fetches up to 20 postings for cid after row pid, filtered by tip, and appends them. An empty
-     * tip is sent for load-more and refresh.
+     * tip is sent for refresh.
      */
     public void getCompJobs(final String tip) {
         ApiClient apiClient = new ApiClient(context, new VolleyCallback() {
@@ -229,7 +233,7 @@ public class CompJobsFragment extends Fragment implements SwipeRefreshLayout.OnR
 
             @Override
             public void onError(VolleyError error) {
-
+                adapter.pauseMore();
             }
         });
         apiClient.getPositionByCom(cid, pid, tip, 20);
@@ -271,7 +275,7 @@ public class CompJobsFragment extends Fragment implements SwipeRefreshLayout.OnR
                     // The next page continues from the company and row of the last item shown.
                     cid = data.get(data.size() - 1).getCjid();
                     pid = data.get(data.size() - 1).getPid();
-                    getCompJobs("");
+                    getCompJobs(currentTip);
                 }
             }
         }, 200);
@@ -293,8 +297,9 @@ public class CompJobsFragment extends Fragment implements SwipeRefreshLayout.OnR
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                // Refresh sets cid to 0 rather than the company set through setCID.
-                cid = 0;
+                // Refresh goes back to the company set through setCID and the first row.
+                cid = companyId;
+                pid = 0;
                 getCompJobs("");
             }
         }, 200);
