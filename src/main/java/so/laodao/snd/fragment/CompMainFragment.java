@@ -371,6 +371,7 @@ public class CompMainFragment extends Fragment {
         // will therefore hit null views.
         super.onDestroyView();
         handler.removeCallbacksAndMessages(null);
+        imgMap.onDestroy();
         ButterKnife.unbind(this);
     }
 }
