@@ -98,6 +98,9 @@ public class CompWelFragment extends Fragment {
         VolleyCallback callback = new VolleyCallback() {
             @Override
             public void onSuccess(String result) {
+                if (img_pic == null || getActivity() == null) {
+                    return;
+                }
                 try {
                     JSONObject jsonObject = new JSONObject(result);
                     int code = jsonObject.optInt("code");
