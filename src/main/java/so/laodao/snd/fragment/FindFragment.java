@@ -64,6 +64,10 @@ public class FindFragment extends Fragment {
             @Override
             public void onLoadMore() {
                 List<Article> artInfoList = artAdapter.getLists();
+                if (artInfoList.isEmpty()) {
+                    finishLoading();
+                    return;
+                }
                 // The paging cursor is the ID of the last item the adapter holds. This needs the
                 // adapter to hold at least one item when loading more.
                 int lastId = artInfoList.get(artInfoList.size() - 1).getID();
@@ -89,11 +93,13 @@ public class FindFragment extends Fragment {
                 String dataKey = Md5Util.getMD5("loadArtList"+lastId);
                 String cache = dataCache.getAsString(dataKey);
                 if (cache == null) {//无缓存
+                    finishLoading();
                     return;
                 }
                 parseArtList(cache, lastId);
             } catch (Exception e) {
                 e.printStackTrace();
+                finishLoading();
             }
             return;
         }
@@ -132,6 +138,9 @@ public class FindFragment extends Fragment {
                     // 200, or that fails to parse, is stored too and will be replayed from cache.
                     String dataKey = Md5Util.getMD5("loadArtList"+lastId);
                     dataCache.put(dataKey, jsonStr);
+                    if (artList == null) {
+                        return;
+                    }
                     parseArtList(jsonStr, lastId);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -143,7 +152,9 @@ public class FindFragment extends Fragment {
 
             @Override
             public void onError(VolleyError error) {
-                finishLoading();
+                if (artList != null) {
+                    finishLoading();
+                }
             }
         }).getArtListInfo(lastId, 20);
     }
