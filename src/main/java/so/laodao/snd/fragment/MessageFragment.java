@@ -216,7 +216,7 @@ public class MessageFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        if(PrefUtil.getStringPref(mContext, "key", "").isEmpty()){
+        if(!PrefUtil.getStringPref(mContext, "key", "").isEmpty()){
             initCount();
             clearedtip();
         }
@@ -359,7 +359,7 @@ public class MessageFragment extends Fragment {
                         if (jsonObject.optInt("code") == 200) {
                             sewlogcount = jsonObject.optInt("datas");
                             LogUtil.d("XXXCC", sewlogcount+"");
-                            if(mData != null){
+                            if(mData != null && !mData.isEmpty()){
                                 mData.get(0).setCountnum(sewlogcount);
                                 if(sewlogcount > 0){
                                     mData.get(0).setContent("有新消息");
@@ -399,7 +399,7 @@ public class MessageFragment extends Fragment {
                             interview = jsonObject.optInt("datas2");    //待面试个数
                             unsuit = jsonObject.optInt("datas3");       //未通过个数
 
-                            if(mData != null){
+                            if(mData != null && !mData.isEmpty()){
                                 mData.get(1).setCountnum(sewlogcount1);
                                 if(sewlogcount1 > 0){
                                     mData.get(1).setContent("有新消息");
@@ -434,7 +434,7 @@ public class MessageFragment extends Fragment {
                             sewlogcount2 = jsonObject.optInt("datas");
                             LogUtil.d("XXXCC", sewlogcount+"");
 
-                            if(mData != null){
+                            if(mData != null && !mData.isEmpty()){
                                 mData.get(2).setCountnum(sewlogcount2);
                                 if(sewlogcount2 > 0){
                                     mData.get(2).setContent("有新消息");
@@ -468,7 +468,7 @@ public class MessageFragment extends Fragment {
                         JSONObject jsonObject = new JSONObject(result.toString());
                         if (jsonObject.optInt("code") == 200) {
                             sewlogcount3 = jsonObject.optInt("datas");
-                            if(mData != null){
+                            if(mData != null && !mData.isEmpty()){
                                 mData.get(0).setCountnum(sewlogcount3);
                                 if(sewlogcount3 > 0){
                                     mData.get(0).setContent("有新消息");
@@ -504,7 +504,7 @@ public class MessageFragment extends Fragment {
                             sewlogcount4 = jsonObject.optInt("datas0")+jsonObject.optInt("datas1");
                             alreadyget =  jsonObject.optInt("datas0");      //已获取的个数
                             alreadyconfirm = jsonObject.optInt("datas1");   //确认的个数
-                            if(mData != null){
+                            if(mData != null && !mData.isEmpty()){
                                 mData.get(1).setCountnum(sewlogcount4);
                                 if(sewlogcount4 > 0){
                                     mData.get(1).setContent("有新消息");
@@ -540,7 +540,7 @@ public class MessageFragment extends Fragment {
                             sewlogcount6 = jsonObject.optInt("datas0")+jsonObject.optInt("datas1");
                             allow  =  jsonObject.optInt("datas0");      //求职者同意个数
                             refuse = jsonObject.optInt("datas1");       //求职者拒绝个数
-                            if(mData != null){
+                            if(mData != null && !mData.isEmpty()){
                                 mData.get(2).setCountnum(sewlogcount6);
                                 if(sewlogcount6 > 0){
                                     mData.get(2).setContent("有新消息");
