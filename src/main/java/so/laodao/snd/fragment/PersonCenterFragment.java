@@ -1417,12 +1417,11 @@ public class PersonCenterFragment extends Fragment implements ItemClickListener 
                     .setShowGif(true).setPreviewEnabled(false).getIntent(
                     getActivity()), 303);
         }
-        // A camera denial immediately asks again, and the user is prompted repeatedly for as long
-        // as they keep refusing.
+        // A camera denial is reported with a toast; the permission is asked for again only on the
+        // next tap of the avatar.
         if (requestCode == CAMERA_PERMISSION_REQUEST && (!permissions[0].equals("android.permission.CAMERA")
                 || grantResults[0] != PackageManager.PERMISSION_GRANTED)) {
-            requestPermissions(new String[]{"android.permission.CAMERA"},
-                    CAMERA_PERMISSION_REQUEST);
+            ToastUtil.show(getActivity(), "需要相机权限才能拍照", Toast.LENGTH_SHORT);
         }
     }
 
@@ -1901,8 +1900,8 @@ public class PersonCenterFragment extends Fragment implements ItemClickListener 
                         if (status == 200) {
                             String messge = response.getString("messge");
                             // The server sends this flag as a string in "messge"; Integer.valueOf
-                            // throws NumberFormatException on a non-numeric value. That exception
-                            // is not a JSONException, so it escapes the catch below.
+                            // throws NumberFormatException on a non-numeric value, which the
+                            // catch below also handles.
                             positionTag = Integer.valueOf(messge);//为0时显示剩余可发布的职位数
                             JSONObject datas = response.getJSONObject("datas");
                             positionQuota = datas.getInt("CyNum");//发布职位的限额
@@ -1932,7 +1931,7 @@ public class PersonCenterFragment extends Fragment implements ItemClickListener 
                                 Toast.makeText(context, ss, Toast.LENGTH_SHORT).show();
                             }
                         }
-                    } catch (JSONException e) {
+                    } catch (JSONException | NumberFormatException e) {
                         e.printStackTrace();
                     }
                 }
