@@ -75,7 +75,9 @@ public class ResumeDeliveryFragment extends Fragment implements SwipeRefreshLayo
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // The "index" argument is required, because getArguments() would be null without it.
         // tabType is index+1, so tab 0 is sent as type 1.
         index=getArguments().getInt("index");
