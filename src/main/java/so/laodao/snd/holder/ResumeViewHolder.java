@@ -51,10 +51,12 @@ public class ResumeViewHolder extends com.jude.easyrecyclerview.adapter.BaseView
     @Override
     public void setData(Resume data) {
         String imgpath = data.getHeadpath();
-        // The photo is only updated when a path is present; otherwise the recycled view keeps its
-        // earlier image.
+        // The photo is set from the path when present; otherwise it is cleared so a recycled view
+        // drops its earlier image.
         if (NullCheckUtils.checkNullPoint(imgpath)){
             photo.setImageURI(Uri.parse(imgpath));
+        }else {
+            photo.setImageURI((Uri) null);
         }
         String isIdentify = data.getIsIdentify();
         // Only the value "2" shows both verification icons; any other value, including null, hides
@@ -72,14 +74,13 @@ public class ResumeViewHolder extends com.jude.easyrecyclerview.adapter.BaseView
         String nameStr = data.getName();
         name.setText(nameStr);
         String sex = data.getSex();
-        // Icon choice is the inverse of the value checked: "男" shows the female icon, every other
-        // value shows the male one.
+        // "男" shows the male icon, every other value shows the female one.
         if ("男".equals(sex)){
-            femaleIcon.setVisibility(View.VISIBLE);
-            maleIcon.setVisibility(View.GONE);
-        }else {
             femaleIcon.setVisibility(View.GONE);
             maleIcon.setVisibility(View.VISIBLE);
+        }else {
+            femaleIcon.setVisibility(View.VISIBLE);
+            maleIcon.setVisibility(View.GONE);
         }
         String ageStr = data.getAge();
         if (NullCheckUtils.checkNullPoint(ageStr)){
