@@ -127,6 +127,9 @@ public class ComFirstPageActivity extends AppCompatActivity {
                 etType.setText(typeName);
             }
             typeId = company.getType();
+            if (NullCheckUtils.checkNullPoint(company.getIndustry())){
+                etIntrou.setText(company.getIndustry());
+            }
             province = company.getProvince();
             city = company.getCity();
             // This throws if a saved company has a null city. When the city equals the province,
