@@ -240,7 +240,7 @@ public class ComThreePageActivity extends AppCompatActivity {
                                 savePopup = new SavePopup(ComThreePageActivity.this);
                                 savePopup.showAtLocation(findViewById(R.id.comThree), Gravity.CENTER, 0, 0);
 
-                            } else if (!NullCheckUtils.checkNullPoint(json.getString("message"))) {
+                            } else if (NullCheckUtils.checkNullPoint(json.getString("message"))) {
                                 ToastUtil.show(ComThreePageActivity.this, "保存失败", Toast.LENGTH_SHORT);
                             }
                         } catch (Exception e) {
