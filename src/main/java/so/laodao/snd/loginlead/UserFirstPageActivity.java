@@ -329,13 +329,11 @@ public class UserFirstPageActivity extends AppCompatActivity {
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
                     try {
                         Date birthday=simpleDateFormat.parse(birthdayInput);
-                        // Date.getYear counts from 1900, but the subtraction cancels that: now
-                        // 2024 and born 2008 gives 124 - 108 = 16, which is still rejected because
-                        // of <=.
-                        int nowYear = new Date().getYear();
-                        long birthYear = birthday.getYear();
-                        long year= nowYear-birthYear;
-                        if (year<=16) {
+                        // Compares full dates, so the user must have reached the 16th birthday.
+                        Calendar sixteenth = Calendar.getInstance();
+                        sixteenth.setTime(birthday);
+                        sixteenth.add(Calendar.YEAR, 16);
+                        if (sixteenth.after(Calendar.getInstance())) {
                             ToastUtil.show(getApplicationContext(), "年龄不能小于16周岁", Toast.LENGTH_SHORT);
                             return;
                         }
