@@ -5,6 +5,7 @@ import android.content.Context;
 import com.activeandroid.query.Delete;
 import com.android.volley.VolleyError;
 
+import java.util.Calendar;
 import java.util.Date;
 
 import org.json.JSONArray;
@@ -74,12 +75,9 @@ public class ResumeInfoManager {
                             }
                             //第一部分
                             if (NullCheckUtils.checkNullPoint(ds.getString("U_Birthday"))) {
-                                // The current year is taken from the first four characters of
-                                // Date.toLocaleString(). This works only while the locale's format
-                                // starts with a four-digit year. Otherwise parseInt throws and the
-                                // whole response goes to onError.
-                                String dateLine = new Date(System.currentTimeMillis()).toLocaleString();
-                                int nowYear = Integer.parseInt(dateLine.substring(0, 4));
+                                // The current year is taken from the calendar, independent of
+                                // the device locale.
+                                int nowYear = Calendar.getInstance().get(Calendar.YEAR);
                                 int oldYear = Integer.parseInt(ds.getString("U_Birthday").substring(0, 4));
                                 // Age is the plain difference of years, with month and day
                                 // ignored. For example, 2024 minus a birthday of "1995-11-30"
@@ -370,12 +368,11 @@ public class ResumeInfoManager {
                                 resumCertificate.setResum_ID(r_id);
                                 resumCertificate.setUseer_ID(data.getInt("U_ID"));
                                 String s_path = data.getString("S_Path");
-                                // The first certificate with an empty S_Path ends the loop. That
-                                // entry and all later ones in "datas4" are not saved.
-                                if (!NullCheckUtils.checkNullPoint(s_path)) {
-                                    break;
+                                // A certificate with an empty S_Path keeps its stored image and
+                                // is still saved, as are the later ones in "datas4".
+                                if (NullCheckUtils.checkNullPoint(s_path)) {
+                                    resumCertificate.setSkillimg(s_path);
                                 }
-                                resumCertificate.setSkillimg(s_path);
                                 resumCertificate.save();
                             }
                         } catch (Exception e) {
@@ -423,8 +420,7 @@ public class ResumeInfoManager {
                             }
                             //第一部分
                             if (NullCheckUtils.checkNullPoint(ds.getString("U_Birthday"))) {
-                                String dateLine = new Date(System.currentTimeMillis()).toLocaleString();
-                                int nowYear = Integer.parseInt(dateLine.substring(0, 4));
+                                int nowYear = Calendar.getInstance().get(Calendar.YEAR);
                                 int oldYear = Integer.parseInt(ds.getString("U_Birthday").substring(0, 4));
                                 String age = nowYear - oldYear + "";
                                 userInfo.setAge(age);
@@ -658,13 +654,11 @@ public class ResumeInfoManager {
                                     resumCertificate.setSkillname(s_title);
                                 }
                                 String s_path = data.getString("S_Path");
-                                // The first certificate with an empty S_Path stops the loop,
-                                // leaving it and the ones after it unsaved. Its title and content
-                                // were set but not saved.
-                                if (!NullCheckUtils.checkNullPoint(s_path)) {
-                                    break;
+                                // A certificate with an empty S_Path keeps its stored image, and
+                                // its title and content are still saved.
+                                if (NullCheckUtils.checkNullPoint(s_path)) {
+                                    resumCertificate.setSkillimg(s_path);
                                 }
-                                resumCertificate.setSkillimg(s_path);
                                 resumCertificate.save();
                             }
                         } catch (Exception e) {
