@@ -106,9 +106,9 @@ public class MessageReceiver extends BroadcastReceiver {
                     }
                     chatRecord.setUid(uid);
                     chatRecord.setTouid(uids);
-                    // A message whose sender and target ids match gets status 0. Every other
+                    // A message sent by the logged-in user gets status 0. Every other
                     // message gets status 1.
-                    if (uid == uids) {
+                    if (uid == selfuid) {
                         chatRecord.setMsgstatus(0);
                     } else {
                         chatRecord.setMsgstatus(1);
