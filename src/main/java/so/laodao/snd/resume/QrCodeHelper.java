@@ -349,6 +349,9 @@ public class QrCodeHelper {
     if (sampleSize <= 0) sampleSize = 1;
     options.inSampleSize = sampleSize;
     bitmap = BitmapFactory.decodeFile(path, options);
+    if (bitmap == null) {
+      return null;
+    }
 
     BitmapLuminanceSource source = new BitmapLuminanceSource(bitmap);
     BinaryBitmap bitmap1 = new BinaryBitmap(new HybridBinarizer(source));
