@@ -362,7 +362,7 @@ public class ResumePerfectActivity extends AppCompatActivity  implements ClickLi
             hasSkill = true;
             skillDisplayList.clear();
             rl_skill_show.setBackgroundResource(R.drawable.btn_line_passworddd);
-            String[] skill = skillInfo.getSkillimg().split(",");
+            String[] skill = skillInfo.getSkillimg() == null ? new String[0] : skillInfo.getSkillimg().split(",");
             for (String photo : skill) {
                 ResumeCertificate skillInfo1 = new ResumeCertificate();
                 skillInfo1.setSkillimg(photo);

@@ -295,8 +295,8 @@ public class ResumePreviewActivity extends AppCompatActivity {
     }
 
     private void loadSkills() {
-        // Skills are looked up by userId, not resumeId. getSkillimg() is split without a null
-        // check, so a row with a null skill image string throws here.
+        // Skills are looked up by userId, not resumeId. A row without a skill image string gives
+        // no items.
         skill = ResumeCertificate.getRandomByuid(userId);
         if (skill != null) {
             noScrollSkill.setVisibility(View.VISIBLE);
@@ -305,7 +305,7 @@ public class ResumePreviewActivity extends AppCompatActivity {
             // Cleared before refilling, so calling this again does not duplicate entries. Each
             // comma-separated image becomes one certificate item holding only that image.
             skillList.clear();
-            String[] temp = skill.getSkillimg().split(",");
+            String[] temp = skill.getSkillimg() == null ? new String[0] : skill.getSkillimg().split(",");
             for (String s : temp) {
                 ResumeCertificate cer = new ResumeCertificate();
                 cer.setSkillimg(s);

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.activeandroid.query.Delete;
 import com.android.volley.VolleyError;
 
+import java.util.Calendar;
 import java.util.Date;
 
 import org.json.JSONArray;
@@ -40,7 +41,7 @@ public class ResumeLoader {
 	
 	/**
 	 * Results of a load: onSuccess carries "success"; onError carries "error" for a network
-	 * failure or "Exception e" when parsing or saving fails.
+	 * failure or a reply code other than 200, or "Exception e" when parsing or saving fails.
 	 */
 	public interface ResumeCallback {
 		void onSuccess(String result);
@@ -61,6 +62,8 @@ public class ResumeLoader {
 						// it is compared with the U_ID of the resume to tell one's own resume from
 						// another's.
 						int user_id=PrefUtil.getIntPref(context,"User_ID",0);
+						if(code!=200&&callback!=null)
+							callback.onError("error");
 					    if(code==200){
 					    	JSONArray datas0=obj.getJSONArray("datas0");
 							// The first datas0 row supplies the user and resume fields. Every
@@ -75,12 +78,11 @@ public class ResumeLoader {
 									}
 								    
 								    if(NullCheckUtils.checkNullPoint(userinfo.getString("U_Birthday"))){
-								    	// Takes the first four characters of the locale string of
-								    	// now as the year, so this depends on a locale format that
-								    	// starts with the year. Age is that year minus the first
+								    	// Takes the current year from the calendar. Age is that
+								    	// year minus the first
 								    	// four characters of U_Birthday; any non-numeric prefix
 								    	// throws and aborts the whole load with onError.
-								    	String now_year=new Date(System.currentTimeMillis()).toLocaleString().substring(0,4);
+								    	String now_year=String.valueOf(Calendar.getInstance().get(Calendar.YEAR));
 								    	String age_year=userinfo.getString("U_Birthday").substring(0,4);								    	
 								    	user.setAge(""+(Integer.parseInt(now_year)-Integer.parseInt(age_year)));
 								    }
@@ -429,12 +431,11 @@ public class ResumeLoader {
 									certificate.setResum_ID(resume_id2);
 									certificate.setUseer_ID(certificates.getInt("U_ID"));
 									
-									// stop at the first certificate without an image
+									// the image is set only when the certificate has one
 									String path=certificates.getString("S_Path");
-									if(!NullCheckUtils.checkNullPoint(path)){
-										break;
+									if(NullCheckUtils.checkNullPoint(path)){
+										certificate.setSkillimg(path);
 									}
-									certificate.setSkillimg(path);
 									certificate.save();
 								}
 								} catch (Exception e) {
@@ -476,6 +477,8 @@ public class ResumeLoader {
 						JSONObject obj=new JSONObject(result);
 						int code=obj.getInt("code");
 						int user_id=PrefUtil.getIntPref(context,"User_ID",0);
+						if(code!=200&&callback!=null)
+							callback.onError("error");
 					    if(code==200){			    						    	
 								JSONArray datas0=obj.getJSONArray("datas0");
 								// Stays 0 when datas0 is empty, so the work and education deletes
@@ -491,7 +494,7 @@ public class ResumeLoader {
 									}
 								    
 								    if(NullCheckUtils.checkNullPoint(userinfo.getString("U_Birthday"))){
-								    	String now_year=new Date(System.currentTimeMillis()).toLocaleString().substring(0,4);
+								    	String now_year=String.valueOf(Calendar.getInstance().get(Calendar.YEAR));
 								    	String age_year=userinfo.getString("U_Birthday").substring(0,4);								    	
 								    	user.setAge(""+(Integer.parseInt(now_year)-Integer.parseInt(age_year)));
 								    }
@@ -759,12 +762,11 @@ public class ResumeLoader {
 										if(NullCheckUtils.checkNullPoint(certificates.getString("S_Title"))){
 												certificate.setSkillname(certificates.getString("S_Title"));
 										}
-										// stop at the first certificate without an image
+										// the image is set only when the certificate has one
 										String path=certificates.getString("S_Path");
-										if(!NullCheckUtils.checkNullPoint(path)){
-											break;
+										if(NullCheckUtils.checkNullPoint(path)){
+											certificate.setSkillimg(path);
 										}
-										certificate.setSkillimg(path);
 										certificate.save();
 									}
 									} catch (Exception e) {
