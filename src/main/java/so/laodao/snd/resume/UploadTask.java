@@ -21,14 +21,14 @@ public class UploadTask {
   }
 
   /**
-   * If netPath is already set and not "failed", success is reported at once, but the upload still
-   * runs, so onSucess can fire twice.
+   * If netPath is already set and not "failed", success is reported at once and no upload runs.
    */
   public void upload() {
     String netPath = item.getNetPath();
     if (netPath != null && !netPath.isEmpty()) {
       if (!"failed".equals(netPath)) {
         callback.onSucess(item);
+        return;
       }
     }
     String localPath = item.getLocalPath();
