@@ -38,8 +38,7 @@ public class ColorTextView extends TextView {
 
     /**
      * Finds non-overlapping occurrences from left to right. For text "abab" and "ab" the spans
-     * start at 0 and 2. An empty specifiedTexts matches at the same place every pass, so the loop
-     * never ends.
+     * start at 0 and 2. An empty specifiedTexts marks nothing.
      */
     public void setSpecifiedTextsColor(String text, String specifiedTexts, int color, boolean isBold) {
 
@@ -51,7 +50,7 @@ public class ColorTextView extends TextView {
         subFlag = specifiedTexts.length();
         String tmpText = text;
         do {
-            endFlag = tmpText.indexOf(specifiedTexts);
+            endFlag = subFlag == 0 ? -1 : tmpText.indexOf(specifiedTexts);
             if (endFlag != -1) {
                 indexs.add(startFlag + endFlag);
                 // Moves past the whole match, so "aa" in "aaa" is marked only at 0.
