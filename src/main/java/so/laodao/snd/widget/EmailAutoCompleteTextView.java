@@ -53,12 +53,13 @@ public class EmailAutoCompleteTextView extends AutoCompleteTextView {
     }
 
     /**
-     * Null or empty arrays are ignored. The adapter was already built from the old array in
-     * initView, so the new one affects only later use of this field.
+     * Null or empty arrays are ignored. Otherwise the adapter is rebuilt from the new array.
      */
     public void setAdapterString(String[] domains) {
-        if (domains != null && domains.length > 0)
+        if (domains != null && domains.length > 0) {
             this.domains = domains;
+            setAdapter(new DomainAdapter(getContext(), R.layout.register_auto_complete_item, this.domains));
+        }
     }
 
     private void initView(final Context context) {
@@ -83,7 +84,7 @@ public class EmailAutoCompleteTextView extends AutoCompleteTextView {
                 } else {
                     String inputText = ((EmailAutoCompleteTextView) v)
                             .getText().toString();
-                    String regex = "^[a-zA-Z0-9_]+@[a-zA-Z0-9]+\\.[a-zA-Z0-9]+$";
+                    String regex = "^[a-zA-Z0-9_.]+@[a-zA-Z0-9]+(\\.[a-zA-Z0-9]+)+$";
                     if (inputText == null || (!inputText.matches(regex))) {
                         Toast.makeText(context, "邮件地址格式不正确",
                                 Toast.LENGTH_SHORT).show();
