@@ -201,7 +201,7 @@ public class EmailEditText extends EditText {
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
             if (keyCode == KeyEvent.KEYCODE_ENTER) {
                 CharSequence hint = getHint();
-                if (hint != null) {
+                if (hint != null && !TextUtils.isEmpty(getText())) {
                     append(hint);
                 }
                 // Switch to the Hint is gray when enter
@@ -223,7 +223,11 @@ public class EmailEditText extends EditText {
         if (highlightPaint == null) {
             // A copy, so changing its colour below leaves TextView's own highlight paint
             // untouched.
-            highlightPaint = new Paint(getHighlightPaint());
+            Paint sourcePaint = getHighlightPaint();
+            if (sourcePaint == null) {
+                return;
+            }
+            highlightPaint = new Paint(sourcePaint);
         }
 
         // Draw TextBox H-Offset
