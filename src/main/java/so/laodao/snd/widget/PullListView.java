@@ -23,7 +23,7 @@ public class PullListView extends ListView implements PullChecker{
 	public boolean canPullDown() {
 		try {
 			if (getFirstVisiblePosition() == 0
-					&& getChildAt(0).getTop() >= 0) {
+					&& (getChildCount() == 0 || getChildAt(0).getTop() >= 0)) {
 				return true;
 			}
 		} catch (Exception e) {
