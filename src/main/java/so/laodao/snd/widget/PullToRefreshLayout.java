@@ -241,6 +241,7 @@ public class PullToRefreshLayout extends RelativeLayout {
 				downY = ev.getY();
 				lastY = downY;
 				downX = x;
+				lastX = x;
 
 				// Stops any retraction, so the header follows the finger from where it is.
 				refreshTimer.cancel();
@@ -257,7 +258,7 @@ public class PullToRefreshLayout extends RelativeLayout {
 				if (pointerState == DIRECTION_UP) {
 					if (((PullChecker) contentView).canPullDown()) {
 
-						int tmpVx = (int) Math.abs(ev.getX() - downX);
+						int tmpVx = (int) Math.abs(ev.getX() - lastX);
 						int tmpVy = (int) Math.abs(ev.getY() - lastY);
 
 						// Mostly horizontal moves go to the children and do not change the pull.
@@ -290,6 +291,7 @@ public class PullToRefreshLayout extends RelativeLayout {
 					pointerState = 0;
 				}
 				lastY = ev.getY();
+				lastX = ev.getX();
 
 				// Resistance rises with depth: dragFactor is 2 at rest and 5 at half height.
 				double perc = Math.tan(1.5707963267948966 / getMeasuredHeight() * pullDistance);
@@ -345,6 +347,12 @@ public class PullToRefreshLayout extends RelativeLayout {
         // Always true, so this layout keeps receiving the whole gesture.
         return true;
     }
+
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		refreshTimer.release();
+	}
 
 	private void initViews() {
 		pullIconView = headerView.findViewById(R.id.pull_icon);
@@ -412,7 +420,18 @@ public class PullToRefreshLayout extends RelativeLayout {
                 task = null;
             }
             task = new RefreshTask(handler);
+            if (timer == null) {
+                timer = new Timer();
+            }
             timer.schedule(task, 0, delay);
+        }
+
+        private void release() {
+            cancel();
+            if (timer != null) {
+                timer.cancel();
+                timer = null;
+            }
         }
 
         /**
