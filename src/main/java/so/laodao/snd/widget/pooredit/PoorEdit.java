@@ -265,10 +265,14 @@ public class PoorEdit extends LinearLayout {
                 // reading the first row only.
                 String[] filePathColumn = {MediaStore.Images.Media.DATA};
                 Cursor csor = getContext().getContentResolver().query(ur, filePathColumn, null, null, null);
-                csor.moveToFirst();
-                int columnIndex = csor.getColumnIndex(filePathColumn[0]);
-                String filePath = csor.getString(columnIndex);
-                csor.close();
+                String filePath = null;
+                if (csor != null) {
+                    int columnIndex = csor.getColumnIndex(filePathColumn[0]);
+                    if (csor.moveToFirst() && columnIndex >= 0) {
+                        filePath = csor.getString(columnIndex);
+                    }
+                    csor.close();
+                }
 
                 if (filePath != null && filePath.length() != 0) {
                     if(!((Image)selectedView).isLoadstatus()) {
@@ -286,10 +290,14 @@ public class PoorEdit extends LinearLayout {
                 String[] strings = {MediaStore.Images.Media.DATA};
 
                 Cursor c = getContext().getContentResolver().query(uri1, strings, null, null, null);
-                c.moveToFirst();
-                int columnindex = c.getColumnIndex(strings[0]);
-                String s1 = c.getString(columnindex);
-                c.close();
+                String s1 = null;
+                if (c != null) {
+                    int columnindex = c.getColumnIndex(strings[0]);
+                    if (c.moveToFirst() && columnindex >= 0) {
+                        s1 = c.getString(columnindex);
+                    }
+                    c.close();
+                }
 
                 if (s1 != null && s1.length() != 0) {
 
