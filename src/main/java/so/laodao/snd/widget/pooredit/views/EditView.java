@@ -59,6 +59,7 @@ public List<Image> getImages(){
 
 	public EditView(Context context, AttributeSet attrs) {
 		super(context, attrs);
+		images = new ArrayList<Image>();
 		initView(context);
 
 	}
