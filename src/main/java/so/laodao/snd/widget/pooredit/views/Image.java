@@ -140,9 +140,9 @@ public class Image extends BaseContainer {
             // Integer division: a 2160 px wide file on a 1080 px screen samples by 2. A file
             // narrower than the screen gives 0, which the decoder treats as 1.
             opt.inSampleSize =outWidth/screenWidth;
-            // Expected displayed height. Sampled: 2160x1440 at factor 2 gives 720. Unsampled:
-            // 400x300 on 1080 px gives 300 * (1080 / 400) = 300 * 2 = 600, in whole steps only.
-            int height = opt.inSampleSize==0?outHeight*(screenWidth / outWidth):outHeight/opt.inSampleSize;
+            // Expected displayed height, keeping the aspect ratio at the screen width: 2160x1440
+            // on 1080 px gives 720, and 400x300 gives 300 * 1080 / 400 = 810.
+            int height = (int) ((long) outHeight * screenWidth / outWidth);
             opt.inJustDecodeBounds = false;
             sourceBitmap = BitmapFactory.decodeFile(imagePath, opt);
 
@@ -153,9 +153,9 @@ public class Image extends BaseContainer {
             baseImage.setLocalpath(imagePath);
             // A 40 px margin is taken off both width and height.
             baseImage.setLayoutParams(new FrameLayout.LayoutParams(screenWidth - 40, height - 40, Gravity.CENTER));
-            // Both picker handlers set loadstatus, so a picture chosen after a tap or long press
-            // does not attach baseImage again.
-            if (!loadstatus) {
+            // baseImage is attached only while it has no parent, so a replaced picture does not
+            // attach it again.
+            if (baseImage.getParent() == null) {
                 addView(baseImage);
             }
             setBackground(null);
@@ -181,11 +181,11 @@ public class Image extends BaseContainer {
                     .getDefaultDisplay().getWidth();
             screenWidth=screenWidth == 0 ?defWidth:screenWidth;
             opt.inSampleSize =outWidth/screenWidth;
-            int height = opt.inSampleSize==0?outHeight*(screenWidth / outWidth):outHeight/opt.inSampleSize;
+            int height = (int) ((long) outHeight * screenWidth / outWidth);
 
-            // The delegate path always attaches the view and always uploads, whatever loadstatus
-            // is.
-            addView(baseImage);
+            // The delegate path attaches the view when it has no parent yet and always uploads,
+            // whatever loadstatus is.
+            if (baseImage.getParent() == null) addView(baseImage);
             setBackground(null);
             imageLoader.loadImage((Activity) context, baseImage, imagePath, screenWidth, height);
             uploadImage(imagePath);
