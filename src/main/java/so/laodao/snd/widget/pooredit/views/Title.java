@@ -108,6 +108,9 @@ public class Title extends BaseContainer {
                 // slot from the list. Delete icons are shown only for filled slots, so the index
                 // exists when tapped.
                 photos.remove(0);
+                image1.setNeturl(image2.getNeturl());
+                image2.setNeturl(image3.getNeturl());
+                image3.setNeturl(null);
                 updatestatus();
             }
         });
@@ -115,6 +118,8 @@ public class Title extends BaseContainer {
             @Override
             public void onClick(View v) {
                 photos.remove(1);
+                image2.setNeturl(image3.getNeturl());
+                image3.setNeturl(null);
                 updatestatus();
             }
         });
@@ -122,6 +127,7 @@ public class Title extends BaseContainer {
             @Override
             public void onClick(View v) {
                 photos.remove(2);
+                image3.setNeturl(null);
                 updatestatus();
             }
         });
@@ -214,27 +220,28 @@ public class Title extends BaseContainer {
                 }
             }else {
                 ArticlePhoto articlePhoto=photos.get(i);
+                String photopath=toFullUrl(articlePhoto.getPhotopath());
                 switch (i){
                     case 0:
                         image1.setVisibility(VISIBLE);
                         imgLayout1.setClickable(false);
                         image1.setProgress(100);
                         delete1.setVisibility(VISIBLE);
-                        image1.setNeturl(articlePhoto.getPhotopath());
-                        ImageLoader.getInstance().displayImage(articlePhoto.getPhotopath(),image1,displayOptions);
+                        image1.setNeturl(photopath);
+                        ImageLoader.getInstance().displayImage(photopath,image1,displayOptions);
                         break;
                     case 1:
-                        image2.setNeturl(articlePhoto.getPhotopath());
+                        image2.setNeturl(photopath);
                         image2.setProgress(100);
-                        ImageLoader.getInstance().displayImage(articlePhoto.getPhotopath(),image2,displayOptions);
+                        ImageLoader.getInstance().displayImage(photopath,image2,displayOptions);
                         image2.setVisibility(VISIBLE);
                         imgLayout2.setClickable(false);
                         delete2.setVisibility(VISIBLE);
                         break;
                     case 2:
-                        image3.setNeturl(articlePhoto.getPhotopath());
+                        image3.setNeturl(photopath);
                         image3.setProgress(100);
-                        ImageLoader.getInstance().displayImage(articlePhoto.getPhotopath(),image3,displayOptions);
+                        ImageLoader.getInstance().displayImage(photopath,image3,displayOptions);
                         image3.setVisibility(VISIBLE);
                         imgLayout3.setClickable(false);
                         delete3.setVisibility(VISIBLE);
@@ -345,8 +352,15 @@ public class Title extends BaseContainer {
              }
 
              @Override
-             public void onFailed(String errMsg) {
-
+             public void onFailed(final String errMsg) {
+                 ((Activity) context).runOnUiThread(new Runnable() {
+                     @Override
+                     public void run() {
+                         Toast.makeText(context, errMsg, Toast.LENGTH_SHORT).show();
+                         // Redraw so the delete icon appears and the photo can be removed.
+                         updatestatus();
+                     }
+                 });
              }
          });
     }
@@ -510,6 +524,7 @@ public class Title extends BaseContainer {
             photos.add(articlePhoto);
         }
         showImages(photos);
+        updatestatus();
     }
     /**
      * Shows the first three entries only. Any extra entries get no slot.
