@@ -87,12 +87,11 @@ public class ToolBar extends LinearLayout {
             this.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The cast runs before the instanceof check below, so focus on a non-Text view
-                    // throws ClassCastException before the guard is reached.
-                    Text selectedTextBox = (Text) EditView.lastContainer;
-                    if (selectedTextBox == null || !(EditView.lastContainer instanceof Text)) {
+                    // Focus on a non-Text view, or no focus, returns here before the cast.
+                    if (!(EditView.lastContainer instanceof Text)) {
                         return;
                     }
+                    Text selectedTextBox = (Text) EditView.lastContainer;
 
                     switch (function) {
                         case FUNC_IMAGE:
