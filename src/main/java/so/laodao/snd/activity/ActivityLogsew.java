@@ -21,6 +21,7 @@ import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;
 
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.LinkedList;
 import java.util.List;
@@ -300,12 +301,7 @@ public class ActivityLogsew extends AppCompatActivity {
                                     try {
                                         String workDate = item.getString("R_WorkDate");
                                         if (NullCheckUtils.checkNullPoint(workDate)) {
-                                            // Current year taken from the first four characters of
-                                            // the locale date string; this only parses when that
-                                            // string starts with the year.
-                                            int nowYear = Integer.parseInt(
-                                                    new Date(System.currentTimeMillis()).toLocaleString().substring(0, 4)
-                                            );
+                                            int nowYear = Calendar.getInstance().get(Calendar.YEAR);
 
                                             // For example, a work date of 2018 in 2024 gives 6年;
                                             // an empty work date gives 应届毕业生.

@@ -28,6 +28,7 @@ import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;
 
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.LinkedList;
 import java.util.List;
@@ -426,7 +427,7 @@ public class ActivityPersonalcollect extends AppCompatActivity implements ClickL
                                     // Years of experience are the current year minus the first
                                     // four characters of R_WorkDate. Parse failures are caught
                                     // here and leave exp unset, so they do not abort the page.
-                                    int mcurDate = Integer.parseInt(new Date(System.currentTimeMillis()).toLocaleString().substring(0, 4));
+                                    int mcurDate = Calendar.getInstance().get(Calendar.YEAR);
                                     int mWorkDate = Integer.parseInt(workdate.substring(0, 4));
                                     int mExp = mcurDate - mWorkDate;
                                     resume.setExp(mExp + "年");

@@ -33,6 +33,7 @@ import de.greenrobot.event.ThreadMode;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -682,12 +683,9 @@ public class ActivitySearch extends AppCompatActivity implements MultipleTextVie
                             String worktime = data.getString("R_WorkDate");
                             if (NullCheckUtils.checkNullPoint(worktime)) {
                                 try {
-                                    Date now = new Date(System.currentTimeMillis());
-                                    String curtime = now.toLocaleString();
-                                    // Years of experience are the first 4 characters of the locale
-                                    // date string minus the work-start year. Any parse failure
-                                    // leaves exp unset.
-                                    int t2 = Integer.parseInt(curtime.substring(0, 4)) - Integer.parseInt(tt.substring(0, 4));
+                                    // Years of experience are the current year minus the
+                                    // work-start year. Any parse failure leaves exp unset.
+                                    int t2 = Calendar.getInstance().get(Calendar.YEAR) - Integer.parseInt(tt.substring(0, 4));
                                     item.setExp(t2 + "年");
                                 } catch (Exception e) {
                                     e.printStackTrace();

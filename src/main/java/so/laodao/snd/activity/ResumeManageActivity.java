@@ -28,7 +28,7 @@ import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;
 
 import java.util.ArrayList;
-import java.util.Date;
+import java.util.Calendar;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -447,13 +447,9 @@ public class ResumeManageActivity extends AppCompatActivity implements ViewPager
             if (userInfo != null) {
                 if (NullCheckUtils.checkNullPoint(sdate)) {
                     try {
-                        // The current year is taken as the first 4 characters of the
-                        // locale-formatted date, and the age is the difference in calendar years
-                        // only. Example: 2024 - 1990 gives "34". If the locale format does not
-                        // start with the year, parsing fails and the catch leaves UserInfo
-                        // unchanged.
-                        String year = new Date(System.currentTimeMillis()).toLocaleString().substring(0, 4);
-                        int yearInt = Integer.parseInt(year);
+                        // The age is the difference in calendar years only. Example: 2024 - 1990
+                        // gives "34".
+                        int yearInt = Calendar.getInstance().get(Calendar.YEAR);
                         String birth = sdate.substring(0, 4);
                         int birthInt = Integer.parseInt(birth);
                         String age = "" + (yearInt - birthInt);

@@ -347,7 +347,7 @@ public class UserFirstPageActivity extends AppCompatActivity {
 
                     if (NullCheckUtils.checkNullPoint(birthdayInput)) {
                     // 计算年龄
-                        int currentyear = Integer.parseInt(new Date(System.currentTimeMillis()).toLocaleString().substring(0, 4));
+                        int currentyear = Calendar.getInstance().get(Calendar.YEAR);
                         // Year-only difference, e.g. 2024 - 1990 gives 34 whatever the month and
                         // day.
                         int age = currentyear - Integer.parseInt(birthdayInput.substring(0, 4));

@@ -104,8 +104,7 @@ public class ResumeInfoManager {
                                 // caught here. The worktime keeps its earlier value, and the rest
                                 // of the resume is still saved.
                                 try {
-                                    String dateLine = new Date(System.currentTimeMillis()).toLocaleString();
-                                    int nowYear = Integer.parseInt(dateLine.substring(0, 4));
+                                    int nowYear = Calendar.getInstance().get(Calendar.YEAR);
                                     int oldYear = Integer.parseInt(strWorktime.substring(0, 4));
                                     // Years of work are the difference of years with the suffix 年.
                                     // For example, 2024 and "2019-07" give "5年".
@@ -441,8 +440,7 @@ public class ResumeInfoManager {
                                 userInfo.setWorktime("应届毕业生");
                             } else {
                                 try {
-                                    String dateLine = new Date(System.currentTimeMillis()).toLocaleString();
-                                    int nowYear = Integer.parseInt(dateLine.substring(0, 4));
+                                    int nowYear = Calendar.getInstance().get(Calendar.YEAR);
                                     int oldYear = Integer.parseInt(strWorkData.substring(0, 4));
                                     String worktime = nowYear - oldYear + "年";
                                     userInfo.setWorktime(worktime);

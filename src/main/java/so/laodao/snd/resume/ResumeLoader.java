@@ -106,7 +106,7 @@ public class ResumeLoader {
 									}else{
 										
 										try {
-											int now_year=Integer.parseInt(new Date(System.currentTimeMillis()).toLocaleString().substring(0,4));
+											int now_year=Calendar.getInstance().get(Calendar.YEAR);
 											int age_year=Integer.parseInt(workdate.substring(0,4));								    	
 											user.setWorktime(""+(now_year-age_year)+"年");		
 										} catch (Exception e) {
@@ -520,7 +520,7 @@ public class ResumeLoader {
 									}else{
 										
 										try {
-											int now_year=Integer.parseInt(new Date(System.currentTimeMillis()).toLocaleString().substring(0,4));
+											int now_year=Calendar.getInstance().get(Calendar.YEAR);
 											int age_year=Integer.parseInt(workdate.substring(0,4));								    	
 											user.setWorktime(""+(now_year-age_year)+"年");	
 										} catch (Exception e) {
