@@ -108,11 +108,11 @@ public class ResumeDeliveryFragment extends Fragment implements SwipeRefreshLayo
         });
 
         adapter.setMore(R.layout.view_more, this);//加载更多
-        // Both callbacks re-enable loading, so the end-of-list footer can trigger another load.
+        // Tapping the end-of-list footer re-enables loading; showing it alone does not, so an
+        // empty page is not fetched again and again.
         adapter.setNoMore(R.layout.view_nomore, new RecyclerArrayAdapter.OnNoMoreListener() {/*无更多数据*/
             @Override
             public void onNoMoreShow() {
-                adapter.resumeMore();
             }
 
             @Override
