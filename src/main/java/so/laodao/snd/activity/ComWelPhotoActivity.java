@@ -373,8 +373,9 @@ public class ComWelPhotoActivity extends AppCompatActivity implements CompanyWel
                     .setPreviewEnabled(false)
                     .start(ComWelPhotoActivity.this, 303);
         }
+        // Refusing camera permission only leaves the camera unavailable; the screen stays open.
         if (requestCode == REQUEST_CAMERA && !(permissions[0].equals(Manifest.permission.CAMERA) && grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
-            finish();
+            Toast.makeText(this, "未获得相机权限，无法拍照", Toast.LENGTH_SHORT).show();
         }
     }
 }

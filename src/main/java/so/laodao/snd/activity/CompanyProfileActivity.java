@@ -115,10 +115,10 @@ public class CompanyProfileActivity extends AppCompatActivity {
             }
         }
         // A refused camera permission, or a result for a different permission under the camera
-        // code, closes the screen.
+        // code, only leaves the camera unavailable; the screen stays open.
         if(requestCode == REQUEST_CAMERA && (!permissions[0].equals(Manifest.permission.CAMERA)
                 || grantResults[0] != PackageManager.PERMISSION_GRANTED)){
-            finish();
+            Toast.makeText(this, "未获得相机权限，无法拍照", Toast.LENGTH_SHORT).show();
         }
     }
     @Override

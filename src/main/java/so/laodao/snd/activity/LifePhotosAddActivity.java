@@ -245,7 +245,7 @@ public class LifePhotosAddActivity extends AppCompatActivity implements LifePhot
         if (requestCode == REQUEST_STORAGE_PERMISSION) {
             // If storage access is granted, the picker is opened with the same limits used when
             // permission was already held.
-            if (permissions[0].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            if (grantResults.length > 0 && permissions[0].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 PhotoPicker.builder().setPhotoCount(8 - adapter.getMdata().size())
                         .setShowCamera(true)
@@ -256,10 +256,10 @@ public class LifePhotosAddActivity extends AppCompatActivity implements LifePhot
         }
 
         if (requestCode == REQUEST_CAMERA_PERMISSION) {
-            // If camera access is refused, the whole screen is closed.
+            // If camera access is refused, only the camera is unavailable; the screen stays open.
             if (grantResults.length > 0 && (!permissions[0].equals(Manifest.permission.CAMERA)
                     || grantResults[0] != PackageManager.PERMISSION_GRANTED)) {
-                finish();
+                Toast.makeText(this, "未获得相机权限，无法拍照", Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -812,9 +812,9 @@ public class ResumeBaseInfoEditActivity extends AppCompatActivity {
         if (requestCode == PERMISSION_STORAGE_REQUEST && grantResults.length > 0 && permissions[0].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE) && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             PhotoPicker.builder().setPhotoCount(1).setShowCamera(true).setShowGif(true).setPreviewEnabled(false).start(this, 303);
         }
-        // Refusing the camera permission closes this screen.
+        // Refusing the camera permission only leaves the camera unavailable; the screen stays open.
         if (requestCode == PERMISSION_CAMERA_REQUEST && grantResults.length > 0 && (!permissions[0].equals(Manifest.permission.CAMERA) || grantResults[0] != PackageManager.PERMISSION_GRANTED)) {
-            finish();
+            Toast.makeText(this, "未获得相机权限，无法拍照", Toast.LENGTH_SHORT).show();
         }
     }
     private void showSalaryPicker(){
