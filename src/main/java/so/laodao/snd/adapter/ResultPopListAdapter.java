@@ -77,6 +77,7 @@ public class ResultPopListAdapter extends BaseAdapter {
                     .load(Uri.parse(img))
                     .into(viewHolder.mainItemPhoto);
         }else{
+            com.bumptech.glide.Glide.clear(viewHolder.mainItemPhoto);
             viewHolder.mainItemPhoto.setImageResource(R.mipmap.icon_com_logo);
         }
 

@@ -99,6 +99,7 @@ public class ResumeInviteAdapter extends BaseAdapter {
             // Loaded through a library class whose short name is used as it stands.
             com.bumptech.glide.Glide.with(context).load(data.get(position).getComp_icon()).into(holder.mainItemPhoto);
         } else {
+            com.bumptech.glide.Glide.clear(holder.mainItemPhoto);
             holder.mainItemPhoto.setImageResource(R.mipmap.logo);
         }
         //设置岗位年限
