@@ -185,6 +185,8 @@ public class CareerlistAdapter extends BaseAdapter {
 
         if (datas.get(position).getU_Head() != null) {
             holder.jobinfoCompHrimg.setImageURI(Uri.parse(datas.get(position).getU_Head()));
+        } else {
+            holder.jobinfoCompHrimg.setImageURI((Uri) null);
         }
 
         // A fresh list for each bind, so URLs from a previously bound row never carry over.
