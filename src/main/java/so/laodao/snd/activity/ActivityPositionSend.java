@@ -336,12 +336,11 @@ public class ActivityPositionSend extends AppCompatActivity {
     }
 
     private void sendPosition() {
-        // Company id -1 is the default when none is stored. The logo check needs a company record,
-        // because the publish call is refused without a logo.
+        // Company id -1 is the default when none is stored. A missing company record counts as a
+        // missing logo, because the publish call is refused without a logo.
         int cid = PrefUtil.getIntPref(this, "Com_ID", -1);
         CompanyInfo2 company = CompanyInfo2.getRandombyCid(cid);
-        String logo = company.getLogo();
-        if (!NullCheckUtils.checkNullPoint(logo)) {
+        if (company == null || !NullCheckUtils.checkNullPoint(company.getLogo())) {
             ToastUtil.show(this, "请先上传企业LOGO", Toast.LENGTH_SHORT);
             return;
         }
