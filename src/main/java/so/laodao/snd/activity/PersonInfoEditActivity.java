@@ -718,8 +718,10 @@ public class PersonInfoEditActivity extends AppCompatActivity
                     public void onSuccess(String path, String fileName) {
 
                         headPath = "http://cdn.example/" + fileName;
-                        userInfo.setHeadpath(headPath);
-                        userInfo.save();
+                        if (userInfo != null) {
+                            userInfo.setHeadpath(headPath);
+                            userInfo.save();
+                        }
                         new ApiClient(PersonInfoEditActivity.this, new VolleyCallback() {
                             @Override
                             public void onSuccess(String response) {

@@ -2146,8 +2146,10 @@ public class PersonCenterFragment extends Fragment implements ItemClickListener 
                         UserInfo userInfo = UserInfo.getRandom(userId);
                         // The local record is updated before the server confirms, so the local
                         // avatar changes even when the server call fails.
-                        userInfo.setHeadpath("http://media.jobportal.example/" + uploadFilePath);
-                        userInfo.save();
+                        if (userInfo != null) {
+                            userInfo.setHeadpath("http://media.jobportal.example/" + uploadFilePath);
+                            userInfo.save();
+                        }
                         new ApiClient(context, new VolleyCallback() {
                             @Override
                             public void onSuccess(String result) {
