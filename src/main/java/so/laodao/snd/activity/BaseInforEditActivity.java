@@ -397,13 +397,12 @@ public class BaseInforEditActivity extends AppCompatActivity {
                 try {
                     birthday = birthday.substring(0,birthday.indexOf("出"));
                     Date birth_date = sdf.parse(birthday);
-                    Date datecur = new Date();
-                    // Only the calendar years are compared. For example, born 2008-12 and checked
-                    // in 2024-01 gives 16, which is rejected; so is anyone whose years differ by
-                    // exactly 16, whatever the months. If parsing fails, the age check is skipped
-                    // and saving goes on.
-                    long age = datecur.getYear()-birth_date.getYear();
-                        if(age<=16){
+                    // Compares full dates, so the user must have reached the 16th birthday. If
+                    // parsing fails, the age check is skipped and saving goes on.
+                    Calendar sixteenth = Calendar.getInstance();
+                    sixteenth.setTime(birth_date);
+                    sixteenth.add(Calendar.YEAR, 16);
+                        if(sixteenth.after(Calendar.getInstance())){
                             ToastUtil.show(BaseInforEditActivity.this, "年龄不能小于16周岁", 0);
                             return;
                         }
