@@ -1,6 +1,7 @@
 package so.laodao.snd.api;
 
 import android.content.Context;
+import android.net.Uri;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -21,7 +22,7 @@ public class Lgapi extends ApiRequest {
         Map<String, Object> params = new HashMap<>();
         params.put("type", 5);
         params.put("num",5);
-        requestPost(URL_RELEASE_LG+"input=" + lgplace, null, params);
+        requestPost(URL_RELEASE_LG+"input=" + Uri.encode(lgplace), null, params);
     }
 
 }
