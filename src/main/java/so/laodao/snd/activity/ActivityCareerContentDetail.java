@@ -178,14 +178,14 @@ public class ActivityCareerContentDetail extends AppCompatActivity implements Cl
         vh.careerJobername.setText(careerArt != null ? careerArt.getName() : "");
         vh.careerJoberposition.setText(careerArt.getPosition());
         vh.careerArtTitle.setText(careerArt.getArt_title());
-        // A send time under 10 characters is shown as is, e.g. a preformatted label; longer ones
-        // are taken as ISO timestamps and cut down.
-        if (careerArt.getSendTime().length() < 10) {
+        // A send time under 16 characters is shown as is, e.g. a preformatted label or a bare
+        // date; longer ones are taken as ISO timestamps and cut down.
+        if (careerArt.getSendTime().length() < 16) {
             vh.careerSendtime.setText(careerArt.getSendTime());
 
         } else {
             // Characters 6..16 of "2016-05-12T14:30:00" give "05-12T14:30", shown as "05月12日
-            // 14:30"; a string between 10 and 15 characters long throws here.
+            // 14:30".
             vh.careerSendtime.setText(careerArt.getSendTime().substring(6, 16).replace("T", "日 ").replace("-", "月"));
         }
 
