@@ -123,6 +123,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         appContext = this;
         fragmentManager = getFragmentManager();
+        // Tabs restored after a re-creation are found again, so a tap shows them instead of
+        // adding a second copy.
+        findFragment = (FindFragment) fragmentManager.findFragmentByTag("find");
+        homeFragment = (HomeFragment) fragmentManager.findFragmentByTag("home");
+        messageFragment = (MessageFragment) fragmentManager.findFragmentByTag("message");
+        personCenterFragment = (PersonCenterFragment) fragmentManager.findFragmentByTag("person");
         Intent intent = getIntent();
         videoUrl = intent.getStringExtra("videoUrl");
         coverUrl = intent.getStringExtra("coverUrl");
@@ -613,7 +619,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 channelTab.setSelected(true);
                 if (findFragment == null) {
                     findFragment = new FindFragment();
-                    fragmentTransaction.add(R.id.ly_content, findFragment);
+                    fragmentTransaction.add(R.id.ly_content, findFragment, "find");
                 } else fragmentTransaction.show(findFragment);
                 break;
             case R.id.txt_main:
@@ -621,7 +627,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 mainTab.setSelected(true);
                 if (homeFragment == null) {
                     homeFragment = new HomeFragment();
-                    fragmentTransaction.add(R.id.ly_content, homeFragment);
+                    fragmentTransaction.add(R.id.ly_content, homeFragment, "home");
                 } else fragmentTransaction.show(homeFragment);
                 break;
             case R.id.txt_message:
@@ -629,7 +635,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 messageTab.setSelected(true);
                 if (messageFragment == null) {
                     messageFragment = new MessageFragment();
-                    fragmentTransaction.add(R.id.ly_content, messageFragment);
+                    fragmentTransaction.add(R.id.ly_content, messageFragment, "message");
                 } else fragmentTransaction.show(messageFragment);
                 break;
             case R.id.txt_person:
@@ -637,7 +643,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 personTab.setSelected(true);
                 if (personCenterFragment == null) {
                     personCenterFragment = new PersonCenterFragment();
-                    fragmentTransaction.add(R.id.ly_content, personCenterFragment);
+                    fragmentTransaction.add(R.id.ly_content, personCenterFragment, "person");
                 } else fragmentTransaction.show(personCenterFragment);
                 break;
 
