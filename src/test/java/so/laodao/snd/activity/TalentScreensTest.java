@@ -30,7 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
@@ -38,6 +37,7 @@ import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;
 import event.Event;
+import event.TypedMessage;
 import so.laodao.snd.R;
 import so.laodao.snd.TestSupport;
 import so.laodao.snd.adapter.MessageAdapter;
@@ -45,7 +45,6 @@ import so.laodao.snd.model.CompanyInfo2;
 
 /** HR finds talent on the home tab, opens a resume (contacts within the view quota), saves it and invites it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "zh-rCN") // the app's locale: ResumeLoader reads the year from the locale's date text
 public class TalentScreensTest {
     private BackendServer backend;
 
@@ -172,13 +171,18 @@ public class TalentScreensTest {
         assertEquals(0, invite.getIntValue("PI_Status"));
     }
 
-    /** Remembers the home tab's company-completeness prompt (event 531) when it comes. */
+    /**
+     * Remembers the home tab's prompt (event 531) that the introduction is missing, and no other:
+     * a home tab of an earlier test may still answer with its own.
+     */
     public static class Prompt {
         volatile Object prompt;
 
         @Subscribe(threadMode = ThreadMode.MainThread)
         public void on(Event event) {
-            prompt = event.getType() == 531 ? event : prompt;
+            boolean noIntroduction = event.getType() == 531
+                    && "公司简介信息异常,请先修改信息".equals(((TypedMessage) event.getObject()).getMessage());
+            prompt = noIntroduction ? event : prompt;
         }
     }
 
@@ -276,6 +280,16 @@ public class TalentScreensTest {
         assertEquals(Integer.valueOf(3), await(() -> application.getIntValue("A_Back") == 3 ? 3 : null));
         assertEquals("2026-12-20 14:00", application.getString("AR_JobDate"));
         assertEquals("王经理", application.getString("AR_Name"));
+
+        // opened again, the invited one is under the passed tab, no longer in progress
+        clickRow((ListView) main.findViewById(R.id.lv_msg), 1);
+        Activity again = follow(main, ActivityResumeStatusQY.class);
+        click(again, R.id.tv_two);
+        ListView inProgress = page(again, R.id.vpager_four, 1);
+        ListView passed = page(again, R.id.vpager_four, 2);
+        click(again, R.id.tv_three);
+        assertEquals("韩梅梅", ((TextView) rowView(passed, 0).findViewById(R.id.main_item_name)).getText().toString());
+        assertEquals(inProgress.getHeaderViewsCount() + inProgress.getFooterViewsCount(), inProgress.getAdapter().getCount());
     }
 
     @Test
