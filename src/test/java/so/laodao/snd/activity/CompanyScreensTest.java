@@ -384,6 +384,24 @@ public class CompanyScreensTest {
         assertEquals(0, zhao.getIntValue("U_ComID"));
         await(() -> manager.recyclerview.getChildCount() == 1 ? true : null);
 
+        // A found phone changed to one with no account: saving makes a new account and leaves 赵六 as he was.
+        click(manager, R.id.tv_read);
+        HrADDActivity other = follow(manager, HrADDActivity.class);
+        type(other, R.id.tv_hr_phone, "13900110002");
+        await(() -> "赵六".equals(other.tvHrName.getText().toString()) ? true : null);
+        type(other, R.id.tv_hr_phone, "13900110004");
+        await(() -> other.tvHrName.isEnabled() ? true : null);
+        type(other, R.id.tv_hr_name, "钱七");
+        type(other, R.id.tv_hr_position, "招聘专员");
+        type(other, R.id.tv_hr_mail, "qian@lanhai.com");
+        click(other, R.id.tv_read);
+        await(() -> other.isFinishing() ? true : null);
+        assertEquals("赵六", zhao.getString("U_Name"));
+        assertEquals("钱七", ((JSONObject) backend.rows("User").get(2)).getString("U_Name"));
+        row(manager.recyclerview, 1).performClick();
+        click(follow(manager, HrADDActivity.class), R.id.btnDel);
+        await(() -> manager.recyclerview.getChildCount() == 1 ? true : null);
+
         // Added again by phone: the account's details fill the form.
         click(manager, R.id.tv_read);
         HrADDActivity again = follow(manager, HrADDActivity.class);
