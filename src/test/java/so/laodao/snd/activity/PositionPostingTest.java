@@ -211,6 +211,10 @@ public class PositionPostingTest {
         pickFirst();
         click(info, R.id.rl_work_nature);
         pickFirst();
+        // the head count cleared, then the plus
+        type(info, R.id.tv_demand_number, "");
+        click(info, R.id.right_plus_img);
+        assertEquals("1", ((TextView) info.findViewById(R.id.tv_demand_number)).getText().toString());
         type(info, R.id.tv_demand_number, "2");
         click(info, R.id.tv_read);
         back(editor, info);

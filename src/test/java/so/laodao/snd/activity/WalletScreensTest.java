@@ -209,6 +209,10 @@ public class WalletScreensTest {
         click(withdraw, R.id.bt_next);
         setCashPassword(follow(withdraw, WalletPasswdActivity.class), "246810", regCode);
         loaded(withdraw, 1, 1);
+        type(withdraw, R.id.et_money, ".");
+        click(withdraw, R.id.bt_next);
+        assertEquals("请输入提现金额!", ShadowToast.getTextOfLatestToast());
+        type(withdraw, R.id.et_money, "3");
         click(withdraw, R.id.bt_next);
         ((GridPasswordView) ShadowDialog.getLatestDialog().findViewById(R.id.gpv_passwordType)).setPassword("246810");
         assertEquals("提现成功", toast("提现成功"));
