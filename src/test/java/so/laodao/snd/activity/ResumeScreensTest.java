@@ -34,7 +34,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -49,12 +48,8 @@ import so.laodao.snd.R;
 import so.laodao.snd.TestSupport;
 import so.laodao.snd.util.PrefUtil;
 
-/**
- * A job seeker builds, edits and manages resumes, from the Me tab. Runs in the app's locale: ResumeLoader
- * takes the current year from the start of the locale's date text.
- */
+/** A job seeker builds, edits and manages resumes, from the Me tab. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "zh-rCN")
 public class ResumeScreensTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private BackendServer backend;

@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,6 +42,7 @@ import so.laodao.snd.adapter.MessageAdapter;
 @Config(qualifiers = "zh-rCN")
 public class SeekerMessagesTest {
     private BackendServer backend;
+    private ActivityController<MainActivity> tabs;
     private String hrKey;
     private JSONObject company;
     private JSONObject resume;
@@ -69,8 +71,9 @@ public class SeekerMessagesTest {
     }
 
     /** The main screen as a seeker (role chosen on the Me tab), on the message tab. */
-    private static Activity messageTab() throws InterruptedException {
-        Activity main = TestSupport.startMain().get();
+    private Activity messageTab() throws InterruptedException {
+        tabs = TestSupport.startMain();
+        Activity main = tabs.get();
         click(shown(main, R.id.ll_job));
         click(main, R.id.txt_message);
         return main;
@@ -92,6 +95,11 @@ public class SeekerMessagesTest {
         clickRow((ListView) viewers.findViewById(R.id.lv_sew_log), 0);
         assertEquals(cid, started(ActivityCompdetails.class).getIntExtra("ID", 0));
         assertNotNull(await(() -> rows.getMdata().get(0).getCountnum() == 0 ? true : null));
+        // the company views it again while the seeker is away; back on the tab the row tells
+        call(api -> api.setSeeRecordListqy(hrKey, cid, uid, rid));
+        tabs.pause().resume();
+        assertNotNull(await(() -> rows.getMdata().get(0).getCountnum() == 1 ? true : null));
+        assertEquals("有新消息", ((TextView) rowView(centre, 0).findViewById(R.id.lv_msg_content)).getText().toString());
 
         clickRow(centre, 2);
         Activity invitations = follow(main, ActivityResumeInvite.class);

@@ -125,4 +125,17 @@ public class DiscoverTest {
         assertEquals(21, shown.size());
         assertEquals(27, shown.get(1).getID());
     }
+
+    @Test
+    public void offlineWithNothingCachedAskingForMoreFindsNothing() throws Exception {
+        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setActiveNetworkInfo(null);
+        Activity main = TestSupport.startMain().get();
+        click(main, R.id.txt_channel);
+        XListView list = (XListView) main.findViewById(R.id.art_list);
+        TextView more = (TextView) ((ViewGroup) list.getAdapter().getView(list.getCount() - 1, null, list)).getChildAt(0);
+        click(more);
+        assertEquals("查看更多", more.getText().toString());
+        assertTrue(articles(list).isEmpty());
+    }
 }
