@@ -3,6 +3,7 @@ package so.laodao.snd.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static so.laodao.snd.TestSupport.await;
@@ -19,6 +20,7 @@ import static so.laodao.snd.activity.PositionPostingTest.seedCompany;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -28,6 +30,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.jude.easyrecyclerview.EasyRecyclerView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -253,6 +256,11 @@ public class PositionSeekingTest {
         assertEquals("杭州", text(search, R.id.tv_choosed_position));
         tapPosition(results, "Java开发");
         assertEquals(java, follow(search, ActivityJobdetails.class).getIntent().getIntExtra("ID", 0));
+
+        // back on the search, the user empties the keyword and clears the history
+        keyword.setText("");
+        click(search, R.id.clearbuttom);
+        assertEquals(0, ((ViewGroup) search.findViewById(R.id.main_rl)).getChildCount());
     }
 
     @Test
@@ -273,6 +281,18 @@ public class PositionSeekingTest {
         assertNotNull(await(() -> find(company.getWindow().getDecorView(), "年终奖")));
         company.viewPager.setCurrentItem(1);
         assertNotNull(await(() -> find(company.getWindow().getDecorView(), "产品经理")));
+        // the company posts a sales position; the jobs tab narrowed to its category shows it alone
+        JSONObject sales = (JSONObject) backend.rows("Position").getJSONObject(0).clone();
+        sales.put("P_Name", "大客户销售");
+        sales.put("P_Type", 15);
+        sales.put("P_Types", 16);
+        backend.put("Position", sales);
+        View jobs = company.findViewById(R.id.rv_comp_joblist);
+        tapItem(company.findViewById(R.id.fg_comp_jobtip), "销售代表");
+        assertNotNull(await(() -> find(jobs, "大客户销售")));
+        ((EasyRecyclerView) jobs).scrollToPosition(1);
+        run(1000);
+        assertNull(find(jobs, "产品经理"));
     }
 
     @Test
