@@ -273,12 +273,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     private void loadCityData() {
-        String json1 = CityData.getJSONCITY();
+        String cityJson = CityData.getJSONCITY();
         try {
-            JSONObject obj1 = new JSONObject(json1);
-            JSONArray jsonarr7 = obj1.getJSONArray("省份");
-            for (int i = 0; i < jsonarr7.length(); i++) {
-                JSONObject contacts = (JSONObject) jsonarr7.get(i);
+            JSONObject cityGroups = new JSONObject(cityJson);
+            JSONArray provinces = cityGroups.getJSONArray("省份");
+            for (int i = 0; i < provinces.length(); i++) {
+                JSONObject contacts = (JSONObject) provinces.get(i);
                 CityHope cityhope1 = CityHope.getPro(contacts.getString("province"));
                 if (null == cityhope1) {
                     cityhope1 = new CityHope();
@@ -288,7 +288,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 cityhope1.setProname(contacts.getString("province"));
                 cityhope1.save();
             }
-            JSONArray abc = obj1.getJSONArray("ABC");
+            JSONArray abc = cityGroups.getJSONArray("ABC");
             for (int i = 0; i < abc.length(); i++) {
                 JSONObject contacts = (JSONObject) abc.get(i);
                 CityHope cityhope1 = CityHope.getRandom((contacts.getString("city")));
@@ -300,7 +300,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 cityhope1.setProname(contacts.getString("province"));
                 cityhope1.save();
             }
-            JSONArray defg = obj1.getJSONArray("DEFG");
+            JSONArray defg = cityGroups.getJSONArray("DEFG");
             for (int i = 0; i < defg.length(); i++) {
                 JSONObject contacts = (JSONObject) defg.get(i);
                 CityHope cityhope1 = CityHope.getRandom((contacts.getString("city")));
@@ -312,7 +312,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 cityhope1.setProname(contacts.getString("province"));
                 cityhope1.save();
             }
-            JSONArray hj = obj1.getJSONArray("HJ");
+            JSONArray hj = cityGroups.getJSONArray("HJ");
             for (int i = 0; i < hj.length(); i++) {
                 JSONObject contacts = (JSONObject) hj.get(i);
                 CityHope cityhope1 = CityHope.getRandom((contacts.getString("city")));
@@ -324,7 +324,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 cityhope1.setProname(contacts.getString("province"));
                 cityhope1.save();
             }
-            JSONArray klmn = obj1.getJSONArray("KLMN");
+            JSONArray klmn = cityGroups.getJSONArray("KLMN");
             for (int i = 0; i < klmn.length(); i++) {
                 JSONObject contacts = (JSONObject) klmn.get(i);
                 CityHope cityhope1 = CityHope.getRandom((contacts.getString("city")));
@@ -336,7 +336,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 cityhope1.setProname(contacts.getString("province"));
                 cityhope1.save();
             }
-            JSONArray pqrs = obj1.getJSONArray("PQRS");
+            JSONArray pqrs = cityGroups.getJSONArray("PQRS");
             for (int i = 0; i < pqrs.length(); i++) {
                 JSONObject contacts = (JSONObject) pqrs.get(i);
                 CityHope cityhope1 = CityHope.getRandom((contacts.getString("city")));
@@ -348,7 +348,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 cityhope1.setProname(contacts.getString("province"));
                 cityhope1.save();
             }
-            JSONArray twx = obj1.getJSONArray("TWX");
+            JSONArray twx = cityGroups.getJSONArray("TWX");
             for (int i = 0; i < twx.length(); i++) {
                 JSONObject contacts = (JSONObject) twx.get(i);
                 CityHope cityhope1 = CityHope.getRandom((contacts.getString("city")));
@@ -360,7 +360,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 cityhope1.setProname(contacts.getString("province"));
                 cityhope1.save();
             }
-            JSONArray yz = obj1.getJSONArray("YZ");
+            JSONArray yz = cityGroups.getJSONArray("YZ");
             for (int i = 0; i < yz.length(); i++) {
                 JSONObject contacts = (JSONObject) yz.get(i);
                 CityHope cityhope1 = CityHope.getRandom((contacts.getString("city")));
