@@ -45,17 +45,17 @@ public class MessageReceiver extends BroadcastReceiver {
             // extras or a missing Data string make this throw.
             JSONObject obj = new JSONObject(intent.getExtras().getString("com.avos.avoscloud.Data"));
             Iterator it = obj.keys();
-            Map<String, String> obj1 = new HashMap<String, String>();
+            Map<String, String> pushFields = new HashMap<String, String>();
             while (it.hasNext()) {
                 String key = (String) it.next();
                 // Every value is taken as a string, so numeric fields become text here and are
                 // parsed again per command.
                 String value = obj.getString(key);
-                obj1.put(key, value);
+                pushFields.put(key, value);
             }
             // A missing or non-numeric Command throws and the push is ignored. Numbers with no
             // case, including 13, fall through to default and do nothing.
-            int Command = Integer.parseInt(obj1.get("Command"));
+            int Command = Integer.parseInt(pushFields.get("Command"));
             int stID;
             int uid;
             int uids;
@@ -68,7 +68,7 @@ public class MessageReceiver extends BroadcastReceiver {
                     EventBus.getDefault().post(new Event(33, null));
                     break;
                 case 1://推送文章
-                    int vivID = Integer.parseInt(obj1.get("ID"));
+                    int vivID = Integer.parseInt(pushFields.get("ID"));
                     // An existing article with this id is reused, so a repeated push updates it
                     // instead of adding a second row.
                     VivArticle vivArticle = VivArticle.getRandom(vivID);
@@ -80,11 +80,11 @@ public class MessageReceiver extends BroadcastReceiver {
                     vivArticle.setIdentity(PrefUtil.getIntPref(context, "role_id", 0));
                     vivArticle.setIsRead(0);
                     vivArticle.setUserID(PrefUtil.getIntPref(context, "User_ID", 0));
-                    vivArticle.setArttitil(obj1.get("Title"));
-                    vivArticle.setUrl(obj1.get("LinkUrl"));
-                    vivArticle.setContent(obj1.get("Description"));
-                    vivArticle.setSendtime(obj1.get("CreateDate"));
-                    vivArticle.setArtimg(obj1.get("ImgUrl"));
+                    vivArticle.setArttitil(pushFields.get("Title"));
+                    vivArticle.setUrl(pushFields.get("LinkUrl"));
+                    vivArticle.setContent(pushFields.get("Description"));
+                    vivArticle.setSendtime(pushFields.get("CreateDate"));
+                    vivArticle.setArtimg(pushFields.get("ImgUrl"));
                     vivArticle.save();
                     EventBus.getDefault().post(vivArticle);
                     break;
@@ -95,9 +95,9 @@ public class MessageReceiver extends BroadcastReceiver {
                     if (selfuid == -1) {
                         return;
                     }
-                    recordid = Integer.parseInt(obj1.get("CRID"));
-                    uid = Integer.parseInt(obj1.get("UID"));
-                    uids = Integer.parseInt(obj1.get("UIDS"));
+                    recordid = Integer.parseInt(pushFields.get("CRID"));
+                    uid = Integer.parseInt(pushFields.get("UID"));
+                    uids = Integer.parseInt(pushFields.get("UIDS"));
                     // The record is looked up by CRID so a repeated push overwrites the same chat
                     // record.
                     ChatRecord chatRecord = ChatRecord.getChatRecord(recordid);
@@ -115,14 +115,14 @@ public class MessageReceiver extends BroadcastReceiver {
                     }
 
                     chatRecord.setChatID(recordid);
-                    content = obj1.get("Contents");
+                    content = pushFields.get("Contents");
                     chatRecord.setText(content);
                     chatRecord.setIsread(0);
-                    type = Integer.parseInt(obj1.get("Type"));
+                    type = Integer.parseInt(pushFields.get("Type"));
                     chatRecord.setMsgtype(type);
-                    roomid = Integer.parseInt(obj1.get("CMID"));
+                    roomid = Integer.parseInt(pushFields.get("CMID"));
                     chatRecord.setRoomID(roomid);
-                    String cDate = obj1.get("CreateDate");
+                    String cDate = pushFields.get("CreateDate");
                     // Turns the ISO-style "yyyy-MM-ddTHH:mm:ss" into "yyyy-MM-dd HH:mm:ss" by
                     // swapping the T for a space. A missing CreateDate throws here, after the
                     // earlier fields are already set but before this record is saved.
@@ -142,11 +142,11 @@ public class MessageReceiver extends BroadcastReceiver {
                     chatMessage.setMyuid(selfuid);
                     chatMessage.setUid(uid);
                     chatMessage.setTouid(uids);
-                    chatMessage.setHeaderurl(obj1.get("Head"));
+                    chatMessage.setHeaderurl(pushFields.get("Head"));
                     // This count is taken after the save above. For example, two unread records
                     // plus the one just saved gives 3.
                     chatMessage.setCountnum(ChatRecord.getChatUnreadNum(roomid));
-                    chatMessage.setTitle(obj1.get("Name"));
+                    chatMessage.setTitle(pushFields.get("Name"));
                     chatMessage.setContent(content);
                     chatMessage.setIsClick(0);
                     chatMessage.save();
@@ -154,62 +154,62 @@ public class MessageReceiver extends BroadcastReceiver {
                     EventBus.getDefault().post(new Event(274, null));
                     break;
                 case 3:
-                    lastAlert = obj1.get("alert");
+                    lastAlert = pushFields.get("alert");
                     NotificationHelper.notify(context, lastAlert);
                     NotificationHelper.notifytoSee(context, lastAlert);
                     EventBus.getDefault().post(new Event(150, null));
                     EventBus.getDefault().post(new Event(152, null));
                     break;
                 case 4:
-                    lastAlert = obj1.get("alert");
+                    lastAlert = pushFields.get("alert");
                     NotificationHelper.notify(context, lastAlert);
                     EventBus.getDefault().post(new Event(150, null));
                     EventBus.getDefault().post(new Event(152, null));
                     break;
                 case 5:
-                    lastAlert = obj1.get("alert");
+                    lastAlert = pushFields.get("alert");
                     NotificationHelper.notify(context, lastAlert);
                     EventBus.getDefault().post(new Event(150, null));
                     EventBus.getDefault().post(new Event(152, null));
                     break;
                 case 6:
-                    lastAlert = obj1.get("alert");
+                    lastAlert = pushFields.get("alert");
                     EventBus.getDefault().post(new Event(19, null));
                     EventBus.getDefault().post(new Event(152, null));
                     NotificationHelper.notify(context, lastAlert);
                     break;
                 case 7:
-                    lastAlert = obj1.get("alert");
+                    lastAlert = pushFields.get("alert");
                     NotificationHelper.notify(context, lastAlert);
                     EventBus.getDefault().post(new Event(150, null));
                     EventBus.getDefault().post(new Event(152, null));
                     break;
                 case 8:
-                    lastAlert = obj1.get("alert");
+                    lastAlert = pushFields.get("alert");
                     NotificationHelper.notify(context, lastAlert);
                     EventBus.getDefault().post(new Event(16, null));
                     EventBus.getDefault().post(new Event(152, null));
                     break;
                 case 9:
-                    lastAlert = obj1.get("alert");
+                    lastAlert = pushFields.get("alert");
                     EventBus.getDefault().post(new Event(16, null));
                     EventBus.getDefault().post(new Event(152, null));
                     NotificationHelper.notify(context, lastAlert);
                     break;
                 case 10:
-                    lastAlert = obj1.get("alert");
+                    lastAlert = pushFields.get("alert");
                     EventBus.getDefault().post(new Event(18, null));
                     EventBus.getDefault().post(new Event(152, null));
                     NotificationHelper.notify(context, lastAlert);
                     break;
                 case 11:
-                    lastAlert = obj1.get("alert");
+                    lastAlert = pushFields.get("alert");
                     EventBus.getDefault().post(new Event(19, null));
                     EventBus.getDefault().post(new Event(152, null));
                     NotificationHelper.notify(context, lastAlert);
                     break;
                 case 12:
-                    lastAlert = obj1.get("alert");
+                    lastAlert = pushFields.get("alert");
                     EventBus.getDefault().post(new Event(129, null));
                     NotificationHelper.notify(context, lastAlert);
                     break;
@@ -217,8 +217,8 @@ public class MessageReceiver extends BroadcastReceiver {
                     EventBus.getDefault().post(new Event(133, null));
                     break;
                 case 15:
-                    lastAlert = obj1.get("alert");
-                    int status = Integer.parseInt(obj1.get("Status"));
+                    lastAlert = pushFields.get("alert");
+                    int status = Integer.parseInt(pushFields.get("Status"));
                     EventBus.getDefault().post(new Event(61, new StatusCode(status)));
                     // Every user gets the bus event, but only users with stored role 0 see a
                     // notification. Case 16 does the same for role 1.
@@ -227,15 +227,15 @@ public class MessageReceiver extends BroadcastReceiver {
                     }
                     break;
                 case 16:
-                    lastAlert = obj1.get("alert");
-                    status = Integer.parseInt(obj1.get("Status"));
+                    lastAlert = pushFields.get("alert");
+                    status = Integer.parseInt(pushFields.get("Status"));
                     EventBus.getDefault().post(new Event(62, new StatusCode(status)));
                     if (PrefUtil.getIntPref(context, "role_id", -1) == 1) {
                         NotificationHelper.notify(context, lastAlert);
                     }
                     break;
                 case 17:
-                    stID = Integer.parseInt(obj1.get("StID"));
+                    stID = Integer.parseInt(pushFields.get("StID"));
                     MessageData messageData = MessageData.getMsgDataByID(stID);
                     // The unread flag is set only on a new entry. A repeated StID keeps whatever
                     // read state it already has.
@@ -250,7 +250,7 @@ public class MessageReceiver extends BroadcastReceiver {
                     messageData.setMsgtype(0);
                     messageData.setMsgstatus(1);
                     messageData.setUser("小秘书");
-                    String cTime = obj1.get("CreateDate");
+                    String cTime = pushFields.get("CreateDate");
                     // Both branches store the same cTime value.
                     if (NullCheckUtils.checkNullPoint(cTime)) {
                         messageData.setCreatetime(cTime);
@@ -258,7 +258,7 @@ public class MessageReceiver extends BroadcastReceiver {
                         new Date();
                         messageData.setCreatetime(cTime);
                     }
-                    content = obj1.get("contents");
+                    content = pushFields.get("contents");
                     messageData.setText(content);
                     messageData.save();
                     EventBus.getDefault().post(new Event(273, null));
