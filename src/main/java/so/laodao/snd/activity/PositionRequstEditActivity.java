@@ -284,9 +284,9 @@ public class PositionRequstEditActivity extends AppCompatActivity {
             case 306:
                 switch (resultCode) {
                     case 307:
-                        List<HopeTempCity> abc = HopeTempCity.getAll();
+                        List<HopeTempCity> chosen = HopeTempCity.getAll();
                         JSONArray array = new JSONArray();
-                        for (HopeTempCity hope : abc) {
+                        for (HopeTempCity hope : chosen) {
                             JSONObject object = new JSONObject();
                             try {
                                 object.put("provice", hope.getProvion());
@@ -298,10 +298,10 @@ public class PositionRequstEditActivity extends AppCompatActivity {
                         }
                         citys = array.toString();
                         String sCity = "";
-                        for (HopeTempCity c : abc) {
+                        for (HopeTempCity c : chosen) {
                             sCity += c.getCity() + ",";
                         }
-                        cityAdapter.setList(abc);
+                        cityAdapter.setList(chosen);
                         cityAdapter.notifyDataSetChanged();
                         break;
 
