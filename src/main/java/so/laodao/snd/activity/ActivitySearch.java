@@ -679,13 +679,12 @@ public class ActivitySearch extends AppCompatActivity implements MultipleTextVie
                             item.setUserId(uid);
                             item.setAge(age + "岁");
                             item.setEdu(data.getString("R_Education"));
-                            String tt = data.getString("R_WorkDate");
                             String worktime = data.getString("R_WorkDate");
                             if (NullCheckUtils.checkNullPoint(worktime)) {
                                 try {
                                     // Years of experience are the current year minus the
                                     // work-start year. Any parse failure leaves exp unset.
-                                    int t2 = Calendar.getInstance().get(Calendar.YEAR) - Integer.parseInt(tt.substring(0, 4));
+                                    int t2 = Calendar.getInstance().get(Calendar.YEAR) - Integer.parseInt(worktime.substring(0, 4));
                                     item.setExp(t2 + "年");
                                 } catch (Exception e) {
                                     e.printStackTrace();
