@@ -189,7 +189,7 @@ final class UserActions {
             return ok();
         });
 
-        // ---- certification (issue 11): the ID-card photo goes under review (U_CadStatus 1) ----
+        // ---- certification: the ID-card photo goes under review (U_CadStatus 1) ----
         s.on("User/cardapply", p -> {
             JSONObject user = s.me(p);
             if (user == null) {
