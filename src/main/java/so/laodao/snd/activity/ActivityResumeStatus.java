@@ -21,6 +21,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -1118,17 +1119,17 @@ public class ActivityResumeStatus extends AppCompatActivity implements ViewPager
                 try {
                     JSONObject json = new JSONObject(response);
                     if (json.getInt("code") == 200) {
-                        ToastUtil.show(context, "删除成功", 0);
+                        ToastUtil.show(context, "删除成功", Toast.LENGTH_SHORT);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    ToastUtil.show(context, "删除失败", 0);
+                    ToastUtil.show(context, "删除失败", Toast.LENGTH_SHORT);
                 }
             }
 
             @Override
             public void onError(VolleyError error) {
-                ToastUtil.show(context, "删除", 0);
+                ToastUtil.show(context, "删除", Toast.LENGTH_SHORT);
             }
         });
         apiClient.jobDelete(token, jobIds);

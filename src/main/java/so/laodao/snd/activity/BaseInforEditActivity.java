@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -371,26 +372,26 @@ public class BaseInforEditActivity extends AppCompatActivity {
                 // getText() on an EditText is not null in practice, so the null test never changes
                 // the outcome. Names must be at least 2 characters.
                 if(name!=null&&name.isEmpty()){
-                    ToastUtil.show(BaseInforEditActivity.this, "姓名不能为空！", 0);
+                    ToastUtil.show(BaseInforEditActivity.this, "姓名不能为空！", Toast.LENGTH_SHORT);
                     evUserName.requestFocus();
                     return;
                 }else if(name!=null&&!name.isEmpty()&&name.length()<2){
-                    ToastUtil.show(BaseInforEditActivity.this, "姓名至少2个字！", 0);
+                    ToastUtil.show(BaseInforEditActivity.this, "姓名至少2个字！", Toast.LENGTH_SHORT);
                     evUserName.requestFocus();
                     return;
                 }
                 String sex = tvUserSex.getText().toString();
                 if(sex.isEmpty()){
-                    ToastUtil.show(BaseInforEditActivity.this, "请选择性别！", 0);
+                    ToastUtil.show(BaseInforEditActivity.this, "请选择性别！", Toast.LENGTH_SHORT);
                     return;
                 }
                 if(tvCity.getText().toString().isEmpty()){
-                    ToastUtil.show(BaseInforEditActivity.this, "请选择所在城市！", 0);
+                    ToastUtil.show(BaseInforEditActivity.this, "请选择所在城市！", Toast.LENGTH_SHORT);
                     return;
                 }
                 String birthday = tvUserBirthday.getText().toString();
                 if(birthday.isEmpty()){
-                    ToastUtil.show(BaseInforEditActivity.this, "请选择出生年月！", 0);
+                    ToastUtil.show(BaseInforEditActivity.this, "请选择出生年月！", Toast.LENGTH_SHORT);
                     return;
                 }
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM", Locale.getDefault());
@@ -403,7 +404,7 @@ public class BaseInforEditActivity extends AppCompatActivity {
                     sixteenth.setTime(birth_date);
                     sixteenth.add(Calendar.YEAR, 16);
                         if(sixteenth.after(Calendar.getInstance())){
-                            ToastUtil.show(BaseInforEditActivity.this, "年龄不能小于16周岁", 0);
+                            ToastUtil.show(BaseInforEditActivity.this, "年龄不能小于16周岁", Toast.LENGTH_SHORT);
                             return;
                         }
                 } catch (ParseException e) {
@@ -417,20 +418,20 @@ public class BaseInforEditActivity extends AppCompatActivity {
                 }
                 String phone = evUserPhone.getText().toString();
                 if (!ValidateUtil.isPhoneNum(phone)) {
-                    ToastUtil.show(BaseInforEditActivity.this, "请输入正确的电话号码！", 0);
+                    ToastUtil.show(BaseInforEditActivity.this, "请输入正确的电话号码！", Toast.LENGTH_SHORT);
                     evUserPhone.requestFocus();
                     return;
                 }
                 String  email = evEmail.getText().toString();
                 if (!ValidateUtil.isEmail(email)) {
-                    ToastUtil.show(BaseInforEditActivity.this, "请输入正确的邮箱！", 0);
+                    ToastUtil.show(BaseInforEditActivity.this, "请输入正确的邮箱！", Toast.LENGTH_SHORT);
                     evEmail.requestFocus();
                     return;
                 }
                 String qq = evqq.getText().toString();
                 // QQ is only required to be non-empty by the helper; no number format is checked.
                 if(!NullCheckUtils.checkNullPoint(qq)){
-                    ToastUtil.show(BaseInforEditActivity.this, "请输入正确的QQ号！", 0);
+                    ToastUtil.show(BaseInforEditActivity.this, "请输入正确的QQ号！", Toast.LENGTH_SHORT);
                     evqq.requestFocus();
                     return;
                 }
@@ -461,16 +462,16 @@ public class BaseInforEditActivity extends AppCompatActivity {
                             tvRead.setEnabled(true);
                             tvRead.setClickable(true);
                             if(code == 200){
-                                ToastUtil.show(BaseInforEditActivity.this, "保存成功", 0);
+                                ToastUtil.show(BaseInforEditActivity.this, "保存成功", Toast.LENGTH_SHORT);
                                 finish();
                             } else if(code == -1){
-                                ToastUtil.show(BaseInforEditActivity.this, job.getString("message"), 0);
+                                ToastUtil.show(BaseInforEditActivity.this, job.getString("message"), Toast.LENGTH_SHORT);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
                             tvRead.setEnabled(true);
                             tvRead.setClickable(true);
-                            ToastUtil.show(BaseInforEditActivity.this, "请再次保存", 0);
+                            ToastUtil.show(BaseInforEditActivity.this, "请再次保存", Toast.LENGTH_SHORT);
                         }
                     }
 
@@ -478,7 +479,7 @@ public class BaseInforEditActivity extends AppCompatActivity {
                     public void onError(VolleyError volleyError) {
                         tvRead.setEnabled(true);
                         tvRead.setClickable(true);
-                        ToastUtil.show(BaseInforEditActivity.this, "请检查您的网络是否连接", 0);
+                        ToastUtil.show(BaseInforEditActivity.this, "请检查您的网络是否连接", Toast.LENGTH_SHORT);
                     }
                 }).setResumMesage(accessToken, resume);
                 // Posted right away, before the server answers, so subscribers see the edit even

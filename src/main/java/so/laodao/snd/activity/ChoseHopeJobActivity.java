@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -180,7 +181,7 @@ public class ChoseHopeJobActivity extends AppCompatActivity implements
 			// Saving with nothing selected only shows a toast, and the stored selection stays as
 			// it was.
 			if (group <= 0) {
-				ToastUtil.show(ChoseHopeJobActivity.this, "请选择期望工作", 0);
+				ToastUtil.show(ChoseHopeJobActivity.this, "请选择期望工作", Toast.LENGTH_SHORT);
 				break;
 			}
 			// Every HopeJob row is deleted, not only this user's, before the temp rows are written

@@ -10,6 +10,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -502,7 +503,7 @@ public class ChoserHopeCityActivity extends AppCompatActivity implements StickyL
                     setResult(307);
                     finish();
                 } else {
-                    ToastUtil.show(this, "请选择工作城市", 0);
+                    ToastUtil.show(this, "请选择工作城市", Toast.LENGTH_SHORT);
                 }
                 break;
 

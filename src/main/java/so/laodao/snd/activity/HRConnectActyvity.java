@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -123,7 +124,7 @@ public class HRConnectActyvity extends AppCompatActivity {
                     } else {
                         //error
                         String message = json.getString("message");
-                        ToastUtil.show(HRConnectActyvity.this, message, 0);
+                        ToastUtil.show(HRConnectActyvity.this, message, Toast.LENGTH_SHORT);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

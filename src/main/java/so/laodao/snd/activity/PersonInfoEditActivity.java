@@ -18,6 +18,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -729,10 +730,10 @@ public class PersonInfoEditActivity extends AppCompatActivity
                                     JSONObject object = new JSONObject(response);
                                     int code = object.getInt("code");
                                     if (code == 200) {
-                                        ToastUtil.show(PersonInfoEditActivity.this, "头像上传成功", 0);
+                                        ToastUtil.show(PersonInfoEditActivity.this, "头像上传成功", Toast.LENGTH_SHORT);
                                         EventBus.getDefault().post(new Event(272, null));
                                     } else {
-                                        ToastUtil.show(PersonInfoEditActivity.this, "头像上传失败", 0);
+                                        ToastUtil.show(PersonInfoEditActivity.this, "头像上传失败", Toast.LENGTH_SHORT);
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();
@@ -742,7 +743,7 @@ public class PersonInfoEditActivity extends AppCompatActivity
 
                             @Override
                             public void onError(VolleyError error) {
-                                ToastUtil.show(PersonInfoEditActivity.this, "请检查您的网络是否连接", 0);
+                                ToastUtil.show(PersonInfoEditActivity.this, "请检查您的网络是否连接", Toast.LENGTH_SHORT);
                             }
                         }).uploadUserHeader(PrefUtil.getStringPref(PersonInfoEditActivity.this, "key", ""), "http://cdn.example/" + fileName);
                     }
@@ -769,7 +770,7 @@ public class PersonInfoEditActivity extends AppCompatActivity
         int userId = PrefUtil.getIntPref(this, "User_ID", 0);
         List<EducationExp> eduExps = EducationExp.getAll(userId);
         if (eduExps.size() < 1) {
-            ToastUtil.show(this, "请先完善简历", 0);
+            ToastUtil.show(this, "请先完善简历", Toast.LENGTH_SHORT);
             return;
         }
         if (!key.isEmpty()) {
@@ -781,11 +782,11 @@ public class PersonInfoEditActivity extends AppCompatActivity
                         int code = resultObject.optInt("code");
                         if (code == 200) {
                             EventBus.getDefault().post(new Event(135, null));
-                            ToastUtil.show(PersonInfoEditActivity.this, "简历发布成功", 0);
+                            ToastUtil.show(PersonInfoEditActivity.this, "简历发布成功", Toast.LENGTH_SHORT);
                         } else if (code == -1) {
                             String msg = resultObject.getString("message");
                             if (NullCheckUtils.checkNullPoint(msg)) {
-                                ToastUtil.show(PersonInfoEditActivity.this, msg, 0);
+                                ToastUtil.show(PersonInfoEditActivity.this, msg, Toast.LENGTH_SHORT);
                             }
                         }
                     } catch (Exception e) {
@@ -1002,7 +1003,7 @@ public class PersonInfoEditActivity extends AppCompatActivity
                                     // 200.
                                     loadHopeCities();
                                 } else {
-                                    ToastUtil.show(PersonInfoEditActivity.this, "上传期望城市失败", 0);
+                                    ToastUtil.show(PersonInfoEditActivity.this, "上传期望城市失败", Toast.LENGTH_SHORT);
                                 }
 
                             } catch (Exception e) {

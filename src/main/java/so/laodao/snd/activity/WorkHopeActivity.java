@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -178,7 +179,7 @@ public class WorkHopeActivity extends AppCompatActivity {
                 // At least one type must be checked; the message asks the user to choose a job
                 // type.
                 if (!quanZhi.isChecked() && !jianZhi.isChecked() && !shiXi.isChecked()) {
-                    ToastUtil.show(this, "请选择职位类型！", 0);
+                    ToastUtil.show(this, "请选择职位类型！", Toast.LENGTH_SHORT);
                     return;
                 }
 
@@ -191,7 +192,7 @@ public class WorkHopeActivity extends AppCompatActivity {
                 List<HopeTempCity> hopeList = HopeTempCity.getAll();
                 // The message asks for at least one expected city; nothing is saved without one.
                 if (hopeList == null || hopeList.size() == 0) {
-                    ToastUtil.show(this, "请选择期望城市！", 0);
+                    ToastUtil.show(this, "请选择期望城市！", Toast.LENGTH_SHORT);
                     return;
                 }
                 int length = hopeList.size();
@@ -210,7 +211,7 @@ public class WorkHopeActivity extends AppCompatActivity {
                 String pay = evHopMoney.getText().toString();
                 // The message asks for an expected monthly pay.
                 if (pay.isEmpty()) {
-                    ToastUtil.show(this, "请选择期望月薪！", 0);
+                    ToastUtil.show(this, "请选择期望月薪！", Toast.LENGTH_SHORT);
                     return;
                 }
                 workHope.setResid(resId);
@@ -237,7 +238,7 @@ public class WorkHopeActivity extends AppCompatActivity {
                             // the record reread from the database is posted on EventBus for other
                             // screens before closing.
                             if (code == 200) {
-                                ToastUtil.show(WorkHopeActivity.this, "保存成功", 0);
+                                ToastUtil.show(WorkHopeActivity.this, "保存成功", Toast.LENGTH_SHORT);
                                 List<HopeTempCity> htlist = HopeTempCity.getAll();
                                 new Delete().from(CityChosen.class).execute();
                                 ActiveAndroid.beginTransaction();
@@ -257,18 +258,18 @@ public class WorkHopeActivity extends AppCompatActivity {
                                 EventBus.getDefault().post(Workyexp);
                                 finish();
                             } else if (code == -1) {
-                                ToastUtil.show(WorkHopeActivity.this, js.getString("message"), 0);
+                                ToastUtil.show(WorkHopeActivity.this, js.getString("message"), Toast.LENGTH_SHORT);
                             } else if (code == -100) {
-                                ToastUtil.show(WorkHopeActivity.this, js.getString("message"), 0);
+                                ToastUtil.show(WorkHopeActivity.this, js.getString("message"), Toast.LENGTH_SHORT);
                             }
                         } catch (Exception e) {
-                            ToastUtil.show(WorkHopeActivity.this, "请再次保存", 0);
+                            ToastUtil.show(WorkHopeActivity.this, "请再次保存", Toast.LENGTH_SHORT);
                         }
                     }
 
                     @Override
                     public void onError(VolleyError error) {
-                        ToastUtil.show(WorkHopeActivity.this, "请检查您的网络是否连接", 0);
+                        ToastUtil.show(WorkHopeActivity.this, "请检查您的网络是否连接", Toast.LENGTH_SHORT);
                         tvRead.setEnabled(true);
                         tvRead.setClickable(true);
                     }

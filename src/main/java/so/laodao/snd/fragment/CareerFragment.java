@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -99,7 +100,7 @@ public class CareerFragment extends Fragment {
                                         careerList.setAdapter(clAdapter);
                                     }
                                 } else {
-                                    ToastUtil.show(getActivity(), workplaceDate.getMessge(), 0);
+                                    ToastUtil.show(getActivity(), workplaceDate.getMessge(), Toast.LENGTH_SHORT);
                                 }
                             }
 
@@ -184,7 +185,7 @@ public class CareerFragment extends Fragment {
                         }
                     }
                 } else {
-                    ToastUtil.show(getActivity(), workplaceDate.getMessge(), 0);
+                    ToastUtil.show(getActivity(), workplaceDate.getMessge(), Toast.LENGTH_SHORT);
                 }
             }
 

@@ -11,6 +11,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -103,7 +104,7 @@ public class PushNewsFragment extends Fragment implements AdapterView.OnItemClic
         // here, because only emptiness is checked.
         String url = adapter.getMdata().get(position).getUrl();
         if (url.isEmpty()) {
-            ToastUtil.show(getActivity(), "后续页面，我们正在努力完善当中", 0);
+            ToastUtil.show(getActivity(), "后续页面，我们正在努力完善当中", Toast.LENGTH_SHORT);
         } else {
             VivArticle vivArticle = (VivArticle) adapter.getItem(position);
             Intent intent = new Intent();

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -62,12 +63,12 @@ public class SugBackFragment extends Fragment {
         String email = edEmail.getText().toString();
         // An empty email passes this check, and only a non-empty value is validated.
         if (!email.isEmpty() && !ValidateUtil.isEmail(email)) {
-            ToastUtil.show(getActivity(), "请输正确的邮箱", 0);
+            ToastUtil.show(getActivity(), "请输正确的邮箱", Toast.LENGTH_SHORT);
             return;
         }
         String suggest = edSuggest.getText().toString().trim();
         if (suggest.isEmpty()) {
-            ToastUtil.show(getActivity(), "请输入您的宝贵意见", 0);
+            ToastUtil.show(getActivity(), "请输入您的宝贵意见", Toast.LENGTH_SHORT);
             return;
         }
         ApiClient client = new ApiClient(getActivity(), new VolleyCallback() {
@@ -79,21 +80,21 @@ public class SugBackFragment extends Fragment {
                    // is treated as not logged in.
                    int code = json.getInt("code");
                    if (code==200){
-                       ToastUtil.show(getActivity(), "提交成功", 0);
+                       ToastUtil.show(getActivity(), "提交成功", Toast.LENGTH_SHORT);
                        edSuggest.setText("");
                        edEmail.setText("");
                    } else if (code==-1){
-                       ToastUtil.show(getActivity(), json.getString("message"), 0);
+                       ToastUtil.show(getActivity(), json.getString("message"), Toast.LENGTH_SHORT);
                    }else{
-                       ToastUtil.show(getActivity(), "请先登录", 0);
+                       ToastUtil.show(getActivity(), "请先登录", Toast.LENGTH_SHORT);
                    }
 
-               }catch (Exception e){e.printStackTrace();ToastUtil.show(getActivity(), "网络连接错误，请重新提交", 0);}
+               }catch (Exception e){e.printStackTrace();ToastUtil.show(getActivity(), "网络连接错误，请重新提交", Toast.LENGTH_SHORT);}
             }
 
             @Override
             public void onError(VolleyError error) {
-                ToastUtil.show(getActivity(), "请检查您的网络是否连接", 0);
+                ToastUtil.show(getActivity(), "请检查您的网络是否连接", Toast.LENGTH_SHORT);
             }
         });
         client.feedBack(token,email,suggest);

@@ -7,6 +7,7 @@ import android.os.Environment;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.Button;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -97,12 +98,12 @@ public class InterfaceTestActivity extends AppCompatActivity {
         PushSender pushSender = new PushSender(new PushListener() {
             @Override
             public void onPushSuccess() {
-                ToastUtil.show(getApplicationContext(), "success", 0);
+                ToastUtil.show(getApplicationContext(), "success", Toast.LENGTH_SHORT);
             }
 
             @Override
             public void onPushFailed() {
-                ToastUtil.show(getApplicationContext(), "failed", 0);
+                ToastUtil.show(getApplicationContext(), "failed", Toast.LENGTH_SHORT);
             }
         });
 
@@ -135,7 +136,7 @@ public class InterfaceTestActivity extends AppCompatActivity {
                 && requestCode == 304) {
             if (data != null) {
                 String path = data.getStringExtra("saveImgPath");
-                ToastUtil.show(getApplicationContext(), "saveImgPath = " + path, 0);
+                ToastUtil.show(getApplicationContext(), "saveImgPath = " + path, Toast.LENGTH_SHORT);
             }
         }
     }
