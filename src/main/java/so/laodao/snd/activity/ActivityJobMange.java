@@ -270,18 +270,10 @@ public class ActivityJobMange extends AppCompatActivity implements ViewPager.OnP
                 try {
                     JSONObject allJobs = new JSONObject(result);
                     int code = allJobs.getInt("code");
-                    if (code != 200) {
-                        stopTypeRefresh(type);
-                    }
+                    // The refresh and load-more indicators of the page that sent the request are
+                    // stopped before parsing, whatever the code, even if parsing later fails.
+                    stopTypeRefresh(type);
                     if (code == 200) {
-                        if (type == 0) {
-                            // The refresh and load-more indicators of the page that sent the
-                            // request are stopped before parsing, even if parsing later fails.
-                            stopListRefresh(onlineHolder.resumeStatus);
-                        } else if (type == 1) {
-                            stopListRefresh(offlineHolder.resumeStatus);
-                        }
-
                         JSONArray onlneArray = allJobs.getJSONArray("datas");
 
                         // An empty page means there is nothing more to load, so pull-to-load is
