@@ -237,10 +237,8 @@ public class ResumeManageActivity extends AppCompatActivity implements ViewPager
                         // the adapters now hold.
                         finishedList = finishedAdapter.getLists();
                         pendingList = pendingAdapter.getLists();
-                        if (loadingDialog != null) {
-                            loadingDialog.cancelLodingDiaLog();
-                        }
-                    } else if (loadingDialog != null) {
+                    }
+                    if (loadingDialog != null) {
                         loadingDialog.cancelLodingDiaLog();
                     }
                 } catch (Exception e) {
