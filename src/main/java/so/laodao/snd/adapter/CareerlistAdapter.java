@@ -53,7 +53,6 @@ public class CareerlistAdapter extends BaseAdapter {
     String[] imgpathes;
     public String key;
     int cachid = -1, cachcancleid = -1;
-    int wpid;
     ArrayList<String> urls2;
 
     public CareerlistAdapter(Context context, List<WorkplaceDate.DatasBean> data) {
@@ -105,10 +104,6 @@ public class CareerlistAdapter extends BaseAdapter {
             holder = new ViewHolder(convertView);
             convertView.setTag(holder);
         }
-        // wpid is a shared field, overwritten by every row bound. The title click reads the id
-        // from its own row instead.
-        wpid = datas.get(position).getID();
-
         // Cached on the adapter so the like request in the popup can read it without going back to
         // preferences.
         key = PrefUtil.getStringPref(mcontext, "key", "");
@@ -195,9 +190,7 @@ public class CareerlistAdapter extends BaseAdapter {
         // Contents is a comma-separated list of image URLs that ends in a comma, e.g. "a,b,".
         // Cutting at the last comma gives "a,b", which splits into two paths.
         if (datas.get(position).getW_Contents() != null && datas.get(position).getW_Contents().contains(",")) {
-            if (datas.get(position).getW_Contents().contains(",")) {
-                imgpathes = datas.get(position).getW_Contents().substring(0, datas.get(position).getW_Contents().lastIndexOf(",")).split(",");
-            }
+            imgpathes = datas.get(position).getW_Contents().substring(0, datas.get(position).getW_Contents().lastIndexOf(",")).split(",");
             for (int i = 0; i < imgpathes.length; i++) {
                 urls2.add(imgpathes[i]);
             }
