@@ -105,18 +105,15 @@ public class HopeJobGVAdapter extends BaseAdapter {
 
                     // The in-memory item is marked checked in both cases; a stored row is reused
                     // when one exists, otherwise a new one is saved.
+                    ziData.get(position).setChecked(true);
+                    ziData.get(position).setUser(false);
                     if(hopeJobZi!= null) {
-                        ziData.get(position).setChecked(true);
-                        ziData.get(position).setUser(false);
-
                         hopeJobZi.setChecked(true);
                         hopeJobZi.save();
                         LogUtil.e("xyc  hopeJobZi = " + hopeJobZi.toString());
                     }else{
                         // A first-time check copies names and ids from the in-memory item into a
                         // new stored row with user set to false.
-                        ziData.get(position).setChecked(true);
-                        ziData.get(position).setUser(false);
                         HopeJobZi hopeJobZi1 = new HopeJobZi();
                         hopeJobZi1.setChecked(true);
                         hopeJobZi1.setFu_name(ziData.get(position).getFu_name());
