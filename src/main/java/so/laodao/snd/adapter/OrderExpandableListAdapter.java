@@ -329,7 +329,7 @@ public class OrderExpandableListAdapter extends BaseExpandableListAdapter {
 	private void cancelOrder2(String key,final int position){
 		final OrderListResponse.OrderItem item = datas.get(position);
 		int oid = item.getID();
-		String orderno = datas.get(position).getOrder_No();
+		String orderno = item.getOrder_No();
 		LogUtil.e("oid= " + oid + "; orderno=" + orderno);
 		new ProductOrderApi(context,new VolleyCallback() {
 			@Override
