@@ -260,19 +260,7 @@ public class PoorEdit extends LinearLayout {
 
             case ActionCodes.REQUEST_GALLERY_IMAGE:
                 if (selectedView == null) return;
-                Uri ur = intent.getData();
-                // Maps the returned content Uri to a file path through the MediaStore DATA column,
-                // reading the first row only.
-                String[] filePathColumn = {MediaStore.Images.Media.DATA};
-                Cursor csor = getContext().getContentResolver().query(ur, filePathColumn, null, null, null);
-                String filePath = null;
-                if (csor != null) {
-                    int columnIndex = csor.getColumnIndex(filePathColumn[0]);
-                    if (csor.moveToFirst() && columnIndex >= 0) {
-                        filePath = csor.getString(columnIndex);
-                    }
-                    csor.close();
-                }
+                String filePath = imagePathOf(intent.getData());
 
                 if (filePath != null && filePath.length() != 0) {
                     if(!((Image)selectedView).isLoadstatus()) {
@@ -286,18 +274,7 @@ public class PoorEdit extends LinearLayout {
                 break;
             // Same lookup as the gallery case, but the result goes to the title view.
             case ActionCodes.REQUEST_TITLE_PICK:
-                Uri uri1 = intent.getData();
-                String[] strings = {MediaStore.Images.Media.DATA};
-
-                Cursor c = getContext().getContentResolver().query(uri1, strings, null, null, null);
-                String s1 = null;
-                if (c != null) {
-                    int columnindex = c.getColumnIndex(strings[0]);
-                    if (c.moveToFirst() && columnindex >= 0) {
-                        s1 = c.getString(columnindex);
-                    }
-                    c.close();
-                }
+                String s1 = imagePathOf(intent.getData());
 
                 if (s1 != null && s1.length() != 0) {
 
@@ -306,6 +283,24 @@ public class PoorEdit extends LinearLayout {
                 break;
 
         }
+    }
+
+    /**
+     * Maps a returned content Uri to a file path through the MediaStore DATA column, reading the
+     * first row only; null when there is no such row or column.
+     */
+    private String imagePathOf(Uri uri) {
+        String[] filePathColumn = {MediaStore.Images.Media.DATA};
+        Cursor cursor = getContext().getContentResolver().query(uri, filePathColumn, null, null, null);
+        String filePath = null;
+        if (cursor != null) {
+            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+            if (cursor.moveToFirst() && columnIndex >= 0) {
+                filePath = cursor.getString(columnIndex);
+            }
+            cursor.close();
+        }
+        return filePath;
     }
 
     /**
