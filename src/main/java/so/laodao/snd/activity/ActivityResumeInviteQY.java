@@ -35,7 +35,6 @@ import de.greenrobot.event.ThreadMode;
 
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.LinkedList;
 
 import org.json.JSONArray;

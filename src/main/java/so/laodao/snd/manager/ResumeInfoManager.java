@@ -6,7 +6,6 @@ import com.activeandroid.query.Delete;
 import com.android.volley.VolleyError;
 
 import java.util.Calendar;
-import java.util.Date;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

@@ -6,7 +6,6 @@ import com.activeandroid.query.Delete;
 import com.android.volley.VolleyError;
 
 import java.util.Calendar;
-import java.util.Date;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -78,13 +77,13 @@ public class ResumeLoader {
 									}
 								    
 								    if(NullCheckUtils.checkNullPoint(userinfo.getString("U_Birthday"))){
-								    	// Takes the current year from the calendar. Age is that
-								    	// year minus the first
-								    	// four characters of U_Birthday; any non-numeric prefix
-								    	// throws and aborts the whole load with onError.
-								    	String now_year=String.valueOf(Calendar.getInstance().get(Calendar.YEAR));
+								    	// Takes the current year from the calendar. Age is that year
+								    	// minus the first four characters of U_Birthday; any
+								    	// non-numeric prefix throws and aborts the whole load with
+								    	// onError.
+								    	int now_year=Calendar.getInstance().get(Calendar.YEAR);
 								    	String age_year=userinfo.getString("U_Birthday").substring(0,4);								    	
-								    	user.setAge(""+(Integer.parseInt(now_year)-Integer.parseInt(age_year)));
+								    	user.setAge(""+(now_year-Integer.parseInt(age_year)));
 								    }
 								    if(NullCheckUtils.checkNullPoint(userinfo.getString("R_Majorse"))){
 								    	user.setMajar(userinfo.getString("R_Majorse"));
@@ -494,9 +493,9 @@ public class ResumeLoader {
 									}
 								    
 								    if(NullCheckUtils.checkNullPoint(userinfo.getString("U_Birthday"))){
-								    	String now_year=String.valueOf(Calendar.getInstance().get(Calendar.YEAR));
+								    	int now_year=Calendar.getInstance().get(Calendar.YEAR);
 								    	String age_year=userinfo.getString("U_Birthday").substring(0,4);								    	
-								    	user.setAge(""+(Integer.parseInt(now_year)-Integer.parseInt(age_year)));
+								    	user.setAge(""+(now_year-Integer.parseInt(age_year)));
 								    }
 								    if(NullCheckUtils.checkNullPoint(userinfo.getString("R_Majorse"))){
 								    	user.setMajar(userinfo.getString("R_Majorse"));
