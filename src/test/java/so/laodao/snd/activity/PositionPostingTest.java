@@ -257,6 +257,9 @@ public class PositionPostingTest {
         click(main, R.id.llJobManage);
         ActivityJobMange manage = follow(main, ActivityJobMange.class);
         await(() -> manage.onlineJobs.size() == 2 ? true : null);
+        // the offline page's first (empty) answer lands too, so it can't overwrite a later one
+        assertNotNull(await(() -> backend.answered("Position/getpositionl") >= 2 ? true : null));
+        run(300);
         assertEquals("测试工程师", manage.onlineJobs.get(0).getJob_name());
 
         // the row's popup: take the newest offline
