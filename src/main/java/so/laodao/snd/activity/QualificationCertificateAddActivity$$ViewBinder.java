@@ -36,9 +36,8 @@ public class QualificationCertificateAddActivity$$ViewBinder<T extends Qualifica
                 target.onClick(v);
             }
         });
-        // tv_save is found as a required view. If the layout lacks this id, binding fails even
-        // though no field holds it.
-        view = finder.findRequiredView(source, R.id.tv_save, "method 'onClick'");
+        view = finder.findRequiredView(source, R.id.tv_save, "field 'tvSave' and method 'onClick'");
+        target.tvSave = finder.castView(view, R.id.tv_save, "field 'tvSave'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -54,6 +53,7 @@ public class QualificationCertificateAddActivity$$ViewBinder<T extends Qualifica
     @Override
     public void unbind(T target) {
         target.tvRead = null;
+        target.tvSave = null;
         target.tvTitleCenter = null;
         target.certificationgridview = null;
     }

@@ -54,6 +54,8 @@ public class QualificationCertificateAddActivity extends AppCompatActivity imple
 
     @Bind(R.id.tv_read)
     TextView tvRead;
+    @Bind(R.id.tv_save)
+    TextView tvSave;
     @Bind(R.id.tv_title_center)
     TextView tvTitleCenter;
     @Bind(R.id.certificationgridview)
@@ -166,8 +168,8 @@ public class QualificationCertificateAddActivity extends AppCompatActivity imple
     public void onRequestPermissionsResult(int requestCode,@NonNull String permissions[],@NonNull int[] grantResults){
         if(requestCode == writeStoragePermissionCode){
             // Only the first entry is examined, which matches the single-permission requests made
-            // above. If the result arrays come back empty, this index throws.
-            if(permissions[0].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)&&grantResults[0]==PackageManager.PERMISSION_GRANTED){
+            // above. A cancelled request comes back with empty arrays and is passed over.
+            if(grantResults.length > 0 && permissions[0].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)&&grantResults[0]==PackageManager.PERMISSION_GRANTED){
                 PhotoPicker.builder()
                         .setPhotoCount(8- adapter.getMdata().size())
                         .setShowCamera(true)
@@ -178,11 +180,11 @@ public class QualificationCertificateAddActivity extends AppCompatActivity imple
         }
 
         if(requestCode == cameraPermissionCode){
-            if(permissions[0].equals(Manifest.permission.CAMERA)&&grantResults[0]==PackageManager.PERMISSION_GRANTED){
+            if(grantResults.length == 0 || permissions[0].equals(Manifest.permission.CAMERA)&&grantResults[0]==PackageManager.PERMISSION_GRANTED){
 
             }else{
-                // Refusing the camera closes the whole screen, not just the camera option.
-                finish();
+                // Refusing the camera only leaves the camera unavailable; the screen stays open.
+                Toast.makeText(this, "未获得相机权限，无法拍照", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -218,10 +220,11 @@ public class QualificationCertificateAddActivity extends AppCompatActivity imple
                 }
                 resume.setUseer_ID(userId);
                 resume.setSkillimg(skill);
-                // The save button is disabled until the request returns, which blocks a duplicate
-                // submit. Both callbacks turn it back on.
+                // The save buttons are disabled until the request returns, which blocks a
+                // duplicate submit. Both callbacks turn them back on.
                 tvRead.setEnabled(false);
                 tvRead.setClickable(false);
+                tvSave.setEnabled(false);
                 submitCertificates(skill);
                 break;
         }
@@ -242,6 +245,7 @@ public class QualificationCertificateAddActivity extends AppCompatActivity imple
             public void onSuccess(String response) {
                 tvRead.setEnabled(true);
                 tvRead.setClickable(true);
+                tvSave.setEnabled(true);
                 try{
                     JSONObject rst = new JSONObject(response);
                     if(rst.getInt("code") == 200){
@@ -269,6 +273,7 @@ public class QualificationCertificateAddActivity extends AppCompatActivity imple
             public void onError(VolleyError e) {
                 tvRead.setEnabled(true);
                 tvRead.setClickable(true);
+                tvSave.setEnabled(true);
 
             }
         });

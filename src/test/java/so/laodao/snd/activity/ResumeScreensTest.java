@@ -1,6 +1,7 @@
 package so.laodao.snd.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +14,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -263,8 +265,15 @@ public class ResumeScreensTest {
 
         click(hub, R.id.text_certification_edit);
         Activity certs = follow(hub, QualificationCertificateAddActivity.class);
+        // a cancelled permission request and a refused camera keep the screen open
+        certs.onRequestPermissionsResult(3301, new String[0], new int[0]);
+        certs.onRequestPermissionsResult(3302, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_DENIED});
+        assertFalse(certs.isFinishing());
         addPhotos(certs, R.id.certificationgridview, image("cert1.png"), image("cert2.png"));
-        click(certs, R.id.tv_save);
+        synchronized (backend) { // the stand-in holds its answer: the save is on its way and can't be tapped again
+            click(certs, R.id.tv_save);
+            assertFalse(certs.findViewById(R.id.tv_save).isEnabled());
+        }
         finished(certs);
         click(hub, R.id.text_lifephotos_edit);
         Activity life = follow(hub, LifePhotosAddActivity.class);
