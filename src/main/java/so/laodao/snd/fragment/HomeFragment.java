@@ -768,7 +768,13 @@ public class HomeFragment extends Fragment implements ResumeCallback,
                         @Override
                         protected Void doInBackground(Void... params) {
                             if (PrefUtil.getStringPref(context, "key", "").isEmpty()) {
-                                Toast.makeText(context, "请重新登陆", Toast.LENGTH_LONG).show();
+                                // A toast needs the main thread's looper.
+                                getActivity().runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        Toast.makeText(context, "请重新登陆", Toast.LENGTH_LONG).show();
+                                    }
+                                });
                                 return null;
                             }
                             if (PrefUtil.getIntPref(context, "role_id", -1) == 0) {
@@ -850,7 +856,13 @@ public class HomeFragment extends Fragment implements ResumeCallback,
                         @Override
                         protected Void doInBackground(Void... params) {
                             if (PrefUtil.getStringPref(context, "key", "").isEmpty()) {
-                                Toast.makeText(context, "请重新登陆", Toast.LENGTH_LONG).show();
+                                // A toast needs the main thread's looper.
+                                getActivity().runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        Toast.makeText(context, "请重新登陆", Toast.LENGTH_LONG).show();
+                                    }
+                                });
                                 return null;
                             }
                             if (PrefUtil.getIntPref(context, "role_id", -1) == 0) {
@@ -1279,7 +1291,7 @@ public class HomeFragment extends Fragment implements ResumeCallback,
                         intent1.setClass(context, ActivityJobdetails.class);
                         startActivity(intent1);
                     } else {
-                        if (position == resumeList.size() + 1) {
+                        if (position == resumeList.size()) {
                             return;
                         }
                         selectedUserId = resumeList.get(position).getUserId();
@@ -1323,9 +1335,9 @@ public class HomeFragment extends Fragment implements ResumeCallback,
 
     @Override
     public void onRefresh(PullToRefreshLayout refreshLayout) {
-        // Only the cursor of the list matching the current role is reset. Page 0 then replaces
-        // that list's data.
-        if (PrefUtil.getIntPref(context, "role_id", 0) == 0) {
+        // Only the cursor of the list on show is reset: resumes for a company whose
+        // ResumeComplete is 1, jobs otherwise. Page 0 then replaces that list's data.
+        if (PrefUtil.getIntPref(context, "role_id", 0) != 1 || PrefUtil.getIntPref(context, "ResumeComplete", -1) != 1) {
             jobCursor = 0;
         } else {
             resumeCursor = 0;

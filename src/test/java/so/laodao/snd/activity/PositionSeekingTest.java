@@ -22,6 +22,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -40,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import backend.BackendServer;
 import so.laodao.snd.TestSupport;
@@ -340,5 +342,14 @@ public class PositionSeekingTest {
         shadowOf(main).clearNextStartedActivities();
         tapPosition(home, "Android开发");
         assertNotNull(started(LoginActivity.class));
+
+        // filtered to nothing, the footer shows alone; at rest it asks the guest to log in
+        find(menu, "职位类别").performClick();
+        tapItem(menu, "产品");
+        await(() -> home.getAdapter().getCount() == home.getFooterViewsCount() ? true : null);
+        AbsListView.OnScrollListener scroll = ReflectionHelpers.getField(home, "mOnScrollListener");
+        scroll.onScroll(home, 0, home.getCount(), home.getCount());
+        scroll.onScrollStateChanged(home, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        assertNotNull(await(() -> ShadowToast.showedToast("请重新登陆") ? true : null));
     }
 }

@@ -144,6 +144,7 @@ public class TalentScreensTest {
         ListView talents = (ListView) shown(main, R.id.lv_home_list);
         TextView name = await(() -> talents.getChildCount() > 0 ? (TextView) talents.getChildAt(0).findViewById(R.id.main_item_name) : null);
         assertEquals("李雷", name.getText().toString());
+        talents.performItemClick(null, talents.getCount() - 1, 0); // the loading footer opens nothing
         talents.performItemClick(talents.getChildAt(0), 0, 0);
         ActivityResumeDetails details = follow(main, ActivityResumeDetails.class);
         TextView phone = (TextView) details.findViewById(R.id.tv_phone);
