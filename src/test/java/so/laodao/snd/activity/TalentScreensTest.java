@@ -279,8 +279,10 @@ public class TalentScreensTest {
         type(confirm, R.id.et_address, "文三路1号");
         click(confirm, R.id.tv_read);
         assertEquals(Integer.valueOf(3), await(() -> application.getIntValue("A_Back") == 3 ? 3 : null));
-        assertEquals("2026-12-20 14:00", application.getString("AR_JobDate"));
-        assertEquals("王经理", application.getString("AR_Name"));
+        synchronized (backend) { // the stand-in has finished writing the invitation
+            assertEquals("2026-12-20 14:00", application.getString("AR_JobDate"));
+            assertEquals("王经理", application.getString("AR_Name"));
+        }
 
         // opened again, the invited one is under the passed tab, no longer in progress
         clickRow((ListView) main.findViewById(R.id.lv_msg), 1);
