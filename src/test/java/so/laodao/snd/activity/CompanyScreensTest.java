@@ -65,6 +65,7 @@ import so.laodao.snd.model.CompanyWelfare;
 import so.laodao.snd.model.LoginInfo;
 import so.laodao.snd.util.PrefUtil;
 import so.laodao.snd.widget.ConfirmPopup;
+import so.laodao.snd.widget.pooredit.views.ToolBar;
 
 /** The recruiter's company profile (base info, introduction, photos, welfare, preview), certification and HR accounts. */
 @RunWith(RobolectricTestRunner.class)
@@ -459,6 +460,14 @@ public class CompanyScreensTest {
         assertEquals("公司简介有点少，请继续添加", ShadowToast.getTextOfLatestToast());
         profile.onRequestPermissionsResult(3302, new String[0], new int[0]);
         assertFalse(profile.isFinishing());
+        // A picture whose upload fails says so.
+        first(profile.poorEdit, EditText.class).requestFocus();
+        click(first(first(profile.poorEdit, ToolBar.class), ImageView.class));
+        ShadowActivity.IntentForResult picker = shadowOf(profile).getNextStartedActivityForResult();
+        String gone = new File(app.getExternalFilesDir(null), "gone.png").getPath();
+        shadowOf(profile).receiveResult(picker.intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("SELECTED_PHOTOS", new ArrayList<>(Collections.singletonList(gone))));
+        assertNotNull(await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("gone.png") ? true : null));
 
         click(info, R.id.rl_add_companys_trength);
         ComPowActivity strength = follow(info, ComPowActivity.class);

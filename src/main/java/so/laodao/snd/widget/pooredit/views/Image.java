@@ -14,6 +14,7 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -208,7 +209,7 @@ public class Image extends BaseContainer {
 
     /**
      * A new uploader is created per call. Callbacks move to the UI thread before touching the
-     * view. Failure is ignored, so progress stays at its last value.
+     * view. A failure is shown as a toast, and progress stays at its last value.
      */
     private void uploadImage(String imagePath) {
         uploader = new OssUploader(context);
@@ -236,7 +237,13 @@ public class Image extends BaseContainer {
             }
 
             @Override
-            public void onFailed(String ecode) {
+            public void onFailed(final String ecode) {
+                ((Activity) context).runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(context, ecode, Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
         });
     }
