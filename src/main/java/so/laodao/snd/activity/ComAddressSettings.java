@@ -165,7 +165,7 @@ public class ComAddressSettings extends AppCompatActivity implements AdapterView
             map.setZoom(16);
         } else {
             // With no stored record, center stays null until the camera first settles. Tapping
-            // done before that in company mode would call center.getLatitude() on null.
+            // done before that saves the address without a coordinate.
             companyAddress = new CompanyInfo2();
             companyAddress.setCom_ID(companyId);
         }
@@ -303,8 +303,12 @@ public class ComAddressSettings extends AppCompatActivity implements AdapterView
                     // The record is saved locally before the server call, so a server error still
                     // leaves the local record changed.
                     companyAddress.setAddress(keyword);
-                    companyAddress.setLatitude(center.getLatitude());
-                    companyAddress.setLongitude(center.getLongitude());
+                    // Before the camera first settles there is no center, so no coordinate is
+                    // set.
+                    if (center != null) {
+                        companyAddress.setLatitude(center.getLatitude());
+                        companyAddress.setLongitude(center.getLongitude());
+                    }
                     companyAddress.setProvince(province);
                     companyAddress.setCity(city);
                     companyAddress.setArea(district);
