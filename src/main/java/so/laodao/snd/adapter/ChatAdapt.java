@@ -81,8 +81,8 @@ public class ChatAdapt extends BaseAdapter {
 
     @Override
     public View getView(final int position,  View convertView,  ViewGroup parent) {
-          // Only types 0 and 1 get a layout. For types 2 and 3, convertView stays as given and the
-          // method may return null.
+          // Only types 0 and 1 get a layout. Types 2 and 3 keep a recycled view or get an empty
+          // one.
           final int type = getItemViewType(position);
           if (convertView!= null ){
               // A recycled view always has the same type as this row, so the holder tag fits the
@@ -116,6 +116,9 @@ public class ChatAdapt extends BaseAdapter {
                       viewHolder.name.setText(msgDatas.get(position).getUser());
                       viewHolder.bubbletextview.setText(msgDatas.get(position).getText());
                       convertView.setTag(viewHolder);
+                      break;
+                  default:
+                      convertView = new View(mContext);
                       break;
               }
           }
