@@ -83,6 +83,8 @@ public class CompWelAdapter extends BaseAdapter {
             holder = new ViewHolder(view);
             view.setTag(holder);
         }
+        holder.compWelType.setText(mdata.get(i).getWelname());
+        holder.compWelContent.setText(mdata.get(i).getWelcontent());
         String imgUrl = mdata.get(i).getWelimg();
         // A missing image covers null, the literal text "null" and an empty string. null is tested
         // first so isEmpty never runs on it.
