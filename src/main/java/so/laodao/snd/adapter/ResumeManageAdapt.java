@@ -328,14 +328,14 @@ public class ResumeManageAdapt extends BaseAdapter {
                     MypopupWindow.this.dismiss();
 
                     int rfull = resumeMesage.getRfull();
-                    if (nowState == 1) {//已上架  上下架按钮对应下架
-                        //下架限制，完善度不低于80分 才可以修改
+                    if (nowState != 1) {//已下架  上下架按钮对应上架
+                        //上架限制，完善度不低于80分 才可以修改
                         if (rfull < 80) {
                             ToastUtil.show(mContext, "请先完善简历", Toast.LENGTH_SHORT);
                         } else {
                             gotoUpDrStatus(resumeMesage.getResid(), nowState);
                         }
-                    } else {//已下架  直接操作简历上架
+                    } else {//已上架  直接操作简历下架
                         gotoUpDrStatus(resumeMesage.getResid(), nowState);
                     }
                 }
