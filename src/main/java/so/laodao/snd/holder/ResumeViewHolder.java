@@ -42,9 +42,7 @@ public class ResumeViewHolder extends com.jude.easyrecyclerview.adapter.BaseView
         jobName = (TextView) $(R.id.main_item_jobname);
         sendTime =(TextView) $(R.id.main_item_time);
         compLevel = (TextView) $(R.id.main_item_complvl);
-        // schoolMajor looks up the same id as compNum, so both fields refer to one view and the
-        // later of their two settings wins.
-        schoolMajor = (TextView) $(R.id.main_item_compnum);
+        schoolMajor = (TextView) $(R.id.main_item_comptip);
         exp = (TextView) $(R.id.main_item_exp);
     }
 
