@@ -376,12 +376,14 @@ public class ComFirstPageActivity extends AppCompatActivity {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3) {
                 // With an empty child list, option2 is not used. This avoids an index error and
-                // leaves the child name and id unset.
+                // clears the child name and id of an earlier pick.
                 if (industryChildNames.get(options1).size() == 0) {
                     etIntrou.setText(industryNames.get(options1));
                     company.setIndustry(industryNames.get(options1));
                     company.setIndfuName(industryNames.get(options1));
+                    company.setIndziName("");
                     company.setIndustry_ID(industryIds.get(options1));
+                    company.setIndustry_id(0);
                 }else {
                     // The display text and the industry value both use the form "parent  child",
                     // joined by two spaces.
