@@ -78,7 +78,8 @@ public class ComWelActivity extends AppCompatActivity {
 
     String welName;
     String isfirst;
-    String welPhoto;
+    volatile String welPhoto;
+    volatile boolean uploading = false;
 
     @Bind(R.id.img_edit_1)
     ImageView img_edit_1;
@@ -227,6 +228,10 @@ public class ComWelActivity extends AppCompatActivity {
                     ToastUtil.show(this, "请输入" + welName + "的内容", Toast.LENGTH_SHORT);
                     return;
                 }
+                if (uploading) {
+                    ToastUtil.show(this, "有图片正在上传中,请稍候", Toast.LENGTH_SHORT);
+                    return;
+                }
                 //设置值
                 if (compWel == null) {
                     compWel = new CompWel();
@@ -234,8 +239,7 @@ public class ComWelActivity extends AppCompatActivity {
                 compWel.setCom_ID(Com_id);
 
                 compWel.setWelcontent(welComment);
-                // welPhoto is set by the OSS upload thread; saving before that upload finishes
-                // keeps the old or null URL.
+                // Saving waits until a running photo upload has finished.
                 compWel.setWelimg(welPhoto);
                 compWel.setWelname(welName);
                 // Disabled until a response arrives, so one tap sends one upload; both callbacks
@@ -382,6 +386,7 @@ public class ComWelActivity extends AppCompatActivity {
      * and failure is silent.
      */
     public void uploadHeader(final String path) {
+        uploading = true;
         new Thread(new Runnable() {
 
             @Override
@@ -399,12 +404,14 @@ public class ComWelActivity extends AppCompatActivity {
 
                         welPhoto = "http://images.example/" + urlpath;
                         LogUtil.e("xyc   welPhoto = " + welPhoto);
+                        uploading = false;
 
 
                     }
 
                     @Override
                     public void onFailed(String error) {
+                        uploading = false;
                     }
                 });
             }
