@@ -670,10 +670,10 @@ public class ActivitySearch extends AppCompatActivity implements MultipleTextVie
                                     Locale.getDefault());
                             String date = sDateFormat.format(new Date(System.currentTimeMillis()));
                             int myyear = Integer.parseInt(date);
-                            // A birthday of the string "null" becomes year 1, so in 2024 the age
-                            // shown would be 2023岁. Otherwise the first 4 characters are taken as
-                            // the year, for example "1990-05-01" gives 1990.
-                            String temp = "null".equals(data.getString("U_Birthday")) ? "1" : data.getString("U_Birthday").substring(0, 4);
+                            // A birthday of the string "null", or an empty one, becomes year 1, so
+                            // in 2024 the age shown would be 2023岁. Otherwise the first 4
+                            // characters are taken as the year, for example "1990-05-01" gives 1990.
+                            String temp = !NullCheckUtils.checkNullPoint(data.getString("U_Birthday")) ? "1" : data.getString("U_Birthday").substring(0, 4);
                             int muyear = Integer.parseInt(temp);
                             int age = myyear - muyear;
                             item.setUserId(uid);
