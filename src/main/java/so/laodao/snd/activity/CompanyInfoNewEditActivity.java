@@ -765,9 +765,9 @@ public class CompanyInfoNewEditActivity extends AppCompatActivity {
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults.length <= 0
                         || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
-                    // If camera permission is denied, the whole edit screen closes, not only the
-                    // photo flow.
-                    this.finish();
+                    // A denied camera only leaves the camera unavailable; the form and its entries
+                    // stay open, and the gallery still serves the logo.
+                    ToastUtil.show(this, "未获得相机权限，无法拍照", Toast.LENGTH_SHORT);
                 }
                 return;
             }

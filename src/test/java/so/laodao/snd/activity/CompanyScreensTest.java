@@ -16,6 +16,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -447,6 +448,9 @@ public class CompanyScreensTest {
         assertEquals("请上传企业LOGO！", ShadowToast.getTextOfLatestToast());
         fillBaseInfo(form, "蓝海");
         assertEquals("企业全称最少输入4个字", ShadowToast.getTextOfLatestToast());
+        // A refused camera keeps the form and its entries; the gallery still serves the logo.
+        form.onRequestPermissionsResult(3302, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_DENIED});
+        assertFalse(form.isFinishing());
         assertTrue(backend.rows("Company").isEmpty());
         type(form, R.id.company_name, "蓝海传媒有限公司");
         click(form, R.id.tv_read);
