@@ -157,7 +157,10 @@ public class HomeFragment extends Fragment implements ResumeCallback,
 
             @Override
             public void onError(VolleyError volleyError) {
-                rl_perfect.setVisibility(View.GONE);
+                // A failure may come after onDestroyView has unbound the banner.
+                if (rl_perfect != null) {
+                    rl_perfect.setVisibility(View.GONE);
+                }
             }
         });
         api.getCompanypromt(key);
@@ -185,8 +188,10 @@ public class HomeFragment extends Fragment implements ResumeCallback,
                     }
                 } catch (Exception ex) {
                     // A malformed reply hides the banner instead of leaving it in its previous
-                    // state.
-                    rl_perfect.setVisibility(View.GONE);
+                    // state. A reply after onDestroyView finds the banner unbound.
+                    if (rl_perfect != null) {
+                        rl_perfect.setVisibility(View.GONE);
+                    }
                 }
             }
 

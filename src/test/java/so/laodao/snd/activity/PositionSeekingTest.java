@@ -40,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -48,6 +49,7 @@ import so.laodao.snd.TestSupport;
 import so.laodao.snd.R;
 import so.laodao.snd.fragment.HomeFragment;
 import so.laodao.snd.model.JobInfo;
+import so.laodao.snd.widget.PullToRefreshLayout;
 import so.laodao.snd.util.PrefUtil;
 
 /** A seeker browses and searches positions, opens a position or its company, saves it and applies. */
@@ -263,6 +265,16 @@ public class PositionSeekingTest {
         keyword.setText("");
         click(search, R.id.clearbuttom);
         assertEquals(0, ((ViewGroup) search.findViewById(R.id.main_rl)).getChildCount());
+
+        // Logged in elsewhere, the seeker refreshes and leaves the app before the refused prompt comes.
+        ActivityController<MainActivity> again = TestSupport.startMain();
+        call(api -> api.login(SEEKER, "secret1"));
+        HomeFragment fragment = (HomeFragment) again.get().getFragmentManager().findFragmentByTag("home");
+        synchronized (backend) {
+            fragment.onRefresh((PullToRefreshLayout) fragment.getView().findViewById(R.id.pull_to_refresh_person));
+            again.pause().stop().destroy();
+        }
+        run(1000);
     }
 
     @Test

@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
@@ -205,6 +206,12 @@ public class TalentScreensTest {
         assertNotNull(started(CompanyInfoEditActivity.class));
         assertEquals(1, company.getIntValue("C_SeeNum"));
         assertEquals(0, backend.rows("SeeRecord").size());
+
+        // Offline, the prompt is asked again on resuming and the app is left before its failure comes.
+        ActivityController<MainActivity> again = TestSupport.startMain();
+        backend.stop();
+        again.pause().resume().pause().stop().destroy();
+        run(1000);
     }
 
     /** An application as Resume sendresume leaves it. */
