@@ -49,8 +49,8 @@ import so.laodao.snd.TestSupport;
 import so.laodao.snd.R;
 import so.laodao.snd.fragment.HomeFragment;
 import so.laodao.snd.model.JobInfo;
-import so.laodao.snd.widget.PullToRefreshLayout;
 import so.laodao.snd.util.PrefUtil;
+import so.laodao.snd.widget.PullToRefreshLayout;
 
 /** A seeker browses and searches positions, opens a position or its company, saves it and applies. */
 @RunWith(RobolectricTestRunner.class)
